@@ -1,0 +1,5 @@
+package com.drabevan.api.push;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,8 @@
+package com.drabevan.control.sylera;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.drabevan.control.sylera";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean IS_RELEASE = true;
+}

@@ -1,0 +1,25 @@
+package com.drabevan.external.core.gson
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.lang.reflect.Type
+import java.util.Collections
+
+/**
+ * 列表类型默认适配器
+ */
+class ListDefaultAdapter : JsonDeserializer<List<*>> {
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): List<*> {
+        // Anything other than an array, including null or an object, yields an empty list instead
+        // of failing.
+        if (json != null && json.isJsonArray) {
+            return context?.deserialize<List<*>>(json, typeOfT) ?: Collections.EMPTY_LIST
+        }
+        return Collections.EMPTY_LIST
+    }
+}

@@ -1,0 +1,279 @@
+package com.drabevan.moudle.access.ui.fragment
+
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.fragment.app.viewModels
+import com.drabevan.external.utils.json.toList
+import com.drabevan.external.utils.log.Logs
+import com.drabevan.module.permission.requestLocationPermission
+import com.drabevan.module.permission.requestPermission
+import com.drabevan.module.permission.utils.PermissionUtils
+import com.drabevan.module.smart_connect.utils.UiState
+import com.drabevan.moudle.access.DeviceJoinService
+import com.drabevan.moudle.access.R
+import com.drabevan.moudle.access.exception.toApiException
+import com.drabevan.moudle.access.exception.toCloudErrorMessage
+import com.drabevan.moudle.access.load
+import com.drabevan.moudle.access.model.entity.WIfiScanResult
+import com.drabevan.moudle.access.ui.AccessPageRouteManager
+import com.drabevan.moudle.access.ui.widget.TipsDialog
+import com.drabevan.moudle.access.utils.RxTextUtils
+import com.drabevan.moudle.access.utils.StatisticsUtils
+import com.drabevan.moudle.access.utils.clickWithFilter
+import com.drabevan.moudle.access.viewmodel.AccessViewModel
+import kotlinx.android.synthetic.main.access_step_fragment.*
+
+class AccessStepFragment : AccessBaseFragment() {
+
+    companion object {
+        /**
+         * These steps index successTextList, failTextList and stepImgs alike.
+         */
+        val STEP_FETCH_BIND_KEY = 0
+        val STEP_CONNECT_DEVICE = 1
+        val STEP_SEND_ACCESS_INFO = 2
+        val STEP_DEVICE_CONNECT_IOT = 3
+
+        const val STATUS_SUCCESS = 0
+        const val STATUS_FAIL = 1
+        const val STATUS_LOADING = 2
+        const val STATUS_LOADING_29 = 3
+    }
+
+    private val title: String by lazy {
+        pageData?.getString("descTitle") ?: ""
+    }
+
+    private val successTextList: List<String> by lazy {
+        // A missing or blank value becomes "[]", so toList gets valid JSON. An empty list makes
+        // every getOrNull below return null, and the main text is then cleared.
+        pageData?.getString("descAddDeviceList").let {
+            toList(if (it.isNullOrBlank()) "[]" else it, String::class.java)
+        }
+    }
+
+
+    private val failTextList: List<String> by lazy {
+        pageData?.getString("descAddDeviceListFail").let {
+            toList(if (it.isNullOrBlank()) "[]" else it, String::class.java)
+        }
+    }
+
+    private val nextWay: String by lazy {
+        // Without descNextWay, the retry button shows the common try-again text.
+        pageData?.getString("descNextWay") ?: getString(com.drabevan.external.R.string.common_try_again)
+    }
+
+    private val imageUrl: String by lazy {
+        DeviceJoinService.getAccessIconUrl(pageData?.getString("imgUrlCommon"))
+    }
+
+    private val stepImgs: MutableList<Int> by lazy {
+        mutableListOf<Int>(
+            R.drawable.access_pic_process_1,
+            R.drawable.access_pic_process_2,
+            R.drawable.access_pic_process_3,
+            R.drawable.access_pic_process_4
+        )
+    }
+
+
+    private val accessViewModel by viewModels<AccessViewModel>()
+
+    override var pageId: String = "/access/addDeviceStepPage"
+
+    override fun getResLayoutId(): Int {
+        return R.layout.access_step_fragment
+    }
+
+    override fun initObserver(savedInstanceState: Bundle?) {
+        super.initObserver(savedInstanceState)
+        // Reading the lazy properties here parses both lists once, before any state arrives.
+        val successTextList = successTextList
+        val failTextList = failTextList
+
+        accessViewModel.accessStateLiveData.observe(this) { pair ->
+            val step = pair.first
+            val status = pair.second
+            // Every status except STATUS_FAIL, including both loading values, shows the connecting
+            // icon and keeps the rotation running.
+            val icon =
+                if (status == AccessStepFragment.STATUS_FAIL) R.drawable.access_ic_deleted else R.drawable.access_ic_connecting
+            val text = if (status == AccessStepFragment.STATUS_FAIL) {
+                failTextList.getOrNull(step)
+            } else {
+                successTextList.getOrNull(step)
+            }
+            Logs.d(text, status)
+            if (status == AccessStepFragment.STATUS_FAIL) {
+                // end() jumps to the final 720°, which shows the icon in the same orientation as
+                // 0°.
+                if (objectAnimator.isRunning) {
+                    objectAnimator.end()
+                }
+            } else {
+                // 启动动画
+                if (!objectAnimator.isRunning) objectAnimator.start()
+            }
+            tv_main_info.text = text ?: ""
+            // Unlike the text lookups above, this indexes the list directly, so a step outside
+            // 0..3 throws instead of falling back.
+            iv_step.setImageResource(stepImgs[step]) // 设置图片
+            iv_left_status.load(icon)
+
+            // On failure the error text and retry button are left as they are, because the Error
+            // result below fills them in.
+            if (status != AccessStepFragment.STATUS_FAIL) {
+                tv_error.text = ""
+                btn_retry.visibility = View.GONE
+            }
+        }
+        accessViewModel.accessResultLiveData.observe(this) { it ->
+            when (it) {
+                is UiState.Start -> {
+                }
+
+                is UiState.Next -> {
+                    DeviceJoinService.gotoAccessSuccessPage(requireActivity(), it.t as String)
+                }
+
+                is UiState.Error -> {
+                    btn_retry.visibility = View.VISIBLE
+                    val error = it.throwable.toApiException()
+                    val errorCode = error.errCode
+                    val errorText = error.toCloudErrorMessage()
+                    StatisticsUtils.trackAccessResultEvent(
+                        1,
+                        errorCode ?: -1,
+                        AccessPageRouteManager.baseData?.model,
+                        errorText ?: ""
+                    )
+                    when (errorCode) {
+                        10002 -> {
+                            val targetDevice = AccessPageRouteManager.targetDevice
+                            // The SSID link to the system Wi-Fi settings is added only when the
+                            // target is a Wi-Fi scan result. Otherwise tv_error keeps its previous
+                            // text.
+                            if (targetDevice is WIfiScanResult) {
+                                tv_error.movementMethod = LinkMovementMethod.getInstance()
+                                RxTextUtils.getBuilder(errorText.toString())
+                                    .append(targetDevice.ssid)
+                                    .setClickSpan(object : ClickableSpan() {
+                                        override fun onClick(v: View) {
+                                            val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
+                                            startActivity(intent)
+                                        }
+                                    })
+                                    .setForegroundColor(resources.getColor(com.drabevan.commonui.R.color.public_color_7096e5))
+                                    .setBackgroundColor(resources.getColor(com.drabevan.commonui.R.color.public_color_ffffff))
+                                    .setUnderline()
+                                    .into(tv_error)
+                            }
+                        }
+                        10013 -> {
+                            val tipsDialog = TipsDialog()
+                            tipsDialog.setTitle(getString(com.drabevan.external.R.string.access_miot_switch_aiot_title))
+                            tipsDialog.setContent(getString(com.drabevan.external.R.string.device_firmware_mi_pop_hint))
+                            tipsDialog.setLeft(getString(com.drabevan.external.R.string.access_finish_net))
+                            tipsDialog.setRight(getString(com.drabevan.external.R.string.access_switch))
+                            tipsDialog.setClickListener({
+                                it.dismiss()
+                                activity?.finish()
+                            }, { dialog ->
+                                accessViewModel.gatewaySwitchToAIot {
+                                    dialog.dismiss()
+                                    // Calls the parent's back handling directly, so the exit
+                                    // confirmation dialog defined below is not shown again.
+                                    super.onBackPressedSupport()
+                                }
+                            })
+                            tipsDialog.show(_mActivity)
+                        }
+
+                        else -> {
+                            // These two codes also request the BLE permission group. The result is
+                            // ignored, and the error text is shown either way.
+                            if (errorCode == 10008 || errorCode == 10001) {
+                                requestPermission(requireContext(), *PermissionUtils.getPERMISSIONS_BLE_GROUP()
+                                ) {
+                                }
+                            }
+                            tv_error.setText(errorText)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        iv_tips?.load(imageUrl, placeholderRes = R.drawable.access_device_connecting)
+        clike_close_view?.clickWithFilter {
+            onBackPressedSupport()
+        }
+        btn_retry?.text = nextWay
+        btn_retry?.clickWithFilter {
+            StatisticsUtils.trackAccessClickEvent()
+            accessViewModel.retry()
+        }
+    }
+
+    override fun onEnterAnimationEnd(savedInstanceState: Bundle?) {
+        super.onEnterAnimationEnd(savedInstanceState)
+        // Joining starts only once location permission is granted. A denial closes this page.
+        requestLocationPermission(requireContext(), {
+            accessViewModel.deviceAccess()
+        }) {
+            // The denial callback may run after the fragment is detached, and pop() is skipped
+            // then.
+            if (isAdded) pop()
+        }
+    }
+
+    // Lazy, so the animator is bound to iv_left_status at its first use in the state observer.
+    val objectAnimator: ObjectAnimator by lazy {
+        ObjectAnimator.ofFloat(
+            iv_left_status,
+            "rotation",
+            0f,
+            720f
+        ).apply {
+            interpolator = LinearInterpolator()
+            duration = 2500L
+            // Each run turns 720° in 2500 ms. With 48 repeats that is 49 runs, about 122.5 s,
+            // after which it stops even if loading continues.
+            repeatCount = 48
+        }
+    }
+
+    override fun isImmersionBarEnabled(): Boolean {
+        return false
+    }
+
+    override fun onBackPressedSupport(): Boolean {
+        val tipsDialog = TipsDialog()
+        tipsDialog.setTitle(getString(com.drabevan.external.R.string.common_exit_tips))
+        tipsDialog.setLeft(getString(com.drabevan.external.R.string.common_cancel))
+        tipsDialog.setRight(getString(com.drabevan.external.R.string.common_exit))
+        tipsDialog.setClickListener({
+            it.dismiss()
+        }, {
+            it.dismiss()
+            // Calls super rather than this class's override; otherwise confirming would just open
+            // another dialog.
+            super.onBackPressedSupport()
+        })
+        tipsDialog.show(_mActivity)
+        // Always consumes the back press, so the page is left only through the dialog's exit
+        // button.
+        return true
+    }
+}

@@ -1,0 +1,121 @@
+package com.ixrotec.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.noober.background.view.BLTextView;
+import com.ixrotec.common.R;
+
+/**
+ * Typed handles to the views of R.layout.dialog_singleimg_general. All fields are non-null once
+ * constructed.
+ */
+public final class DialogSingleimgGeneralBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView buttonCancel;
+
+  @NonNull
+  public final ImageView ivContent;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final BLTextView tvDialogOk;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogSingleimgGeneralBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView buttonCancel, @NonNull ImageView ivContent, @NonNull TextView tvContent,
+      @NonNull BLTextView tvDialogOk, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.buttonCancel = buttonCancel;
+    this.ivContent = ivContent;
+    this.tvContent = tvContent;
+    this.tvDialogOk = tvDialogOk;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSingleimgGeneralBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSingleimgGeneralBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the returned view the layout root even when attaching, and the parent still
+    // supplies layout params.
+    View root = inflater.inflate(R.layout.dialog_singleimg_general, parent, false);
+    // A null parent with attachToParent true fails here with a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSingleimgGeneralBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its id.
+    int id;
+    // Views are checked in this order, and the first absent one is the one named in the exception.
+    missingId: {
+      id = R.id.button_cancel;
+      ImageView buttonCancel = ViewBindings.findChildViewById(rootView, id);
+      if (buttonCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_content;
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      // tv_dialog_ok must be a BLTextView in this layout. A view of another type fails the
+      // assignment cast with ClassCastException, not the missing-view error.
+      id = R.id.tv_dialog_ok;
+      BLTextView tvDialogOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvDialogOk == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout or this cast throws.
+      return new DialogSingleimgGeneralBinding((RelativeLayout) rootView, buttonCancel, ivContent,
+          tvContent, tvDialogOk, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package com.ixrotec.common.model;
+
+/**
+ * Plain holder; fields stay null or 0 until filled in.
+ */
+public class MiaoMiBreathInfo {
+    public String type;
+    public int value;
+}

@@ -1,0 +1,56 @@
+package com.sylera.pocketradio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.sylera.pocketradio.R;
+
+/**
+ * The whole layout is a single TextView with no children, so there are no fields beyond the root.
+ */
+public final class BluetoothDeviceNameItemBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private BluetoothDeviceNameItemBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BluetoothDeviceNameItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BluetoothDeviceNameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bluetooth_device_name_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BluetoothDeviceNameItemBinding bind(@NonNull View rootView) {
+    // Replaces the missing-ID path other bindings use. A root that is not a TextView throws
+    // ClassCastException on the next line.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new BluetoothDeviceNameItemBinding((TextView) rootView);
+  }
+}

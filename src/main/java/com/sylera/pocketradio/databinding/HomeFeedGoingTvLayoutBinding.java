@@ -1,0 +1,147 @@
+package com.sylera.pocketradio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sylera.pocketradio.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.noober.background.view.BLRelativeLayout;
+
+/**
+ * Holds the views of home_feed_going_tv_layout; every field is non-null once bind returns.
+ */
+public final class HomeFeedGoingTvLayoutBinding implements ViewBinding {
+  @NonNull
+  private final BLRelativeLayout rootView;
+
+  @NonNull
+  public final TextView contentTv;
+
+  /**
+   * Same object as rootView.
+   */
+  @NonNull
+  public final BLRelativeLayout goingTvLayout;
+
+  @NonNull
+  public final ShapeableImageView headImg;
+
+  @NonNull
+  public final ShapeableImageView img;
+
+  @NonNull
+  public final ShapeableImageView normalImg;
+
+  @NonNull
+  public final TextView timeTv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  private HomeFeedGoingTvLayoutBinding(@NonNull BLRelativeLayout rootView,
+      @NonNull TextView contentTv, @NonNull BLRelativeLayout goingTvLayout,
+      @NonNull ShapeableImageView headImg, @NonNull ShapeableImageView img,
+      @NonNull ShapeableImageView normalImg, @NonNull TextView timeTv,
+      @NonNull TextView titleTv) {
+    this.rootView = rootView;
+    this.contentTv = contentTv;
+    this.goingTvLayout = goingTvLayout;
+    this.headImg = headImg;
+    this.img = img;
+    this.normalImg = normalImg;
+    this.timeTv = timeTv;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @NonNull
+  public BLRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Parentless inflate; the root's layout params are not resolved against a container.
+   */
+  @NonNull
+  public static HomeFeedGoingTvLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflation never attaches here; the root is added afterwards, so attachToParent true needs a
+   * non-null parent or addView throws NullPointerException.
+   */
+  @NonNull
+  public static HomeFeedGoingTvLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_feed_going_tv_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Six children are looked up in field order; the first missing one stops the search, so a layout
+   * lacking both img and time_tv reports only img.
+   */
+  @NonNull
+  public static HomeFeedGoingTvLayoutBinding bind(@NonNull View rootView) {
+    // A missing child breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.content_tv;
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
+      // The cast runs only after content_tv is found; a root of another type throws
+      // ClassCastException here.
+      BLRelativeLayout goingTvLayout = (BLRelativeLayout) rootView;
+
+      id = R.id.head_img;
+      ShapeableImageView headImg = ViewBindings.findChildViewById(rootView, id);
+      if (headImg == null) {
+        break missingId;
+      }
+
+      id = R.id.img;
+      ShapeableImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_img;
+      ShapeableImageView normalImg = ViewBindings.findChildViewById(rootView, id);
+      if (normalImg == null) {
+        break missingId;
+      }
+
+      id = R.id.time_tv;
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      return new HomeFeedGoingTvLayoutBinding((BLRelativeLayout) rootView, contentTv,
+          goingTvLayout, headImg, img, normalImg, timeTv, titleTv);
+    }
+    // For example "com.sylera.pocketradio:id/img" when the image is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

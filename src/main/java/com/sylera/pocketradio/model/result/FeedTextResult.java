@@ -1,0 +1,9 @@
+package com.sylera.pocketradio.model.result;
+
+import com.sylera.pocketradio.model.HomeFeedsBean;
+
+import java.util.List;
+
+public class FeedTextResult {
+    public List<HomeFeedsBean> list;
+}

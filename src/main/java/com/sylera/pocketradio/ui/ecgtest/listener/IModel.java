@@ -1,0 +1,7 @@
+package com.sylera.pocketradio.ui.ecgtest.listener;
+
+/**
+ * Declares no members.
+ */
+public interface IModel {
+}
