@@ -21,7 +21,7 @@ public class ApiHealthUtil {
      * Read only when the shared ApiSet is first built; changing it afterwards does not affect an
      * instance already created.
      */
-    public static String base_url = "https://api.service.example/";
+    public static String base_url = System.getProperty("app.server", "https://api.service.example/");
 
     private static ApiSet mApiSet;
 
@@ -29,11 +29,11 @@ public class ApiHealthUtil {
     }
 
     /**
-     * Resets base_url to the fixed address before returning it, so any value assigned elsewhere is
+     * Resets base_url to the server address (system property "app.server", else the fixed one), so any value assigned elsewhere is
      * overwritten here.
      */
     public static String getBaseUrl() {
-        base_url = "https://api.service.example/";
+        base_url = System.getProperty("app.server", "https://api.service.example/");
         return base_url;
     }
 

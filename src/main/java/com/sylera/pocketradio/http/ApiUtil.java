@@ -21,7 +21,7 @@ public class ApiUtil {
      * Read only when the shared ApiSet is first built; later changes do not reach an existing
      * instance.
      */
-    public static String base_url = "https://api.service.example/";
+    public static String base_url = System.getProperty("app.server", "https://api.service.example/");
 
     private static ApiSet mApiSet;
 
@@ -29,10 +29,10 @@ public class ApiUtil {
     }
 
     /**
-     * Overwrites base_url with the fixed address every time it is called.
+     * Overwrites base_url with the server address (system property "app.server", else the fixed one) every time it is called.
      */
     public static String getBaseUrl() {
-        base_url = "https://api.service.example/";
+        base_url = System.getProperty("app.server", "https://api.service.example/");
         return base_url;
     }
 
