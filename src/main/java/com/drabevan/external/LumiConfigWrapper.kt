@@ -60,7 +60,7 @@ object LumiConfigWrapper {
     @JvmStatic
     val clientId: String
         get() = LumiCoreManager.getInstance().lumiCoreSDKConfig?.clientId
-            ?: SessionManager.getInstance().clientConfig?.clientId ?: ""
+            ?: SessionManager.getInstance().getClientConfig()?.clientId ?: ""
 
     @JvmStatic
     val debuggable: Boolean

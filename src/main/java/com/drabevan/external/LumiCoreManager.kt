@@ -111,19 +111,17 @@ class LumiCoreManager private constructor() {
                             // "CN", language "zh" and supportDeviceArea "CHN". If only area was
                             // "EU", language is still "zh".
                             lumiCoreSDKConfig.userInfo = object : ILumiUserInfo {
-                                override fun getUserId(): String {
-                                    return authUserId;
-                                }
+                                override val userId: String
+                                    get() = authUserId
 
-                                override fun getUserToken(): String {
-                                    return authUserToken;
-                                }
+                                override val userToken: String
+                                    get() = authUserToken
 
-                                override val area: String?
+                                override val area: String
                                     get() = previousUserInfo?.area ?: "CN"
-                                override val language: String?
+                                override val language: String
                                     get() = previousUserInfo?.language ?: "zh"
-                                override val supportDeviceArea: String?
+                                override val supportDeviceArea: String
                                     get() = previousUserInfo?.supportDeviceArea ?: "CHN"
                             }
                             com.drabevan.arms.base.AppDelegate(application).onCreate(application)
@@ -205,7 +203,7 @@ class LumiCoreManager private constructor() {
             // value.
             if (url.isNotEmpty()) {
                 RetrofitUrlManager.getInstance()
-                    .setGlobalDomain(LumiConfigWrapper.getBaseUrl())
+                    .setGlobalDomain(LumiConfigWrapper.baseUrl)
             }
         }
     }

@@ -9,6 +9,6 @@ import com.drabevan.arms.lifecycle.delegate.AppLifecycles
  * Implementations are found by ManifestParser with the "ConfigApp" key.
  */
 interface IAppConfiguration {
-    fun applyOptions(context: Context?, builder: AppConfigModule.Builder?)
-    fun injectAppLifecycle(context: Context?, lifecycles: MutableList<AppLifecycles>?)
+    fun applyOptions(context: Context, builder: AppConfigModule.Builder)
+    fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycles>)
 }

@@ -59,7 +59,7 @@ class CacheInject(private val mContext: Context) {
         }
         // Set after all configurations run. The cast throws if the application context is not an
         // Application.
-        build.setApplication(context.applicationContext as Application)
+        build.application(context.applicationContext as Application)
         return CacheConfigModule.getInstance(build)
     }
 }

@@ -359,7 +359,7 @@ open class CustomAlertDialog protected constructor(builder: Builder) :
     /**
      * The activity argument is ignored, and this only shows the dialog.
      */
-    public override fun show(activity: Activity) {
+    public override fun show(activity: Activity?) {
         super.show()
     }
 

@@ -16,8 +16,8 @@ import com.drabevan.commonui.R
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class CustomRenameDialog(context: Context) : BaseDialog(context), TextView.OnEditorActionListener {
-    override val resLayout: Int
-        get() = R.layout.public_dialog_rename
+    override fun getResLayout(): Int =
+        R.layout.public_dialog_rename
 
     override fun dialogWidth(): Int {
         return context.resources.getDimension(R.dimen.px300).toInt()

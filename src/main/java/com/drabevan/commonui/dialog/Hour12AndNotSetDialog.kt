@@ -44,7 +44,7 @@ open class Hour12AndNotSetDialog(context: Context) : ThreePickerDialogFragment(c
             setData(notSet, mutableListOf(), mutableListOf())
         }
         setSelectIndex(mIndex, mHour, min)
-        setIndexListener(object : OnTimeIndexPickListener {
+        indexListener = (object : OnTimeIndexPickListener {
             // Picking AM or PM refills the columns and reselects. Picking "not set" clears them.
             override fun onTimeIndexPicker(firstIndex: Int, secondIndex: Int, threeIndex: Int) {
                 if (firstIndex != 2) {
@@ -61,7 +61,7 @@ open class Hour12AndNotSetDialog(context: Context) : ThreePickerDialogFragment(c
      * @param hour12listener 12小时 24分钟监听。2  表示不设置
      */
     fun setOn24TimeHourListener(hour12listener: (Pair<String, Int>?, Pair<String, Int>?, Pair<String, Int>?) -> Unit) {
-        setListener(object : OnContentPickListener {
+        listener = (object : OnContentPickListener {
             override fun onContentPick(
                 first: Pair<String, Int>?,
                 second: Pair<String, Int>?,

@@ -8,7 +8,7 @@ import com.drabevan.commonui.wheelpicker.WheelPicker
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import java.util.Locale
 
-class ThreePickerDialogFragment(context: Context) : BaseDialog(context) {
+open class ThreePickerDialogFragment(context: Context) : BaseDialog(context) {
 
     lateinit var wheel_view_first: WheelPicker
     lateinit var wheel_view_second: WheelPicker
@@ -73,12 +73,12 @@ class ThreePickerDialogFragment(context: Context) : BaseDialog(context) {
     }
 
     private fun initListener() {
-        getTvLeft().onClick {
+        tvLeft.onClick {
             dismiss()
         }
         // Confirm only reports the selection and does not dismiss the dialog. Cancel is the only
         // button that dismisses.
-        getTvRight().onClick {
+        tvRight.onClick {
             listener?.onContentPick(toPair(wheel_view_first), toPair(wheel_view_second), toPair(wheel_view_three))
         }
         /** 第一个滚轮值变化监听 */

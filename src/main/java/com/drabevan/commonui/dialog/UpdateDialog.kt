@@ -196,7 +196,7 @@ class UpdateDialog(
      * Shows nothing if the activity is not a FragmentActivity. The random tag keeps each shown
      * instance distinct.
      */
-    override fun show(activity: Activity) {
+    override fun show(activity: Activity?) {
         if (activity is FragmentActivity) {
             show(activity.supportFragmentManager, UUID.randomUUID().toString())
         }

@@ -71,7 +71,7 @@ abstract class NetworkBoundResourceWithLiveData<ResultType, RequestType>  {
     }
 
     protected fun fetchFromNetwork(dbResult: LiveData<ResultType>) {
-        if (AppManager.getInstance().applicationContext.isNetworkAvailable() <= 0) {
+        if (AppManager.getInstance().applicationContext.isNetworkAvailable().not()) {
             setValue(ApiResponseWithJava.networkError(getString(R.string.common_network_error), null))
             return
         }

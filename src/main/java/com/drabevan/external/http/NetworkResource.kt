@@ -231,7 +231,7 @@ abstract class NetworkResource<ResultType, RequestType> {
         if (errCode == 108 || errCode == 109) {
             return
         }
-        val code = wrapCode(errCode ?: -1, "1010")
+        val code = (errCode ?: -1).wrapCode("1010")
         val showErrorCode = ErrorCode.formatCode(code) ?: ""
         // If the wrapped code has no displayable form, only the message is shown. Otherwise the
         // formatted code is appended to it.

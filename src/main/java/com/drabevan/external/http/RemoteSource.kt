@@ -70,7 +70,7 @@ fun <T> remoteSource(
         }
 
         // A null result from formatCode means nothing is appended to the tip.
-        val errorCode = ErrorCode.formatCode(wrapCode(code, "1010")) ?: ""
+        val errorCode = ErrorCode.formatCode(code.wrapCode("1010")) ?: ""
         if (errorCode.isBlank()) {
             AppUtils.makeText(AppManager.getInstance().applicationContext, tips)
         }

@@ -54,12 +54,12 @@ class ClickSpanListener : View.OnTouchListener {
                         // only.
                         if (links[0] is MoreClickSpan) {
                             mMoreClickSpan = links[0] as MoreClickSpan
-                            mMoreClickSpan!!.setMIsPress(true)
+                            mMoreClickSpan!!.mIsPress = true
                             v.postInvalidate()
                         }
                     } else {
                         if (mMoreClickSpan != null) {
-                            mMoreClickSpan!!.setMIsPress(false)
+                            mMoreClickSpan!!.mIsPress = false
                             v.postInvalidate()
                         }
                         // Fires on release only when a span lies under the finger; with
@@ -70,7 +70,7 @@ class ClickSpanListener : View.OnTouchListener {
             }
             MotionEvent.ACTION_CANCEL -> {
                 if (mMoreClickSpan != null) {
-                    mMoreClickSpan!!.setMIsPress(false)
+                    mMoreClickSpan!!.mIsPress = false
                     v.postInvalidate()
                 }
 

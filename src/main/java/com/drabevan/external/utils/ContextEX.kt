@@ -70,7 +70,7 @@ fun Context.initDeviceId(
     onFinished: (String) -> Unit = { },
     onDenied: (List<String>) -> Unit
 ) {
-    if (getDeviceId().isEmpty()) {
+    if (com.drabevan.external.utils.getDeviceId().isEmpty()) {
         // Any failure here is only logged; onFinished still runs, possibly with "".
         runCatching {
                 var uuid = getUniqueId()
@@ -87,16 +87,16 @@ fun Context.initDeviceId(
                 )
 
                 setDeviceId(uuid)
-                Logs.d("not found device id in memory,get from sdcard ${getDeviceId()}")
+                Logs.d("not found device id in memory,get from sdcard ${com.drabevan.external.utils.getDeviceId()}")
             }.onFailure {
                 it.printStackTrace()
             }
     } else {
         // deviceId作为全局属性缓存在内存中,已存在则直接使用
-        Logs.d("found cache device id in memory ${getDeviceId()}")
+        Logs.d("found cache device id in memory ${com.drabevan.external.utils.getDeviceId()}")
     }
 
-    onFinished(getDeviceId())
+    onFinished(com.drabevan.external.utils.getDeviceId())
 }
 
 // 获取设备唯一标识
@@ -167,4 +167,34 @@ fun Context.generateUUID(isNeedEncrypt: Boolean = false): String {
         }
     }
     return cacheUUID
+}
+
+/**
+ * The value of [key] in the properties file at [path]; [defaultValue] when the file or key is
+ * missing or unreadable.
+ */
+fun readProperties(path: String, key: String, defaultValue: String?): String? {
+    val file = java.io.File(path)
+    if (!file.exists()) return defaultValue
+    return runCatching {
+        java.util.Properties().apply { file.inputStream().use { load(it) } }.getProperty(key, defaultValue)
+    }.getOrElse {
+        it.printStackTrace()
+        defaultValue
+    }
+}
+
+/**
+ * Stores [value] (null as "") under [key] in the properties file at [path], keeping its other
+ * keys; [comment] is written as the file's header.
+ */
+fun writeProperties(path: String, key: String, value: String?, comment: String?) {
+    runCatching {
+        val file = java.io.File(path)
+        file.parentFile?.mkdirs()
+        val properties = java.util.Properties()
+        if (file.exists()) file.inputStream().use { properties.load(it) }
+        properties.setProperty(key, value ?: "")
+        file.outputStream().use { properties.store(it, comment) }
+    }.onFailure { it.printStackTrace() }
 }

@@ -1,8 +1,10 @@
 package com.drabevan.moudle.access
 
+import android.app.Application
 import android.content.Context
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$access`
 import com.drabevan.arms.utils.SingletonHolder
 import com.drabevan.external.LumiConfigWrapper
 import com.drabevan.moudle.access.callback.LMWebCallback
@@ -12,7 +14,7 @@ import com.drabevan.moudle.access.exception.toApiException
 import com.drabevan.moudle.access.model.repository.DeviceDepository
 import com.drabevan.moudle.access.ui.AccessPageRouteManager
 import com.drabevan.moudle.access.ui.adapter.DeviceListEntity
-import com.drabevan.moudle.access.utils.TimeUtilEX
+import com.drabevan.moudle.access.utils.isDoubleClick
 
 class LMAccessSDKManager private constructor() {
 
@@ -24,10 +26,10 @@ class LMAccessSDKManager private constructor() {
     companion object : SingletonHolder<LMAccessSDKManager>(::LMAccessSDKManager)
 
     val app: Context
-        get() = LumiConfigWrapper.getApp()
+        get() = LumiConfigWrapper.app
 
     val isDebug: Boolean
-        get() = LumiConfigWrapper.getDebuggable()
+        get() = LumiConfigWrapper.debuggable
 
     fun setPositionTimeZone(timeZoneId: String) {
         DeviceJoinService.setPositionZoneId(timeZoneId)
@@ -39,7 +41,7 @@ class LMAccessSDKManager private constructor() {
     fun gotoAccessConfigModule(context: Context, deviceTag: String, homeId: String, roomId: String = homeId, coapServer: String, apiCallBack: LumiResultCallBack? = null) {
         // A call that TimeUtilEX judges a double click returns here, before the callback or the
         // position state is replaced.
-        if (TimeUtilEX.isDoubleClick(this)) {
+        if (isDoubleClick(this)) {
             return
         }
         // Each entry call replaces the callback held by the singleton, and passing null clears it.
@@ -65,7 +67,7 @@ class LMAccessSDKManager private constructor() {
                                 // A numeric tag is passed by name as deviceTag. Any other tag goes
                                 // in as the first positional argument.
                                 val entity = if (deviceTag.toIntOrNull() != null) {
-                                    DeviceListEntity(deviceTag = deviceTag)
+                                    DeviceListEntity(pid = deviceTag)
                                 } else {
                                     DeviceListEntity(deviceTag)
                                 }
@@ -95,7 +97,7 @@ class LMAccessSDKManager private constructor() {
      * PAD 上外部启动参数: router_fragment_target_path
      */
     fun gotoAccessListPage(context: Context, homeId: String, roomId: String = homeId, coapServer: String, apiCallBack: LumiResultCallBack? = null) {
-        if (TimeUtilEX.isDoubleClick(this)) {
+        if (isDoubleClick(this)) {
             return
         }
         this.apiCallBack = apiCallBack
@@ -117,7 +119,7 @@ class LMAccessSDKManager private constructor() {
      * 如果传入 device_tag 不存在，则运行失败 page
      */
     fun gotoSubDeviceFastAccessPage(context: Context, deviceTag: String, homeId: String, gatewayId: String, roomId: String = homeId, apiCallBack: LumiResultCallBack? = null) {
-        if (TimeUtilEX.isDoubleClick(this)) {
+        if (isDoubleClick(this)) {
             return
         }
         this.apiCallBack = apiCallBack
@@ -134,11 +136,11 @@ class LMAccessSDKManager private constructor() {
                             // These calls run after the JSON is loaded and before the next page is
                             // looked up.
                             AccessPageRouteManager.switchZigbeeFastAccess()
-                            AccessPageRouteManager.setGatewayId(gatewayId)
+                            AccessPageRouteManager.gatewayId = gatewayId
                             val nextPageId = AccessPageRouteManager.getNextPageId("/access/firstPage")
                             if (nextPageId.isNullOrBlank()) {
                                 val entity = if (deviceTag.toIntOrNull() != null) {
-                                    DeviceListEntity(deviceTag = deviceTag)
+                                    DeviceListEntity(pid = deviceTag)
                                 } else {
                                     DeviceListEntity(deviceTag)
                                 }
@@ -169,10 +171,10 @@ class LMAccessSDKManager private constructor() {
     }
 
     private fun init() {
-        DeviceJoinService.setImageUrlPrefix(LumiConfigWrapper.getBaseImageUrl())
-        DeviceJoinService.setServer(LumiConfigWrapper.getBaseUrl())
+        DeviceJoinService.setImageUrlPrefix(LumiConfigWrapper.baseImageUrl)
+        DeviceJoinService.setServer(LumiConfigWrapper.baseUrl)
         //设置当前SDK对应哪个国家国家区域
-        DeviceJoinService.setArea(LumiConfigWrapper.getDeviceSupportArea())
+        DeviceJoinService.setArea(LumiConfigWrapper.deviceSupportArea)
     }
 
     /**
@@ -180,5 +182,9 @@ class LMAccessSDKManager private constructor() {
      */
     private fun initSDK(context: Context) {
         init()
+        // The access pages' route table, as ARouter's compiler generates it, is registered here,
+        // where the access flow starts ARouter.
+        ARouter.init(context.applicationContext as Application)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$access`())
     }
 }

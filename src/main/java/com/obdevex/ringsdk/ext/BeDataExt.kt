@@ -241,7 +241,7 @@ fun getListStringByIndex(stringList: List<String>, index: Int, defalt: String): 
 }
 
 fun ByteArray?.watchStatusBean(): WatchStatusBean? =
-    tryParse { WatchStatusBean(it) }
+    tryParse { WatchStatusBean(this) }
 
 fun ByteArray?.switch(): DeviceSwitchConfig? {
     this ?: return null

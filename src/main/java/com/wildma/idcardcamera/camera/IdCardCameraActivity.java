@@ -411,7 +411,6 @@ public class IdCardCameraActivity extends Activity implements View.OnClickListen
                 .isPageStrategy(false)// 分页加载
                 .isOriginalControl(false)// 是否原图
                 .isDisplayCamera(false)// 是否显示拍照按钮
-                .isWeChatImg(false)// 是否显示 微信lib_uikit图集标识
                 .isOpenClickSound(false)// 是否开启点击声音
                 .isFastSlidingSelect(true)// 是否支持滑动选择
                 .isWithSelectVideoImage(false)// 视频和图片是否可以同选

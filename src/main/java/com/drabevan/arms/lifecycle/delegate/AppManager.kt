@@ -25,7 +25,9 @@ class AppManager {
 
     val app get() = mApplicationContext
 
+    @get:JvmName("applicationContextValue")
     val applicationContext get() = mApplicationContext
+    fun getApplicationContext(): Context = mApplicationContext
 
     fun init(content: Context): AppManager {
         this.mApplicationContext = content
@@ -278,8 +280,10 @@ class AppManager {
          * Both this property and SINGLE.instance are lazy, so the single AppManager is created on
          * first access.
          */
-        @JvmStatic
+        @get:JvmName("instanceLazy")
         val instance: AppManager by lazy { SINGLE.instance }
+        @JvmStatic
+        fun getInstance(): AppManager = instance
 
     }
 

@@ -6,3 +6,6 @@ import android.content.Context
  * Shortcut to AppManager.instance.app; reading it before init throws.
  */
 val app: Context get() = AppManager.instance.app
+
+@JvmName("appContext")
+fun getApp(): Context = app

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.drabevan.control.sylera.http.bean.DeviceInfoDataChildBean;
 import com.drabevan.control.sylera.http.result.QueryPositionDetailResult;
 import com.drabevan.control.sylera.http.result.QueryResourceValueResult;
 import com.drabevan.control.sylera.model.WarningResult;
@@ -324,6 +325,16 @@ public class LumiHelper {
      * @param firmwareVersion
      */
     public void jumpDeviceDetails(final Context context, String model, String did, String firmwareVersion) {
+        // Before the SDK has started, the device-cloud user is fetched first: getLvmiInitData
+        // starts the SDK and then comes back here with the same device.
+        if (!hasInit) {
+            DeviceInfoDataChildBean device = new DeviceInfoDataChildBean();
+            device.model = model;
+            device.did = did;
+            device.deviceName = firmwareVersion;
+            iotPresenter.getLvmiInitData(device);
+            return;
+        }
         IotDevicesDetailActivity.actionStart(context,did);
     }
 

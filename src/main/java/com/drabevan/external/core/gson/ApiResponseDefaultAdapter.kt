@@ -70,7 +70,7 @@ class ApiResponseDefaultAdapter : JsonDeserializer<ApiResponseWithJava<Any>> {
             // the payload are never read for errors.
             if (apiResponse.errorCode != 0) {
                 apiResponse.status = ApiResponseWithJava.Status.API_ERROR
-                LumiCoreManager.getInstance().getILumiErrorCallback()
+                LumiCoreManager.getInstance().iLumiErrorCallback
                     ?.onError(apiResponse.errorCode, apiResponse.message!!)
                 // Must come before the throw, because the throw leaves the method.
                 convertErrorCode(apiResponse.errorCode)

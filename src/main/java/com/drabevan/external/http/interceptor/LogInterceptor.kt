@@ -38,10 +38,10 @@ class LogInterceptor : Interceptor {
         val request = chain.request()
 
         var requestInfo = "\n------------------Request-----------------\n"
-        requestInfo += "Url: ${request.url()}\n"
-        requestInfo += "${request.headers()}"
+        requestInfo += "Url: ${request.url}\n"
+        requestInfo += "${request.headers}"
 
-        val requestBody: RequestBody? = request.body()
+        val requestBody: RequestBody? = request.body
         var requestBodyContent = ""
         // The body is read only for text-like content types; anything else logs an empty body.
         if (requestBody != null && isParseable(requestBody.contentType())) {
@@ -51,12 +51,12 @@ class LogInterceptor : Interceptor {
             requestBodyContent = kotlin.runCatching {
                 // 格式化json 字符串
                 when {
-                    isJsonObject(content) -> {
-                        val jsonObject = toBean(content, JsonObject::class.java)
+                    content.isJsonObject() -> {
+                        val jsonObject = content.toBean(JsonObject::class.java)
                         toJson(jsonObject)
                     }
-                    isJsonArray(content) -> {
-                        val jsonList = toList(content, JsonObject::class.java)
+                    content.isJsonArray() -> {
+                        val jsonList = content.toList(JsonObject::class.java)
                         toJson(jsonList)
                     }
                     else -> {
@@ -71,7 +71,7 @@ class LogInterceptor : Interceptor {
 
         requestInfo += "\n$requestBodyContent"
 
-        if (LumiConfigWrapper.getDebuggable()) {
+        if (LumiConfigWrapper.debuggable) {
             Logs.console(LOG_TYPE, "<<<<<<<< Request >>>>>>>>", requestInfo)
         }
         // The file log is written in every build; the console only in debug builds.
@@ -85,7 +85,7 @@ class LogInterceptor : Interceptor {
             val error = "$requestInfo\n" +
                     "------------------Request Exception-------\n" +
                     Log.getStackTraceString(e)
-            if (LumiConfigWrapper.getDebuggable()) {
+            if (LumiConfigWrapper.debuggable) {
                 Logs.console(LOG_TYPE, TAG, error)
             }
             Logs.fileTag(TAG, LOG_TYPE, error)
@@ -95,25 +95,25 @@ class LogInterceptor : Interceptor {
         // Nanoseconds to milliseconds, e.g. 1,500,000 ns gives 1.5.
         val tookMs = (System.nanoTime() - startNs) / 1000000.0
 
-        val responseHeaders = response.headers().toString()
+        val responseHeaders = response.headers.toString()
 
         var responseInfo = "\n"
         responseInfo += "Received response in %.1fms%n".format(Locale.getDefault(), tookMs)
         responseInfo += requestInfo
         responseInfo += "\n"
         responseInfo += "------------------Respond Body------------\n"
-        responseInfo += "code: ${response.code()}\n"
+        responseInfo += "code: ${response.code}\n"
 
-        val responseBody = response.body()
+        val responseBody = response.body
         var bodyContent = ""
         // Only JSON responses are parsed; otherwise bodyContent stays empty and only the label is
         // logged.
         if (responseBody != null && isJson(responseBody.contentType())) {
             bodyContent = kotlin.runCatching {
-                val jsonObject = toBean(printResult(response), JsonObject::class.java)
+                val jsonObject = printResult(response).toBean(JsonObject::class.java)
                 // Outside debug builds the "result" field is removed before logging, so response
                 // payloads stay out of the logs.
-                if (!LumiConfigWrapper.getDebuggable()) {
+                if (!LumiConfigWrapper.debuggable) {
                     // 屏蔽接口返回的数据
                     if (jsonObject.has("result")) {
                         jsonObject.remove("result")
@@ -131,7 +131,7 @@ class LogInterceptor : Interceptor {
         responseInfo += "\n\n${responseHeaders}"
         responseInfo += "\n"
 
-        if (LumiConfigWrapper.getDebuggable()) {
+        if (LumiConfigWrapper.debuggable) {
             Logs.dTag(LOG_TYPE, "<<<<<<<< Response >>>>>>>>", responseInfo)
         } else {
             Logs.fileTag("<<<<<<<< Response >>>>>>>>", LOG_TYPE, responseInfo)
@@ -147,7 +147,7 @@ class LogInterceptor : Interceptor {
      */
     private fun isParseable(mediaType: MediaType?): Boolean {
         // A missing media type counts as not parseable.
-        return if (mediaType?.type() != null) {
+        return if (mediaType?.type != null) {
             isText(mediaType) || isPlain(mediaType) || isJson(mediaType)
                     || isForm(mediaType) || isHtml(mediaType) || isXml(mediaType)
         } else {
@@ -159,50 +159,50 @@ class LogInterceptor : Interceptor {
      * 判断是否为 text 类型
      */
     private fun isText(mediaType: MediaType?): Boolean {
-        return if (mediaType?.type() != null) {
-            mediaType.type() == "text"
+        return if (mediaType?.type != null) {
+            mediaType.type == "text"
         } else {
             false
         }
     }
 
     private fun isPlain(mediaType: MediaType?): Boolean {
-        return if (mediaType?.subtype() != null) {
+        return if (mediaType?.subtype != null) {
             // Subtype checks are case-insensitive substring matches, e.g. "vnd.api+json" counts as
             // JSON.
-            mediaType.subtype().toLowerCase().contains("plain")
+            mediaType.subtype.lowercase().contains("plain")
         } else {
             false
         }
     }
 
     private fun isJson(mediaType: MediaType?): Boolean {
-        return if (mediaType?.subtype() != null) {
-            mediaType.subtype().toLowerCase().contains("json")
+        return if (mediaType?.subtype != null) {
+            mediaType.subtype.lowercase().contains("json")
         } else {
             false
         }
     }
 
     private fun isXml(mediaType: MediaType?): Boolean {
-        return if (mediaType?.subtype() != null) {
-            mediaType.subtype().toLowerCase().contains("xml")
+        return if (mediaType?.subtype != null) {
+            mediaType.subtype.lowercase().contains("xml")
         } else {
             false
         }
     }
 
     private fun isHtml(mediaType: MediaType?): Boolean {
-        return if (mediaType?.subtype() != null) {
-            mediaType.subtype().toLowerCase().contains("html")
+        return if (mediaType?.subtype != null) {
+            mediaType.subtype.lowercase().contains("html")
         } else {
             false
         }
     }
 
     private fun isForm(mediaType: MediaType?): Boolean {
-        return if (mediaType?.subtype() != null) {
-            mediaType.subtype().toLowerCase().contains("x-www-form-urlencoded")
+        return if (mediaType?.subtype != null) {
+            mediaType.subtype.lowercase().contains("x-www-form-urlencoded")
         } else {
             false
         }
@@ -269,7 +269,7 @@ class LogInterceptor : Interceptor {
     private fun printResult(response: Response): String {
         try {
             val newResponse = response.newBuilder().build()
-            val responseBody = newResponse.body()!!
+            val responseBody = newResponse.body!!
             val source = responseBody.source()
             // Loads the whole body into the source buffer; reading the clone leaves that buffer
             // intact for the caller.
@@ -277,7 +277,7 @@ class LogInterceptor : Interceptor {
             val buffer = source.buffer()
 
             //获取content的压缩类型
-            val encoding = response.headers().get("Content-Encoding")
+            val encoding = response.headers.get("Content-Encoding")
             //解析response content
             return parseContent(responseBody, encoding, buffer.clone())
         } catch (e: IOException) {

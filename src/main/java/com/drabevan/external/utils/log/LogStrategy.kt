@@ -4,9 +4,9 @@ interface LogStrategy {
     /**
      * The level can be given as an Int or a String code; content may hold nulls.
      */
-    fun log(logType: Int, tag: String?, vararg content: Any?)
+    fun log(logType: Int, tag: String, vararg content: Any?)
 
-    fun log(logType: String, tag: String?, vararg content: Any?)
+    fun log(logType: String, tag: String, vararg content: Any?)
 
     fun v(vararg content: Any?)
 
@@ -43,9 +43,9 @@ interface LogStrategy {
 
     fun xmlTag(tag: String, content: String?)
 
-    fun file(folderName: Any?)
+    fun file(content: Any?)
 
-    fun fileTag(tag: String, folderName: Any?)
+    fun fileTag(tag: String, content: Any?)
 
     /**
      * consoleType is nullable here, but tag is required.

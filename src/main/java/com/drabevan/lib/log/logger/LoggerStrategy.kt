@@ -82,7 +82,7 @@ class LoggerStrategy(private val config: LogConfig) : LogStrategy {
     /**
      * The type is ignored; everything goes out at debug level.
      */
-    override fun console(type: String, tag: String, vararg content: Any?) {
+    override fun console(type: String?, tag: String, vararg content: Any?) {
         Logger.d(mergeLogs(tag, *content))
     }
 

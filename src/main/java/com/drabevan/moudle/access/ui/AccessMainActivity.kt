@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -10,6 +11,7 @@ import com.drabevan.moudle.access.R
 import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 
+@Route(path = "/access/main_activity")
 class AccessMainActivity: BaseActivity() {
     var pagePath: String? = null
 

@@ -67,7 +67,7 @@ class AccessDeviceListViewModel : BaseViewModel() {
     private fun getDeviceListByDB(area: String) {
         // The cached list is wrapped as loading so observers can tell it from the network result.
         Single.create(SingleOnSubscribe<ApiResponseWithJava<MutableList<DeviceCategoryListEntity>>> {
-            var list = dbDepository.queryDeviceListDataByArea(applicationContext, area)
+            var list = dbDepository.queryDeviceListDataByArea(getApplicationContext(), area)
             it.onSuccess(ApiResponseWithJava.loading(list?.toMutableList()))
         })
             .subscribeOn(Schedulers.io())
@@ -87,7 +87,7 @@ class AccessDeviceListViewModel : BaseViewModel() {
         Single.create(SingleOnSubscribe<Boolean> {
             it.onSuccess(
                 dbDepository.updateOrInsertDeviceList(
-                    applicationContext,
+                    getApplicationContext(),
                     area,
                     version,
                     deviceList
@@ -184,7 +184,7 @@ class AccessDeviceListViewModel : BaseViewModel() {
                     val model = models.firstOrNull() ?: ""
                     DeviceJoinService.gotoAccessFailPage(
                         10011,
-                        DeviceListEntity(model = model, PID = pid).toJsonStr()
+                        DeviceListEntity(model = model, pid = pid).toJsonStr()
                     )
                 }
             }
@@ -220,7 +220,7 @@ class AccessDeviceListViewModel : BaseViewModel() {
                 if (response.isSuccess()) {
                     // This reads the mode list stored by updateJsonData in map, so it must stay
                     // after that step.
-                    if (AccessPageRouteManager.getAccessModeList()?.contains("ble_doorlock") == true) {
+                    if (AccessPageRouteManager.accessModeList?.contains("ble_doorlock") == true) {
                         DeviceJoinService.gotoAccessFailPage(
                             10011,
                             response.data
@@ -235,7 +235,7 @@ class AccessDeviceListViewModel : BaseViewModel() {
                     // A numeric tag is treated as a PID, otherwise as a model. For example, "1234"
                     // becomes PID = "1234".
                     val device = if (tag.toIntOrNull() != null) {
-                        DeviceListEntity(PID = tag)
+                        DeviceListEntity(pid = tag)
                     } else {
                         DeviceListEntity(model = tag)
                     }

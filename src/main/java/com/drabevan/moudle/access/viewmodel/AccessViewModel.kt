@@ -46,7 +46,7 @@ class AccessViewModel : BaseViewModel() {
      */
     private val queryInternal =5      //查询间隔5s
     private val depository by lazy { DeviceJoinDepository() }   //数据层
-    private val mWifiManager: WifiManager by lazy {applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager}
+    private val mWifiManager: WifiManager by lazy {getApplicationContext().getSystemService(Context.WIFI_SERVICE) as WifiManager}
 
     //接入步骤及状态，first:state，second:code
     val accessStateLiveData: MutableLiveData<Pair<Int, Int>> by lazy {MutableLiveData()}
@@ -56,7 +56,7 @@ class AccessViewModel : BaseViewModel() {
 
     //当前步骤，用于重试
     private var currentState = STEP_FETCH_BIND_KEY
-    private val gatewayId by lazy {AccessPageRouteManager.getGatewayId()}
+    private val gatewayId by lazy {AccessPageRouteManager.gatewayId}
     private val bindKeyTimeout = 10 * 60 * 1000 //10分钟
     private var bindKeyTime = System.currentTimeMillis()
 
@@ -76,11 +76,11 @@ class AccessViewModel : BaseViewModel() {
         }
 
         override fun accessResult(result: String) {
-            when (AccessPageRouteManager.getAccessMode()) {
+            when (AccessPageRouteManager.accessMode) {
                 "ble_zigbee", "ble_subdevice" -> {
                     val deviceInfo = JSONObject().apply {
                         put("did", result)
-                        put("parentDeviceId", AccessPageRouteManager.getGatewayId())
+                        put("parentDeviceId", AccessPageRouteManager.gatewayId)
                         put("positionId", DeviceJoinService.roomId)
                         put("deviceName", AccessPageRouteManager.getBaseData()?.deviceName)
                         put("model", AccessPageRouteManager.getBaseData()?.model)
@@ -108,34 +108,34 @@ class AccessViewModel : BaseViewModel() {
         // at once.
         accessCallBack?.onDestroy()
         val accessInfo = AccessConfigBean().apply {
-            bindKey = AccessPageRouteManager.getBindKey()
-            ssid = AccessPageRouteManager.getWifiName()
-            password = AccessPageRouteManager.getWifiPwd()
+            bindKey = AccessPageRouteManager.bindKey
+            ssid = AccessPageRouteManager.wifiName
+            password = AccessPageRouteManager.wifiPwd
             fastLinkUrl = DeviceJoinService.coapServer
         }
-        val target = AccessPageRouteManager.getTargetDevice()
-        when (AccessPageRouteManager.getAccessMode()){
+        val target = AccessPageRouteManager.targetDevice
+        when (AccessPageRouteManager.accessMode){
             "ethernet" -> {
                 val ethernetInfo = target as? LANDeviceEntity ?: return
-                val deviceAp = WifiUtil.getCurrentWifiSsid(WifiUtil.getWifiInfo(applicationContext))
+                val deviceAp = WifiUtil.getCurrentWifiSsid(WifiUtil.getWifiInfo(getApplicationContext()))
                 accessCallBack = AccessAPManager.WifiAccessBuilder().setDeviceIp(ethernetInfo.address)
                     .setDeviceAp(deviceAp)
-                    .setAccessMode(AccessPageRouteManager.getAccessMode())
+                    .setAccessMode(AccessPageRouteManager.accessMode)
                     .setAccessInfo(accessInfo)
-                    .setAccessListener(accessListener).build(applicationContext)
+                    .setAccessListener(accessListener).build(getApplicationContext())
             }
             "ap_tcp", "ap_udp", "ap_http" -> {
                 val wifiScanData = target as? WIfiScanResult ?: return
                 accessCallBack = AccessAPManager.WifiAccessBuilder()
                     .setDeviceAp(wifiScanData.ssid)
-                    .setAccessMode(AccessPageRouteManager.getAccessMode())
+                    .setAccessMode(AccessPageRouteManager.accessMode)
                     .setAccessInfo(accessInfo)
-                    .setAccessListener(accessListener).build(applicationContext)
+                    .setAccessListener(accessListener).build(getApplicationContext())
             }
             "ble_zigbee", "ble_subdevice", "ble_gateway" -> {
                 val bleScanData = target as? BleScanResult ?: return
                 accessCallBack = AccessBleManager.BLEAccessBuilder().setGatewayId(gatewayId)
-                    .setSupportGatewayIs(AccessPageRouteManager.getSupportGatewayList()
+                    .setSupportGatewayIs(AccessPageRouteManager.supportGatewayList
                         ?: mutableListOf(gatewayId))
                     .setBleScanRecord(bleScanData.scanResult ?: return)
                     .setBleUUID(
@@ -145,15 +145,15 @@ class AccessViewModel : BaseViewModel() {
                     )
                     .setPositionId(DeviceJoinService.roomId)
                     .setPositionZoneId(DeviceJoinService.positionZoneId)
-                    .setAccessMode(AccessPageRouteManager.getAccessMode())
+                    .setAccessMode(AccessPageRouteManager.accessMode)
                     .setAccessInfo(accessInfo)
                     .setBaseUrl(DeviceJoinService.server)
-                    .setAccessListener(accessListener).build(applicationContext)
+                    .setAccessListener(accessListener).build(getApplicationContext())
             }
             "camera_a", "camera_b" -> {
                 accessCallBack = AccessQrManager.QrAccessBuilder()
-                    .setAccessInfo(accessInfo).setAccessMode(AccessPageRouteManager.getAccessMode())
-                    .setAccessListener(accessListener).build(applicationContext)
+                    .setAccessInfo(accessInfo).setAccessMode(AccessPageRouteManager.accessMode)
+                    .setAccessListener(accessListener).build(getApplicationContext())
             }
             else -> {
                 accessCallBack = AccessEmptyManager(accessListener)
@@ -168,13 +168,13 @@ class AccessViewModel : BaseViewModel() {
         when (stepState) {
             STEP_FETCH_BIND_KEY -> fetchBindKey(
                 DeviceJoinService.roomId,
-                AccessPageRouteManager.getConnectType(),
-                AccessPageRouteManager.getQrResult(),
-                AccessPageRouteManager.getQrPlainResult(),
+                AccessPageRouteManager.connectType,
+                AccessPageRouteManager.qrResult,
+                AccessPageRouteManager.qrPlainResult,
                 DeviceJoinService.server
             ) {
                 // The key is stored first because initAccessInfo reads it through getBindKey.
-                AccessPageRouteManager.setBindKey(it)
+                AccessPageRouteManager.bindKey = it
                 deviceAccess(STEP_SEND_ACCESS_INFO)
             }
             STEP_SEND_ACCESS_INFO -> {
@@ -247,7 +247,7 @@ class AccessViewModel : BaseViewModel() {
                         // internet. It then throws AccessTryException instead of the original
                         // error.
                         connectNetWifi(
-                            AccessPageRouteManager.getWifiName(), AccessPageRouteManager.getWifiPwd()
+                            AccessPageRouteManager.wifiName, AccessPageRouteManager.wifiPwd
                         )
                         throw AccessTryException()
                     }
@@ -274,7 +274,7 @@ class AccessViewModel : BaseViewModel() {
 
     private fun queryDeviceAccessState(timeout: Int) {
         val disposable = depository.queryBindState(
-            AccessPageRouteManager.getBindKey()
+            AccessPageRouteManager.bindKey
         ).onErrorReturn { ApiResponseWithJava<String>() }
             .map {
                 // A blank body also covers a failed query, because onErrorReturn turns any error
@@ -359,7 +359,7 @@ class AccessViewModel : BaseViewModel() {
         // Joining is closed only in "zigbee" mode with a non-blank gateway id. The result is
         // ignored, and the call is not passed to autoDispose.
         if (!gatewayId.isNullOrBlank()
-            && AccessPageRouteManager.getAccessMode() == "zigbee"
+            && AccessPageRouteManager.accessMode == "zigbee"
         ) depository.disableSubDeviceConnect(gatewayId).subscribe({}, {})
     }
 }

@@ -20,9 +20,9 @@ class DeviceScanViewModel : BaseViewModel() {
 
     private val scanDelayTime = 2000L
 
-    val mWifiScanner by lazy { WifiScanner(applicationContext) }
+    val mWifiScanner by lazy { WifiScanner(getApplicationContext()) }
 
-    val mBleScanner by lazy { BleScanner(applicationContext) }
+    val mBleScanner by lazy { BleScanner(getApplicationContext()) }
 
     private val apFilterList: List<String>? by lazy {
         AccessPageRouteManager.getBaseData()?.wifiPrefix

@@ -268,14 +268,14 @@ class YsAccessViewModel : BaseViewModel() {
      * 请插入网线
      */
     private fun showPlugInCablePrompt() {
-        Toast.makeText(applicationContext, "请插入网线，或者检查有线网络是否可用", Toast.LENGTH_SHORT).show()
+        Toast.makeText(getApplicationContext(), "请插入网线，或者检查有线网络是否可用", Toast.LENGTH_SHORT).show()
     }
 
     /**
      * 设备已经被别的用户添加，请重置
      */
     private fun showResetDevicePrompt() {
-        Toast.makeText(applicationContext, "设备已经被别的用户添加，请重置", Toast.LENGTH_SHORT).show()
+        Toast.makeText(getApplicationContext(), "设备已经被别的用户添加，请重置", Toast.LENGTH_SHORT).show()
     }
 
     private fun addDeviceToYsAndAqaraWithCheck() {
@@ -373,7 +373,7 @@ class YsAccessViewModel : BaseViewModel() {
     }
 
     private fun showToast(msg: String) {
-        Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -442,7 +442,12 @@ public class MusicService extends LifecycleService implements MediaPlayer.OnComp
         filter.addAction("prev");
         filter.addAction("next");
         filter.addAction("close");
-        registerReceiver(musicReceiver, filter);//注册广播
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // from Android 14 (target 34) a runtime receiver must say whether it is exported
+            registerReceiver(musicReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(musicReceiver, filter);//注册广播
+        }
     }
 
     /**

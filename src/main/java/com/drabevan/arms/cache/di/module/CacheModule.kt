@@ -12,7 +12,9 @@ import kotlin.LazyThreadSafetyMode
 class CacheModule private constructor() {
     companion object {
         private var cache: Cache<String, Any>? = null
+        @get:JvmName("instanceLazy")
         val instance: CacheModule by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { CacheModule() }
+        fun getInstance(): CacheModule = instance
     }
 
     /**

@@ -14,19 +14,15 @@ class CommonCellProvider(val mOnRightClickListener: CommonCell.OnTvRightClickLis
                          val mOnCheckboxClickListener: CommonCell.OnCheckboxClickListener? = null,
                          val onSwitchClickListener: CommonCell.OnSwitchClickListener? = null) : BaseItemProvider<Any>() {
 
+
     /**
      * Type 1: this provider binds only items whose RecycleActionBean.itemType is 1.
      */
-    private val itemViewType = 1
-    private val layoutId = R.layout.public_common_single_cell_item_layout
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int
+        get() = R.layout.public_common_single_cell_item_layout
 
     override fun convert(helper: BaseViewHolder, data: Any) {
         // Any other data type is skipped, so the recycled view keeps whatever it last showed.

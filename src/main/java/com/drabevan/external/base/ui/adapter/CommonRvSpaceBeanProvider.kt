@@ -15,22 +15,18 @@ import com.drabevan.external.model.entity.CommonRvSpaceBean
 
 class CommonRvSpaceBeanProvider : BaseItemProvider<Any>() {
     /**
-     * Type 2: this provider binds only items whose RecycleActionBean.itemType is 2.
-     */
-    private val itemViewType = 2
-    private val layoutId = R.layout.public_item_common_rv_space_bean
-    /**
      * Shared by every item this provider binds, not set per bean.
      */
     var isSingleLine = false
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
+    /**
+     * Type 2: this provider binds only items whose RecycleActionBean.itemType is 2.
+     */
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int
+        get() = R.layout.public_item_common_rv_space_bean
 
     override fun convert(helper: BaseViewHolder, data: Any) {
         if (data is CommonRvSpaceBean) {

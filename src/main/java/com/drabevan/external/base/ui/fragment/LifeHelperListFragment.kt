@@ -30,7 +30,7 @@ abstract class LifeHelperListFragment : BaseFragmentRvWithRefresh() {
     override fun onEnterAnimationEnd(savedInstanceState: Bundle?) {
         super.onEnterAnimationEnd(savedInstanceState)
         // Data is bound only after the enter animation ends.
-        mAdapter.setNewData(getData())
+        mAdapter.setNewData(getData().toMutableList())
     }
 
     abstract fun getData(): List<Any>

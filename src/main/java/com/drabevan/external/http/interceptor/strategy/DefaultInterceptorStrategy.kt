@@ -69,7 +69,7 @@ class DefaultInterceptorStrategy: IInterceptorStrategy {
     private fun addCommonHeaders(requestBuilder : Request.Builder, request: Request) {
         // A failure reading the screen view config only skips the Screen-View header.
         runCatching {
-            SessionManager.getInstance().screenViewConfig?.screenView
+            SessionManager.getInstance().getScreenViewConfig()?.screenView
         }.onSuccess { screenView ->
             screenView?.let { requestBuilder.header("Screen-View", it) }
         }.onFailure { it.printStackTrace() }
@@ -79,7 +79,7 @@ class DefaultInterceptorStrategy: IInterceptorStrategy {
         val nonce = UUID.randomUUID().toString()
 
         requestBuilder
-            .header("Lang", LumiConfigWrapper.getLanguage())
+            .header("Lang", LumiConfigWrapper.language)
             .header("App-Version", getVersionName() ?: "")
             .header("Phone-Model", "${Build.MODEL}##${getDeviceType(getApp())}")
             .header("Time", System.currentTimeMillis().toString())
@@ -94,37 +94,37 @@ class DefaultInterceptorStrategy: IInterceptorStrategy {
         }
 
         // Precedence: the request's own Area, then the session area, then
-        // LumiConfigWrapper.getArea().
+        // LumiConfigWrapper.area.
         var headerRegion = request.header("Area") ?: ""
         if (TextUtils.isEmpty(headerRegion)) {
-            headerRegion = SessionManager.getInstance().appConfig?.area ?: ""
+            headerRegion = SessionManager.getInstance().getAppConfig()?.area ?: ""
         }
         if (!TextUtils.isEmpty(headerRegion)) {
             requestBuilder.header("Area",headerRegion)
         } else {
-            requestBuilder.header("Area",LumiConfigWrapper.getArea())
+            requestBuilder.header("Area",LumiConfigWrapper.area)
         }
     }
 
     private fun addCurAppIndentifyHeaders(builder: Request.Builder) {
         try {
-            val appId = SessionManager.getInstance().appConfig?.appId
+            val appId = SessionManager.getInstance().getAppConfig()?.appId
             // header() returns the builder, so the fallback runs only when appId is null;
             // otherwise appId is set here.
             if (appId == null || builder.header("Appid", appId) == null) {
-                builder.header("Appid",LumiConfigWrapper.getAppId())
+                builder.header("Appid",LumiConfigWrapper.appId)
             }
             // Set only so the signer can read it; it is removed before the request is sent.
-            builder.header("Appkey",LumiConfigWrapper.getAppKey())
+            builder.header("Appkey",LumiConfigWrapper.appKey)
         } catch (e : NullPointerException) {
             e.printStackTrace()
         }
     }
 
     private fun addUserInfoHeaders(builder: Request.Builder, isNeedUserIdAndToken : Boolean) {
-        val user = SessionManager.getInstance().user
-        val userToken = SessionManager.getInstance().userToken?.userToken ?: LumiConfigWrapper.getUserToken()
-        val userId = user?.userId ?: LumiConfigWrapper.getUserId()
+        val user = SessionManager.getInstance().getUser()
+        val userToken = SessionManager.getInstance().getUserToken()?.userToken ?: LumiConfigWrapper.userToken
+        val userId = user?.userId ?: LumiConfigWrapper.userId
 
         if (!userId.isNullOrBlank() && isNeedUserIdAndToken) {
             builder.header("UserId",userId)
@@ -135,7 +135,7 @@ class DefaultInterceptorStrategy: IInterceptorStrategy {
     }
 
     private fun addClientIdHeader(builder: Request.Builder) {
-        val value = SessionManager.getInstance().clientConfig?.clientId ?: LumiConfigWrapper.getClientId()
+        val value = SessionManager.getInstance().getClientConfig()?.clientId ?: LumiConfigWrapper.clientId
         if (value != null) {
             builder.header("ClientId", value)
         }
@@ -183,7 +183,7 @@ class DefaultInterceptorStrategy: IInterceptorStrategy {
 
             // Equals the Nonce header because Requestid holds the same UUID.
             val nonce = MD5Utils.getMD5(requestId)
-            if ((LumiConfigWrapper.getDebuggable())) {
+            if ((LumiConfigWrapper.debuggable)) {
                 Logs.eTag("NET", "http","appid:$appId nonce:$nonce time:$time token:*** body:$body appkey:***   sign:${LumiDevSDK.getSignHead(appId, nonce, time, token, body, appKey)}")
             }
             return LumiDevSDK.getSignHead(appId, nonce, time, token, body, appKey)
@@ -217,7 +217,7 @@ class DefaultInterceptorStrategy: IInterceptorStrategy {
                 builder.deleteCharAt(builder.length - 1) //去掉最后的&
             }
 
-            if (LumiConfigWrapper.getDebuggable()) {
+            if (LumiConfigWrapper.debuggable) {
                 Logs.eTag("NET",
                     "http","bodycontent $builder")
             }
@@ -293,7 +293,7 @@ class DefaultInterceptorStrategy: IInterceptorStrategy {
             // Top-level JSON keys are rewritten in sorted order, since Android's JSONObject keeps
             // insertion order. For example, {"b":1,"a":2} becomes {"a":2,"b":1}. Nested objects
             // keep their order.
-            return if (isJsonObject(oldBodyString)) {
+            return if (oldBodyString.isJsonObject()) {
                 val data = runCatching { JSONObject(oldBodyString) }.getOrNull()
                 if (data == null) {
                     RequestBody.create(JSON, "") // 如果不是json 则对重新生成没有意义 返回空

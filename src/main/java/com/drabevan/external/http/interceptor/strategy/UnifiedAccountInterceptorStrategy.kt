@@ -57,8 +57,8 @@ class UnifiedAccountInterceptorStrategy: IInterceptorStrategy {
     private fun addUserInfoHeaders(builder: Request.Builder, isNotNeedUserId: Boolean) {
         // 获取用户信息
         val user = SessionManager.getInstance().getUser()
-        val tokenConfig = SessionManager.getInstance().userToken
-        val token = tokenConfig?.getUserToken()
+        val tokenConfig = SessionManager.getInstance().getUserToken()
+        val token = tokenConfig?.userToken
         val userId = user?.userId
 
         if (isNotNeedUserId) {

@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -20,29 +21,30 @@ import com.drabevan.moudle.access.viewmodel.AccessDeviceListViewModel
 import com.drabevan.moudle.access.viewmodel.ZigBeeAccessViewModel
 import com.ixrotec.common.LumiConfig
 
+@Route(path = "/access/addGatewayPage")
 class AccessAddGatewayFragment : AccessBaseFragment() {
 
     /**
      * Each page string falls back to empty when the page data or the key is missing.
      */
     private val title by lazy {
-        getPageData()?.getString("descTitle") ?: ""
+        pageData?.getString("descTitle") ?: ""
     }
 
     private val bottomWebText by lazy {
-        getPageData()?.getString("descCheck") ?: ""
+        pageData?.getString("descCheck") ?: ""
     }
 
     private val webAddr by lazy {
-        getPageData()?.getString("webAddr") ?: ""
+        pageData?.getString("webAddr") ?: ""
     }
 
     private val pageTips by lazy {
-        getPageData()?.getString("descTip") ?: ""
+        pageData?.getString("descTip") ?: ""
     }
 
     private val nextWay by lazy {
-        getPageData()?.getString("descNextWay") ?: ""
+        pageData?.getString("descNextWay") ?: ""
     }
 
     private var tempItemBean: LifeHelperItemViewBean? = null
@@ -69,7 +71,7 @@ class AccessAddGatewayFragment : AccessBaseFragment() {
 
         requireView().findViewById<TextView>(R.id.tv_desc)?.clickWithFilter {
             StatisticsUtils.trackAccessClickEvent()
-            LMAccessSDKManager.getInstance().gotoWeb?.gotoWebPage(webAddr, null)
+            LMAccessSDKManager.getInstance().gotoWeb?.gotoWebPage(webAddr, "")
         }
 
         requireView().findViewById<Button>(R.id.btn_next)?.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,7 @@ import com.drabevan.moudle.access.viewmodel.AccessViewModel
 /**
  * Shows the QR code for a device to scan, along with the texts from this page's route data.
  */
+@Route(path = "/access/cameraQRPage")
 class AccessCameraQRFragment : AccessBaseFragment() {
     override var pageId: String = "/access/cameraQRPage"
 

@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -16,6 +17,7 @@ import com.drabevan.moudle.access.utils.clickWithFilter
 import com.drabevan.moudle.access.viewmodel.ZigBeeAccessViewModel
 import me.yokeyword.fragmentation.ISupportFragment
 
+@Route(path = "/access/chooseGatewayPage")
 class AccessChooseGatewayFragment : BaseListFragment() {
     override var pageId: String = "/access/chooseGatewayPage"
 
@@ -45,7 +47,7 @@ class AccessChooseGatewayFragment : BaseListFragment() {
         if (data.isOnline) {
             // A missing did is stored as an empty string rather than null.
             AccessPageRouteManager.gatewayId = data.did ?: ""
-            AccessPageRouteManager.baseData?.accessTimeout = data.bindTimeout
+            AccessPageRouteManager.getBaseData()?.accessTimeout = data.bindTimeout
             jumpNextPage()
         } else {
             showToast(getString(com.drabevan.external.R.string.access_gateway_offline_hint))
@@ -99,7 +101,7 @@ class AccessChooseGatewayFragment : BaseListFragment() {
         // In ble_zigbee mode an empty gateway list does not block joining: it moves on with a
         // fixed timeout of 60.
         if (AccessPageRouteManager.accessMode == "ble_zigbee") {
-            AccessPageRouteManager.baseData?.accessTimeout = 60
+            AccessPageRouteManager.getBaseData()?.accessTimeout = 60
             jumpNextPage()
         } else {
             loadRootFragment(
@@ -132,6 +134,6 @@ class AccessChooseGatewayFragment : BaseListFragment() {
     override fun onEnterAnimationEnd(savedInstanceState: Bundle?) {
         super.onEnterAnimationEnd(savedInstanceState)
         // Data loads only after the enter animation ends, not in onViewCreated.
-        viewModel.loadData(DeviceJoinService.positionId, AccessPageRouteManager.baseData?.model ?: "")
+        viewModel.loadData(DeviceJoinService.positionId, AccessPageRouteManager.getBaseData()?.model ?: "")
     }
 }

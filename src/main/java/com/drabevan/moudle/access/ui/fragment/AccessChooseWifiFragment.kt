@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.wifi.ScanResult
@@ -32,17 +33,18 @@ import com.noober.background.view.BLEditText
 
 import me.yokeyword.fragmentation.ISupportFragment
 
+@Route(path = "/access/chooseWifiPage")
 class AccessChooseWifiFragment : AccessBaseFragment() {
 
     companion object {
         const val EXTRA_WIFI_LIST = "extra_wifi_list"
     }
 
-    private val title: String by lazy { getPageData()?.getString("descTitle") ?: "" }
-    private val tipMain: String by lazy { getPageData()?.getString("descChooseWifi") ?: "" }
-    private val tipSecondary: String by lazy { getPageData()?.getString("descChoosewifiTips") ?: "" }
-    private val nextWay: String by lazy { getPageData()?.getString("descNextWay") ?: "" }
-    private val imageUrl: String by lazy { DeviceJoinService.getAccessIconUrl(getPageData()?.getString("imgUrlCommon")) }
+    private val title: String by lazy { pageData?.getString("descTitle") ?: "" }
+    private val tipMain: String by lazy { pageData?.getString("descChooseWifi") ?: "" }
+    private val tipSecondary: String by lazy { pageData?.getString("descChoosewifiTips") ?: "" }
+    private val nextWay: String by lazy { pageData?.getString("descNextWay") ?: "" }
+    private val imageUrl: String by lazy { DeviceJoinService.getAccessIconUrl(pageData?.getString("imgUrlCommon")) }
 
     private val sp: SharedPreferences by lazy {
         requireActivity().getSharedPreferences(
@@ -71,11 +73,11 @@ class AccessChooseWifiFragment : AccessBaseFragment() {
 
      val support5G: Boolean by lazy {
         // With no route base data, 5G counts as unsupported.
-        return@lazy AccessPageRouteManager.baseData?.support5G ?: false
+        return@lazy AccessPageRouteManager.getBaseData()?.support5G ?: false
     }
 
     private val mWifiManager: WifiManager by lazy {
-        get_mActivity().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        _mActivity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     }
 
     override var pageId: String = "/access/chooseWifiPage"
@@ -164,7 +166,7 @@ class AccessChooseWifiFragment : AccessBaseFragment() {
         super.onEnterAnimationEnd(savedInstanceState)
 
         // 检查当前WiFi
-        val curWifiInfo = WifiUtil.getWifiInfo(get_mActivity() as Context)
+        val curWifiInfo = WifiUtil.getWifiInfo(_mActivity as Context)
         val ssid = WifiUtil.getCurrentWifiSsid(curWifiInfo)
         // With no Wi-Fi info the frequency is passed as -1.
         val is5G = WifiUtil.is5GChannel(curWifiInfo?.frequency ?: -1)
@@ -254,7 +256,7 @@ class AccessChooseWifiFragment : AccessBaseFragment() {
         }
 
 
-        dialog = IOSStyleBottomListDialog.Builder(get_mActivity() as Context)
+        dialog = IOSStyleBottomListDialog.Builder(_mActivity as Context)
             .title(getString(com.drabevan.module.multilan.R.string.other_wifi_select))
             .addListItems(res) { _, _, position ->
                 dialog?.dismiss()

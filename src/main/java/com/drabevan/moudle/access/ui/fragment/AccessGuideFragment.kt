@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -20,11 +21,12 @@ import com.drabevan.moudle.access.utils.StatisticsUtils
 import com.drabevan.moudle.access.utils.clickWithFilter
 import com.alibaba.fastjson.JSONObject
 
+@Route(path = "/access/guidePage")
 class AccessGuideFragment : AccessBaseFragment() {
 
     private val title: String by lazy {
         (pageData?.getString("descTitle")
-            ?: getString(com.drabevan.module.multilan.R.string.device_acpartner_control_add)) + " " + AccessPageRouteManager.baseData?.deviceName
+            ?: getString(com.drabevan.module.multilan.R.string.device_acpartner_control_add)) + " " + AccessPageRouteManager.getBaseData()?.deviceName
     }
 
     private val tipMain: String by lazy {
@@ -70,7 +72,7 @@ class AccessGuideFragment : AccessBaseFragment() {
             ?.setTextAndVisibility(tipSecondary)
 
         // This model gets a fixed prompt in place of descCheck.
-        if (TextUtils.equals(AccessPageRouteManager.baseData?.model, "lumi.camera.acn005")) {
+        if (TextUtils.equals(AccessPageRouteManager.getBaseData()?.model, "lumi.camera.acn005")) {
             requireView().findViewById<CheckBox>(R.id.cb_desc)?.setTextAndVisibility("听到\"等待连接中，请打开APP\"提示音")
         } else {
             requireView().findViewById<CheckBox>(R.id.cb_desc)?.setTextAndVisibility(bottomCheck)

@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -34,6 +35,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Counts down the access timeout on a progress ring and reports a timeout as an access failure.
  */
+@Route(path = "/access/addDeviceProPage")
 class AccessProgressFragment : AccessBaseFragment() {
 
     /**
@@ -45,7 +47,7 @@ class AccessProgressFragment : AccessBaseFragment() {
 
     private val title by lazy {// 顶部副标题文案
         if (AccessPageRouteManager.accessMode == "zigbee") {
-            AccessPageRouteManager.baseData?.deviceName ?: ""
+            AccessPageRouteManager.getBaseData()?.deviceName ?: ""
         } else {
             pageData?.getString("descTitle") ?: ""
         }
@@ -78,11 +80,11 @@ class AccessProgressFragment : AccessBaseFragment() {
     private val accessTimeout by lazy {
         // Seconds. The same value is the progress ring's max, its start value and the countdown
         // length, so it falls back to 60 when baseData is absent.
-        AccessPageRouteManager.baseData?.accessTimeout ?: 60
+        AccessPageRouteManager.getBaseData()?.accessTimeout ?: 60
     }
 
     private val support5G by lazy {// 是否支持5G
-        AccessPageRouteManager.baseData?.support5G ?: false
+        AccessPageRouteManager.getBaseData()?.support5G ?: false
     }
 
     /**
@@ -147,14 +149,14 @@ class AccessProgressFragment : AccessBaseFragment() {
             }
 
             is UiState.Next -> {
-                StatisticsUtils.trackAccessResultEvent(0, AccessPageRouteManager.baseData?.model)
+                StatisticsUtils.trackAccessResultEvent(0, AccessPageRouteManager.getBaseData()?.model)
                 DeviceJoinService.gotoAccessSuccessPage(requireActivity(), success.t)
             }
 
             is UiState.Error -> {
                 StatisticsUtils.trackAccessResultEvent(
                     1, success.throwable.toApiException().errCode ?: -1,
-                    AccessPageRouteManager.baseData?.model,
+                    AccessPageRouteManager.getBaseData()?.model,
                     success.throwable.toApiException().errMsg ?: ""
                 )
 

@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -11,9 +12,31 @@ import com.drabevan.moudle.access.load
 import com.drabevan.moudle.access.setTextAndVisibility
 import com.drabevan.moudle.access.utils.StatisticsUtils
 import com.drabevan.moudle.access.utils.clickWithFilter
-import kotlinx.android.synthetic.main.access_guide_fragment.*
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
 
+@Route(path = "/access/resetPage")
 class AccessResetFragment : AccessBaseFragment() {
+    private val iv_tips: ImageView
+        get() = requireView().findViewById<ImageView>(R.id.iv_tips)!!
+
+    private val tv_accessTips: TextView
+        get() = requireView().findViewById<TextView>(R.id.tv_accessTips)!!
+
+    private val tv_lightTips: TextView
+        get() = requireView().findViewById<TextView>(R.id.tv_lightTips)!!
+
+    private val cb_desc: CheckBox
+        get() = requireView().findViewById<CheckBox>(R.id.cb_desc)!!
+
+    private val btn_next: Button
+        get() = requireView().findViewById<Button>(R.id.btn_next)!!
+
+    private val clike_close_view: View
+        get() = requireView().findViewById<View>(R.id.clike_close_view)!!
+
 
     // Every text falls back to an empty string when pageData or its key is missing, so each view
     // receives an empty string, never null.
@@ -61,7 +84,7 @@ class AccessResetFragment : AccessBaseFragment() {
         if (cb_desc?.text.isNullOrBlank()) cb_desc?.isChecked = true
         btn_next?.clickWithFilter {
             StatisticsUtils.trackAccessClickEvent()
-            jumpNextPage(isNext = true)
+            jumpNextPage()
         }
     }
 

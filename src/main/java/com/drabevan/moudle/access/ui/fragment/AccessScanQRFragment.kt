@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -39,6 +40,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
 /**
  * 通用扫描界面
  */
+@Route(path = "/access/scanQRPage")
 class AccessScanQRFragment : AccessBaseFragment() {
 
     private val title: String by lazy {
@@ -143,7 +145,7 @@ class AccessScanQRFragment : AccessBaseFragment() {
                     .remove(scannerFragment)
                     .commitNowAllowingStateLoss()
                 childFragmentManager.executePendingTransactions()
-                jumpByPageId("/access/ys_root_fragment", null, isPopTo = true)
+                jumpByPageId("/access/ys_root_fragment", null, popSelf = true)
 
             } else {
                 StatisticsUtils.trackAccessClickEvent()
@@ -259,8 +261,8 @@ class AccessScanQRFragment : AccessBaseFragment() {
 
             //更新配网配置参数
             AccessPageRouteManager.updateJsonData(netJson)
-            StatisticsUtils.trackAccessScanResultEvent(AccessPageRouteManager.getAccessConfigData()?.deviceName, 0)
-            when (AccessPageRouteManager.getAccessMode()) {
+            StatisticsUtils.trackAccessScanResultEvent(AccessPageRouteManager.accessConfigData?.deviceName, 0)
+            when (AccessPageRouteManager.accessMode) {
                 "ap_tcp",
                 "ap_udp",
                 "ap_http" -> {
@@ -270,7 +272,7 @@ class AccessScanQRFragment : AccessBaseFragment() {
                     val needHomekit = deviceInfo.getString("needHomekit") == "1"
                     //wifi名称
                     val wifiInfo = WIfiScanResult(wifiHotSpot)
-                    AccessPageRouteManager.setTargetDevice(wifiInfo)
+                    AccessPageRouteManager.targetDevice = wifiInfo
                     if (needHomekit) {
                         jumpByPageId(AccessPageRouteManager.getNextPageId("/access/chooseWifiPage"))
                     } else {
@@ -279,7 +281,7 @@ class AccessScanQRFragment : AccessBaseFragment() {
                     return@handleResultSilence
                 }
                 "ble_zigbee", "zigbee" -> {
-                    AccessPageRouteManager.setInstallCode(deviceInfo.getString("installCode"))
+                    AccessPageRouteManager.installCode = deviceInfo.getString("installCode")
                     jumpNextPage()
                     return@handleResultSilence
                 }
@@ -297,7 +299,7 @@ class AccessScanQRFragment : AccessBaseFragment() {
                         val scanResult = ScanResult(device, null, 0, System.nanoTime())
                         val bleScanResult = BleScanResult(mac,scanResult)
                         //目标设备
-                        AccessPageRouteManager.setTargetDevice(bleScanResult)
+                        AccessPageRouteManager.targetDevice = bleScanResult
                         if (needlessWifi) {
                             jumpNextPage()
                         } else {
@@ -318,11 +320,11 @@ class AccessScanQRFragment : AccessBaseFragment() {
                         }
                     }
                     val innerData = deviceInfo.getString("data")
-                    AccessPageRouteManager.setConnectType("lumiqr")
+                    AccessPageRouteManager.connectType = "lumiqr"
                     // Uses the raw text from the scanner state rather than the decrypted data,
                     // with its first four characters dropped.
-                    AccessPageRouteManager.setQrResult(qrResult?.substring(4) ?: "")
-                    AccessPageRouteManager.setQrPlainResult(innerData)
+                    AccessPageRouteManager.qrResult = qrResult?.substring(4) ?: ""
+                    AccessPageRouteManager.qrPlainResult = innerData
                     jumpNextPage()
                     return@handleResultSilence
                 }
@@ -462,11 +464,11 @@ class AccessScanQRFragment : AccessBaseFragment() {
                     .commitNowAllowingStateLoss()
                 childFragmentManager.executePendingTransactions()
 
-                jumpByPageId("/access/ys_root_fragment", postcard = { postcard ->
+                jumpByPageId("/access/ys_root_fragment", block = { postcard ->
                     postcard.withString("SerialNoStr", serialNoStr)
                     postcard.withString("SerialVeryCodeStr", serialVeryCodeStr)
                     postcard.withString("ModelStr", model)
-                }, isPopTo = true)
+                }, popSelf = true)
 
                 true
 

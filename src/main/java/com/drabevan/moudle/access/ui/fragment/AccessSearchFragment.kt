@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -40,6 +41,7 @@ import java.util.concurrent.TimeUnit
 /**
  * @description 搜索设备页.
  */
+@Route(path = "/access/searchDevicePage")
 class AccessSearchFragment : BaseListFragment() {
     private var subscribe: Disposable? = null
 
@@ -51,7 +53,7 @@ class AccessSearchFragment : BaseListFragment() {
             field = value
             if (value) {
                 // 当前处于蓝牙待扫描的接入模式
-                if (AccessPageRouteManager.getAccessMode() == "ble_zigbee") {
+                if (AccessPageRouteManager.accessMode == "ble_zigbee") {
                     // Disposes any earlier tip timer first, so only one 30 s countdown runs at a
                     // time.
                     bleTipTimeoutSubscribe?.dispose()
@@ -86,40 +88,40 @@ class AccessSearchFragment : BaseListFragment() {
     private var bleScanTipTimeoutTime = 30L
     private val title: String by lazy {
         // Missing page data yields an empty string, not null.
-        getPageData()?.getString("descTitle") ?: ""
+        pageData?.getString("descTitle") ?: ""
     }
     private val scanStart: String by lazy {
-        getPageData()?.getString("descScanStart") ?: ""
+        pageData?.getString("descScanStart") ?: ""
     }
     private val scanStop: String by lazy {
-        getPageData()?.getString("descScanStop") ?: ""
+        pageData?.getString("descScanStop") ?: ""
     }
     private val scanTip: String by lazy {
-        getPageData()?.getString("descScanTip") ?: ""
+        pageData?.getString("descScanTip") ?: ""
     }
     private val scanTimeout: String by lazy {
-        getPageData()?.getString("descTimeout") ?: ""
+        pageData?.getString("descTimeout") ?: ""
     }
     private val nextWay: String by lazy {
-        getPageData()?.getString("descNextWay") ?: ""
+        pageData?.getString("descNextWay") ?: ""
     }
     private val imageUrl: String by lazy {
-        DeviceJoinService.getAccessIconUrl(getPageData()?.getString("imgUrlCommon"))
+        DeviceJoinService.getAccessIconUrl(pageData?.getString("imgUrlCommon"))
     }
     private val mDeviceScanViewModel: DeviceScanViewModel by viewModels()
     private val supportBle: Boolean by lazy {
         // Matches any mode id that contains "ble" in any case, for example "ble_zigbee".
-        AccessPageRouteManager.getAccessModeList()
+        AccessPageRouteManager.accessModeList
             ?.any { it.contains("ble", true) }
             ?: false
     }
     private val supportAp: Boolean by lazy {
-        AccessPageRouteManager.getAccessModeList()
+        AccessPageRouteManager.accessModeList
             ?.any { it.contains("ap", true) }
             ?: false
     }
     private val supportEthernet: Boolean by lazy {
-        AccessPageRouteManager.getAccessModeList()
+        AccessPageRouteManager.accessModeList
             ?.any { it.contains("ethernet", true) }
             ?: false
     }
@@ -217,31 +219,31 @@ class AccessSearchFragment : BaseListFragment() {
         val accessMode = when (item.data) {
             is WIfiScanResult -> {
                 //切换模式到Ap 再搜索ap 模块
-                AccessPageRouteManager.getAccessModeList()?.firstOrNull {
+                AccessPageRouteManager.accessModeList?.firstOrNull {
                     StatisticsUtils.trackAccessSwitchEvent(201, 0)
                     it.startsWith("ap", true)
                 }
             }
             is BleScanResult -> {
                 //切换模式到Ble 再搜索ble 模块
-                AccessPageRouteManager.getAccessModeList()?.firstOrNull {
+                AccessPageRouteManager.accessModeList?.firstOrNull {
                     StatisticsUtils.trackAccessSwitchEvent(200, 0)
                     it.startsWith("ble", true)
                 }
             }
             is LANDeviceEntity -> {
-                AccessPageRouteManager.getAccessModeList()?.firstOrNull {
+                AccessPageRouteManager.accessModeList?.firstOrNull {
                     StatisticsUtils.trackAccessSwitchEvent(202, 0)
                     it.startsWith("ethernet", true)
                 }
             }
             else -> {
-                AccessPageRouteManager.getAccessMode()
+                AccessPageRouteManager.accessMode
             }
         }
         // Falls back to the current mode when the list is null or no entry matches.
-        AccessPageRouteManager.switchAccessMode(accessMode ?: AccessPageRouteManager.getAccessMode())
-        AccessPageRouteManager.setTargetDevice(item.data)
+        AccessPageRouteManager.switchAccessMode(accessMode ?: AccessPageRouteManager.accessMode)
+        AccessPageRouteManager.targetDevice = item.data
         jumpNextPage()
     }
 

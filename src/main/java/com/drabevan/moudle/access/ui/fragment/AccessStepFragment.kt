@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -27,9 +28,33 @@ import com.drabevan.moudle.access.utils.RxTextUtils
 import com.drabevan.moudle.access.utils.StatisticsUtils
 import com.drabevan.moudle.access.utils.clickWithFilter
 import com.drabevan.moudle.access.viewmodel.AccessViewModel
-import kotlinx.android.synthetic.main.access_step_fragment.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 
+@Route(path = "/access/addDeviceStepPage")
 class AccessStepFragment : AccessBaseFragment() {
+    private val btn_retry: Button
+        get() = requireView().findViewById<Button>(R.id.btn_retry)!!
+
+    private val clike_close_view: View
+        get() = requireView().findViewById<View>(R.id.clike_close_view)!!
+
+    private val iv_left_status: ImageView
+        get() = requireView().findViewById<ImageView>(R.id.iv_left_status)!!
+
+    private val iv_step: ImageView
+        get() = requireView().findViewById<ImageView>(R.id.iv_step)!!
+
+    private val iv_tips: ImageView
+        get() = requireView().findViewById<ImageView>(R.id.iv_tips)!!
+
+    private val tv_error: TextView
+        get() = requireView().findViewById<TextView>(R.id.tv_error)!!
+
+    private val tv_main_info: TextView
+        get() = requireView().findViewById<TextView>(R.id.tv_main_info)!!
+
 
     companion object {
         /**
@@ -151,7 +176,7 @@ class AccessStepFragment : AccessBaseFragment() {
                     StatisticsUtils.trackAccessResultEvent(
                         1,
                         errorCode ?: -1,
-                        AccessPageRouteManager.baseData?.model,
+                        AccessPageRouteManager.getBaseData()?.model,
                         errorText ?: ""
                     )
                     when (errorCode) {

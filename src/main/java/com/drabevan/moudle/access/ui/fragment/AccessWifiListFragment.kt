@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
@@ -21,6 +22,7 @@ import io.reactivex.disposables.Disposable
  * Lists nearby Wi-Fi networks and hands the tapped ScanResult back to the opener as a fragment
  * result.
  */
+@Route(path = "/access/WifiListPage")
 class AccessWifiListFragment : BaseListFragment() {
 
     companion object {

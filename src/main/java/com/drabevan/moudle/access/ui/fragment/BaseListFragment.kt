@@ -7,10 +7,13 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.drabevan.moudle.access.R
 import com.drabevan.moudle.access.base.adapter.LifeHelperAdapter
 import com.drabevan.moudle.access.base.adapter.RecycleActionBean
-import kotlinx.android.synthetic.main.access_list_fragment.*
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.Delegates
 
 abstract class BaseListFragment : AccessBaseFragment(), OnItemClickListener {
+    private val listView: RecyclerView
+        get() = requireView().findViewById<RecyclerView>(R.id.listView)!!
+
 
     /**
      * Reading mAdapter before onViewCreated assigns it throws IllegalStateException.

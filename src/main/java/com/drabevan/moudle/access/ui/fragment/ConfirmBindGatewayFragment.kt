@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -10,6 +11,7 @@ import com.drabevan.moudle.access.load
 import com.drabevan.moudle.access.setTextAndVisibility
 import com.drabevan.moudle.access.utils.StatisticsUtils
 
+@Route(path = "/access/bindGatewayPage")
 class ConfirmBindGatewayFragment : AccessBaseFragment() {
     override var pageId = "/access/bindGatewayPage"
 
@@ -19,18 +21,18 @@ class ConfirmBindGatewayFragment : AccessBaseFragment() {
      * Each text falls back to "" when the page data or its key is missing; lazy, so the page data
      * is read only when the view first uses it.
      */
-    private val title by lazy { getPageData()?.getString("descTitle") ?: "" }
+    private val title by lazy { pageData?.getString("descTitle") ?: "" }
 
-    private val tipMain by lazy { getPageData()?.getString("descTip") ?: "" }
+    private val tipMain by lazy { pageData?.getString("descTip") ?: "" }
 
-    private val tvLeft by lazy { getPageData()?.getString("descLeft") ?: "" }
+    private val tvLeft by lazy { pageData?.getString("descLeft") ?: "" }
 
-    private val tvRight by lazy { getPageData()?.getString("descRight") ?: "" }
+    private val tvRight by lazy { pageData?.getString("descRight") ?: "" }
 
     /**
      * Passes null on to getAccessIconUrl when the page data or the "imgUrlCommon" key is missing.
      */
-    private val imageUrl by lazy { DeviceJoinService.getAccessIconUrl(getPageData()?.getString("imgUrlCommon")) }
+    private val imageUrl by lazy { DeviceJoinService.getAccessIconUrl(pageData?.getString("imgUrlCommon")) }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class SwitchAccessModeDialog : DialogFragment() {
     /**
      * Both values are read once when the dialog is constructed, not when it is shown.
      */
-    var currentAccessMode: String = AccessPageRouteManager.getAccessMode()
+    var currentAccessMode: String = AccessPageRouteManager.accessMode
     var accessModelList: MutableList<JSONObject>? =
         AccessPageRouteManager.getBaseData()?.androidAccessLink
 

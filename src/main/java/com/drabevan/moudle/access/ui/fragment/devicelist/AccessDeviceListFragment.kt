@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment.devicelist
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -36,14 +37,15 @@ import com.drabevan.moudle.access.ui.widget.AccessRefreshHeader
 import com.drabevan.moudle.access.ui.widget.DevicePrivacyAgreementDialog
 import com.drabevan.moudle.access.utils.MarketUtils
 import com.drabevan.moudle.access.utils.StatisticsUtils
-import com.drabevan.moudle.access.utils.TimeUtilEX
-import com.drabevan.moudle.access.utils.TimeUtilEX.clickWithFilter
+import com.drabevan.moudle.access.utils.isDoubleClick
+import com.drabevan.moudle.access.utils.clickWithFilter
 import com.drabevan.moudle.access.viewmodel.AccessDeviceListViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import me.yokeyword.fragmentation.ISupportFragment
 
+@Route(path = "/access/accessDeviceList")
 class AccessDeviceListFragment : BaseFragment() {
 
     private val viewModel: AccessDeviceListViewModel by viewModels()
@@ -406,7 +408,7 @@ class AccessDeviceListFragment : BaseFragment() {
     private fun gotoAccessPage(entity: DeviceListEntity) {
         // Repeated taps within the double-click window are dropped, so only one access flow
         // starts.
-        if (TimeUtilEX.isDoubleClick(this)) {
+        if (isDoubleClick(this)) {
             return
         }
         // Kept for the accessConfigJsonLiveData handler, which needs it for the fail page.

@@ -1,11 +1,13 @@
 package com.drabevan.moudle.access.ui.fragment.ys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import com.drabevan.moudle.access.ui.fragment.AccessBaseFragment
 import com.drabevan.moudle.access.viewmodel.YsAccessViewModel
 
+@Route(path = ACCESS_YS_ADD_FRAGMENT)
 class AccessYsAddCameraFragment : AccessBaseFragment() {
     override var pageId = ""
     /**

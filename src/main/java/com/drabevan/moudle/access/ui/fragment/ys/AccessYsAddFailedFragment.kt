@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment.ys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -11,6 +12,7 @@ import com.drabevan.moudle.access.ui.fragment.AccessBaseFragment
 import com.drabevan.moudle.access.utils.clicks
 import com.drabevan.moudle.access.viewmodel.YsAccessViewModel
 
+@Route(path = ACCESS_YS_FAILED_FRAGMENT)
 class AccessYsAddFailedFragment : AccessBaseFragment() {
     override var pageId: String = ""
     override fun getResLayoutId(): Int {

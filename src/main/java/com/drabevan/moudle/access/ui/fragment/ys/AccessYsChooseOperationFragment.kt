@@ -1,11 +1,13 @@
 package com.drabevan.moudle.access.ui.fragment.ys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import com.drabevan.moudle.access.ui.fragment.AccessBaseFragment
 import com.drabevan.moudle.access.utils.clicks
 
+@Route(path = ACCESS_YS_CHOOSE_OPERATION_FRAGMENT)
 class AccessYsChooseOperationFragment : AccessBaseFragment() {
     override var pageId: String = ""
     override fun getResLayoutId(): Int {

@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment.ys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,6 +17,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * Manual entry of the serial number and verify code, shown when the root fragment has no usable
  * pair from navigation.
  */
+@Route(path = ACCESS_YS_MANUAL_ADD_FRAGMENT)
 class AccessYsManualAddFragment: AccessBaseFragment() {
 
     override var pageId =  ""

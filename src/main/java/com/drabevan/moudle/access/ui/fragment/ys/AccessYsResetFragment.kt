@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment.ys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -12,6 +13,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 /**
  * Next stays disabled until the confirmation box is ticked, then simply pops back.
  */
+@Route(path = ACCESS_YS_RESET_FRAGMENT)
 class AccessYsResetFragment: AccessBaseFragment() {
 
     override var pageId = ""

@@ -1,5 +1,6 @@
 package com.drabevan.moudle.access.ui.fragment.ys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -8,6 +9,7 @@ import com.drabevan.moudle.access.R
 import com.drabevan.moudle.access.ui.fragment.AccessBaseFragment
 import com.drabevan.moudle.access.viewmodel.YsAccessViewModel
 
+@Route(path = ACCESS_YS_ROOT_FRAGMENT)
 class AccessYsRootFragment : AccessBaseFragment() {
 
     override var pageId =  ""

@@ -43,7 +43,7 @@ class AccessYsWifiListFragment : BaseListFragment() {
         WifiScanner(_mActivity.applicationContext)
     }
 
-    override var pageId: String = "/access/WifiListPage"
+    override var pageId: String = ACCESS_YS_CONFIG_WIFI_LIST_PAGE
     private var subscribe: Disposable? = null
 
     override fun itemClickListener(

@@ -1,0 +1,8 @@
+package com.drabevan.arms.repository.http
+
+/**
+ * Something that can repeat its last failed request.
+ */
+interface IRetry {
+    fun retry()
+}

@@ -1,0 +1,7 @@
+package com.ixrotec.tencent.tim.message.elem;
+
+/**
+ * Body of a MSG_TYPE_NEW_VIDEO message. No field of it is read in the app.
+ */
+public class NewVideoElem {
+}

@@ -1,0 +1,16 @@
+package com.sylera.her.audio.ui.titles;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.SizeUtils;
+
+/** 权益记录页签：宽度随文字变化，左右留白。 */
+public class EqTitleView extends OrderTitleView {
+
+    public EqTitleView(Context context) {
+        super(context);
+        setMaxWidth(Integer.MAX_VALUE);
+        setMinWidth(SizeUtils.dp2px(68));
+        setPadding(SizeUtils.dp2px(16), getPaddingTop(), SizeUtils.dp2px(16), getPaddingBottom());
+    }
+}

@@ -1,0 +1,119 @@
+package com.sylera.her.audio;
+
+import com.sylera.her.audio.AudioTestSupport.Events;
+import com.sylera.her.audio.AudioTestSupport.FakePlayer;
+import com.sylera.her.audio.controller.AudioPlayerController;
+import com.sylera.her.audio.event.AudioFmBillEvent;
+import com.sylera.her.audio.event.AudioFmSearchEvent;
+import com.sylera.her.audio.event.AudioTypeSelectedEvent;
+import com.sylera.her.audio.manager.AudioPlayerManager;
+import com.sylera.her.audio.manager.FmCollectManager;
+import com.sylera.her.audio.manager.FmPlayBillListManager;
+import com.sylera.her.audio.model.AudioAlbumContentInfoBean;
+import com.sylera.her.audio.model.AudioAlbumContentResult;
+import com.sylera.her.audio.player.data.model.PlayListDataSource;
+import com.ixrotec.common.event.AudioStateEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.JsonServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The playback facade against the server stand-in: search lists, FM stations, collecting, stop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AudioPlayerManagerTest {
+
+    private static final String SEARCH = "{\"c\":0,\"d\":{\"list\":["
+            + "{\"sourceId\":\"n1\",\"sourceType\":1,\"typeId\":3,\"typeName\":\"资讯\",\"title\":\"news one\",\"sourceText\":\"http://127.0.0.1:9/n1.mp3\",\"albumId\":\"a3\"},"
+            + "{\"sourceId\":\"n2\",\"sourceType\":1,\"typeId\":3,\"typeName\":\"资讯\",\"title\":\"news two\",\"sourceText\":\"http://127.0.0.1:9/n2.mp3\",\"albumId\":\"a3\"}]}}";
+
+    private FakePlayer player;
+    private JsonServer server;
+    private final Events events = new Events();
+
+    @Before
+    public void setUp() throws Exception {
+        player = AudioTestSupport.reset();
+        AudioTestSupport.login();
+        Map<String, String> files = new HashMap<>();
+        files.put("cms/music/musicSearchForApp", SEARCH);
+        files.put("cms/music/radioDetails", "{\"c\":0,\"d\":{\"name\":\"FM 1\",\"playBillList\":[{\"programName\":\"晨间\",\"startTime\":\"06:00\",\"endTime\":\"09:00\"}]}}");
+        files.put("cms/music/collectRadio", "{\"c\":0}");
+        files.put("cms/music/radioCollectList", "{\"c\":0,\"d\":{\"list\":[{\"sourceId\":\"fm9\",\"typeId\":6,\"title\":\"FM 9\"}]}}");
+        server = AudioTestSupport.server(files);
+        EventBus.getDefault().register(events);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(events);
+        AudioPlayerController.getInstance().requestStopPlayer();
+        server.stop();
+    }
+
+    @Test
+    public void searchForATypeFillsThePlayListAndPlaysTheFirst() throws Exception {
+        AudioPlayerManager.getInstance().preparePlay4YuntingSearch(3, "", "", "");
+        AudioTestSupport.idleUntil(() -> !player.sources.isEmpty());
+        assertEquals(2, PlayListDataSource.getInstance().getPlayList().size());
+        assertEquals("http://127.0.0.1:9/n1.mp3", player.sources.get(0));
+        AudioTypeSelectedEvent selected = EventBus.getDefault().getStickyEvent(AudioTypeSelectedEvent.class);
+        assertEquals(3, selected.typeId);
+        assertTrue(server.requests.get(0).startsWith("GET /cms/music/musicSearchForApp"));
+    }
+
+    @Test
+    public void fmSearchResultGoesToTheFmScreenInsteadOfPlaying() {
+        AudioAlbumContentResult result = new AudioAlbumContentResult();
+        AudioAlbumContentInfoBean fm = new AudioAlbumContentInfoBean();
+        fm.typeId = 6;
+        fm.typeName = "FM";
+        result.list = java.util.Collections.singletonList(fm);
+        AudioPlayerManager.getInstance().playResounce(6, result);
+        assertNotNull(EventBus.getDefault().getStickyEvent(AudioFmSearchEvent.class));
+        assertTrue(player.sources.isEmpty());
+    }
+
+    @Test
+    public void fmStationPlaysLiveAndLoadsItsProgrammeBill() throws Exception {
+        AudioAlbumContentInfoBean fm = new AudioAlbumContentInfoBean();
+        fm.sourceId = "fm1";
+        fm.typeId = 6;
+        fm.title = "FM 1";
+        fm.sourceText = "http://127.0.0.1:9/live/fm1";
+        AudioPlayerManager.getInstance().preparePlay4Fm(fm);
+        AudioTestSupport.idleUntil(() -> !events.of(AudioFmBillEvent.class).isEmpty());
+        assertTrue(AudioPlayerController.getInstance().getCurSongInfo().isLive());
+        assertEquals("晨间", FmPlayBillListManager.getInstance().getFmBillList().get(0).programName);
+
+        AudioPlayerManager.getInstance().stopPlay();
+        assertFalse(AudioPlayerController.getInstance().isPlaying());
+        AudioStateEvent last = events.of(AudioStateEvent.class).get(events.of(AudioStateEvent.class).size() - 1);
+        assertEquals(10, last.index);
+    }
+
+    @Test
+    public void collectingAStationRefreshesTheCollectList() throws Exception {
+        Boolean[] result = new Boolean[1];
+        FmCollectManager.getInstance().collectRadio("fm9", ok -> result[0] = ok);
+        AudioTestSupport.idleUntil(() -> result[0] != null && !FmCollectManager.getInstance().getFmCollectListCache().isEmpty());
+        assertTrue(result[0]);
+        AudioAlbumContentInfoBean bean = new AudioAlbumContentInfoBean();
+        bean.sourceId = "fm9";
+        assertTrue(FmCollectManager.getInstance().isFmCollectToBean(bean));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the AMap map SDK (com.amap.api:3dmap, not served by any registry): no tiles are drawn; only the members the code calls.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLngBounds;
+
+public final class CameraUpdate {
+    final LatLngBounds bounds;
+    final int padding;
+
+    CameraUpdate(LatLngBounds bounds, int padding) {
+        this.bounds = bounds;
+        this.padding = padding;
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served only by JitPack): the chart view base. It keeps data and settings; drawing is not reproduced.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
+    protected T mData;
+    private Description description = new Description();
+    private final Legend legend = new Legend();
+    private String noDataText = "No chart data available.";
+    private boolean touchEnabled = true;
+    private boolean highlightPerTap = true;
+    private Highlight[] highlighted;
+    private OnChartValueSelectedListener selectionListener;
+    private final float[] extraOffsets = new float[4];
+
+    public Chart(Context context) {
+        super(context);
+        setWillNotDraw(false);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    public Chart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    public void setData(T data) {
+        mData = data;
+        if (data != null) {
+            data.notifyDataChanged();
+        }
+        notifyDataSetChanged();
+    }
+
+    public T getData() { return mData; }
+    public void notifyDataSetChanged() { invalidate(); }
+    public void clear() { mData = null; invalidate(); }
+    public boolean isEmpty() { return mData == null || mData.getEntryCount() <= 0; }
+
+    public Description getDescription() { return description; }
+    public void setDescription(Description desc) { description = desc; }
+    public Legend getLegend() { return legend; }
+    public void setNoDataText(String text) { noDataText = text; }
+    public String getNoDataText() { return noDataText; }
+    public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
+    public boolean isTouchEnabled() { return touchEnabled; }
+    public void setHighlightPerTapEnabled(boolean enabled) { highlightPerTap = enabled; }
+    public boolean isHighlightPerTapEnabled() { return highlightPerTap; }
+    public void highlightValues(Highlight[] highs) { highlighted = highs; invalidate(); }
+    public Highlight[] getHighlighted() { return highlighted; }
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { selectionListener = l; }
+    public OnChartValueSelectedListener getOnChartValueSelectedListener() { return selectionListener; }
+    public void animateX(int durationMillis) { invalidate(); }
+    public void animateY(int durationMillis) { invalidate(); }
+    public void animateXY(int durationMillisX, int durationMillisY) { invalidate(); }
+
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
+        extraOffsets[0] = left;
+        extraOffsets[1] = top;
+        extraOffsets[2] = right;
+        extraOffsets[3] = bottom;
+    }
+
+    public void setExtraBottomOffset(float offset) { extraOffsets[3] = offset; }
+    public void setExtraTopOffset(float offset) { extraOffsets[1] = offset; }
+    public void setExtraLeftOffset(float offset) { extraOffsets[0] = offset; }
+    public void setExtraRightOffset(float offset) { extraOffsets[2] = offset; }
+    public float getExtraBottomOffset() { return extraOffsets[3]; }
+}

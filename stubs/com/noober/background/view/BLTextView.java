@@ -1,0 +1,20 @@
+// Stand-in for noober's BackgroundLibrary view (com.noober.background:core, not served here). The
+// library only builds backgrounds from bl_* XML attributes; this is the plain view.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class BLTextView extends androidx.appcompat.widget.AppCompatTextView {
+    public BLTextView(Context context) {
+        super(context);
+    }
+
+    public BLTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

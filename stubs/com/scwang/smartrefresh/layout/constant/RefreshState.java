@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout, not served by a
+// registry; the served 2.x has another package): a small working pull-to-refresh / load-more layout
+// with only the members the code calls.
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None, PullDownToRefresh, PullUpToLoad, Refreshing, Loading, RefreshFinish, LoadFinish;
+
+    public boolean isOpening() {
+        return this == Refreshing || this == Loading;
+    }
+}

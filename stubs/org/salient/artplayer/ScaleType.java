@@ -1,0 +1,8 @@
+// Stand-in for ArtPlayer (org.salient.artplayer, JitPack only, not served here): one shared player
+// (MediaPlayerManager) that drives a VideoView and its control panel, with android.media.MediaPlayer
+// as the default engine. Only what the app calls.
+package org.salient.artplayer;
+
+public enum ScaleType {
+    DEFAULT, SCALE_MATCH_PARENT
+}
