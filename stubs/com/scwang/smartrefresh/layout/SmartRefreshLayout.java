@@ -125,6 +125,19 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    private boolean mEnableAutoLoadMore = true;
+    private boolean mFooterFollowWhenNoMoreData;
+
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled) {
+        mFooterFollowWhenNoMoreData = enabled;
+        return this;
+    }
+
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;

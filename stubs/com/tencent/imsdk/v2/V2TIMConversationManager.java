@@ -17,7 +17,7 @@ public class V2TIMConversationManager {
         this.listener = listener;
     }
 
-    /** nextSeq is the index to start from; the result's nextSeq is where the next page starts. */
+    /** nextSeq is the index to start from. */
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         V2TIMManager manager = V2TIMManager.getInstance();
         if (!manager.checkLogin(callback)) {
@@ -26,7 +26,7 @@ public class V2TIMConversationManager {
         List<V2TIMConversation> all = IMServiceStandIn.getInstance().conversations(manager.getLoginUser());
         int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
         int to = Math.min(from + Math.max(count, 0), all.size());
-        V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size());
+        V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)));
         if (callback != null) {
             manager.post(() -> callback.onSuccess(result));
         }

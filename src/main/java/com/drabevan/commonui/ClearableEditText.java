@@ -55,6 +55,13 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
         mOuterFocusListener = l;
     }
 
+    /** Uses the drawable resource as the text cursor (API 29+); 0 keeps the theme's cursor. */
+    public void updateCursorDrawableRes(int cursorDrawableRes) {
+        if (cursorDrawableRes != 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            setTextCursorDrawable(cursorDrawableRes);
+        }
+    }
+
     public boolean isClearVisible() {
         return mClearVisible;
     }

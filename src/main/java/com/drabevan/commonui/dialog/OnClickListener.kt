@@ -5,6 +5,6 @@ import androidx.fragment.app.DialogFragment
 /**
  * content is the dialog's text; EditConfirmationDialog passes the edit box text.
  */
-interface OnClickListener {
+fun interface OnClickListener {
     fun onClick(dialog: DialogFragment, content: String)
 }

@@ -18,14 +18,14 @@ val REQUEST_CODE_PERMISSION: Int = 1
  */
 fun Context.requestPermissionKt(
     vararg permissions: String,
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
     showDialog: Boolean = true,
 ) {
     // This must run first, otherwise iPermission can still be null when the proxy is used for the
     // first time.
     assembleDefaultPermissionProxy()
-    PermissionProxy.INSTANCE.requestPermission(this, permissions, onGranted, onDenied, showDialog)
+    PermissionProxy.INSTANCE.requestPermission(this, arrayOf(*permissions), onGranted, onDenied, showDialog)
 }
 
 /**
@@ -34,8 +34,8 @@ fun Context.requestPermissionKt(
  */
 fun Context.requestPermissionKt(
     permissions: Array<String>,
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
     preDialogUIStrategy: DialogUIStrategy,
     deniedDialogUIStrategy: DialogUIStrategy
 ) {
@@ -51,8 +51,8 @@ fun Context.requestPermissionKt(
  */
 fun Context.requestPermissionKt(
     vararg permissions: String,
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
     onCancel: () -> Unit = {},
     preDialogUIStrategy: DialogUIStrategy? = null,
     deniedDialogUIStrategy: DialogUIStrategy? = null
@@ -60,7 +60,7 @@ fun Context.requestPermissionKt(
     assembleDefaultPermissionProxy()
     PermissionProxy.INSTANCE.requestPermission(
         this,
-        permissions,
+        arrayOf(*permissions),
         onGranted,
         onDenied,
         onCancel,
@@ -76,46 +76,46 @@ fun Context.requestPermissionKt(
  * dialogs unless showDialog is false.
  */
 fun Context.requestImagePermissionsKt(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
     showDialog: Boolean = true
 ) {
     assembleDefaultPermissionProxy()
     PermissionProxy.INSTANCE.requestPermission(
-        this, PermissionUtils.getPERMISSIONS_IMAGE(), onGranted, onDenied, showDialog
+        this, PermissionUtils.PERMISSIONS_IMAGE, onGranted, onDenied, showDialog
     )
 }
 
 fun Context.requestVideoPermissionsKt(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
     showDialog: Boolean = true
 ) {
     assembleDefaultPermissionProxy()
     PermissionProxy.INSTANCE.requestPermission(
-        this, PermissionUtils.getPERMISSIONS_VIDEO(), onGranted, onDenied, showDialog
+        this, PermissionUtils.PERMISSIONS_VIDEO, onGranted, onDenied, showDialog
     )
 }
 
 fun Context.requestAudioPermissionsKt(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
     showDialog: Boolean = true
 ) {
     assembleDefaultPermissionProxy()
     PermissionProxy.INSTANCE.requestPermission(
-        this, PermissionUtils.getPERMISSIONS_AUDIO(), onGranted, onDenied, showDialog
+        this, PermissionUtils.PERMISSIONS_AUDIO, onGranted, onDenied, showDialog
     )
 }
 
 fun Context.requestMediaPermissionKt(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
     showDialog: Boolean = true
 ) {
     assembleDefaultPermissionProxy()
     PermissionProxy.INSTANCE.requestPermission(
-        this, PermissionUtils.getPERMISSIONS_MEDIA_GROUP(), onGranted, onDenied, showDialog
+        this, PermissionUtils.PERMISSIONS_MEDIA_GROUP, onGranted, onDenied, showDialog
     )
 }
 
@@ -123,8 +123,8 @@ fun Context.requestMediaPermissionKt(
 fun requestPermission(
     context: Context,
     permissions: Array<String>,
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
 ) {
     // The spread copies the array into the vararg, so later changes to the caller's array do not
     // reach the request. showDialog keeps its default of true, so the default dialogs are shown.
@@ -134,8 +134,8 @@ fun requestPermission(
 fun requestPermission(
     context: Context,
     permissions: Array<String>,
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {},
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {},
     onCancel: () -> Unit = {},
     preDialogUIStrategy: DialogUIStrategy? = null,
     deniedDialogUIStrategy: DialogUIStrategy? = null
@@ -156,8 +156,8 @@ fun requestPermission(
  * 悬浮窗权限
  */
 fun Context.requestFloatingWindowsPermission(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {}
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {}
 ) {
     assembleDefaultPermissionProxy()
     // SYSTEM_ALERT_WINDOW is a special permission that is granted from a system settings screen
@@ -178,12 +178,12 @@ fun Context.requestFloatingWindowsPermission(
  */
 @Deprecated("Get pictures, videos, audios use requestImagePermission or requestAudioPermission or requestAudioPermission")
 fun Context.requestStoragePermission(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {}
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {}
 ) {
     assembleDefaultPermissionProxy()
     return this.requestPermissionKt(
-        *PermissionUtils.getPERMISSIONS_WRITE_AND_READ_GROUP(),
+        *PermissionUtils.PERMISSIONS_WRITE_AND_READ_GROUP,
         onGranted = onGranted,
         onDenied = onDenied,
         showDialog = true
@@ -191,8 +191,8 @@ fun Context.requestStoragePermission(
 }
 
 fun Context.requestBluetoothPermission(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {}
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {}
 ) {
     assembleDefaultPermissionProxy()
     // The permission name is passed through unchanged. How it is handled is left to the installed
@@ -206,8 +206,8 @@ fun Context.requestBluetoothPermission(
 }
 
 fun Context.requestWifiServicePermission(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {}
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {}
 ) {
     assembleDefaultPermissionProxy()
     return this.requestPermissionKt(
@@ -219,12 +219,12 @@ fun Context.requestWifiServicePermission(
 }
 
 fun Context.requestLocationPermission(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {}
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {}
 ) {
     assembleDefaultPermissionProxy()
     return this.requestPermissionKt(
-        *PermissionUtils.getPERMISSIONS_GPS_GROUP(),
+        *PermissionUtils.PERMISSIONS_GPS_GROUP,
         onGranted = onGranted,
         onDenied = onDenied,
         showDialog = true
@@ -232,12 +232,12 @@ fun Context.requestLocationPermission(
 }
 
 fun Context.requestRecordPermission(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {}
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {}
 ) {
     assembleDefaultPermissionProxy()
     return this.requestPermissionKt(
-        *PermissionUtils.getPERMISSIONS_AUDIO_GROUP(),
+        *PermissionUtils.PERMISSIONS_AUDIO_GROUP,
         onGranted = onGranted,
         onDenied = onDenied,
         showDialog = true
@@ -245,12 +245,12 @@ fun Context.requestRecordPermission(
 }
 
 fun Context.requestCameraPermission(
-    onGranted: ((MutableList<String>) -> Unit),
-    onDenied: ((MutableList<String>) -> Unit) = {}
+    onGranted: ((List<String>) -> Unit),
+    onDenied: ((List<String>) -> Unit) = {}
 ) {
     assembleDefaultPermissionProxy()
     return this.requestPermissionKt(
-        *PermissionUtils.getPERMISSIONS_CAMERA_GROUP(),
+        *PermissionUtils.PERMISSIONS_CAMERA_GROUP,
         onGranted = onGranted,
         onDenied = onDenied,
         showDialog = true

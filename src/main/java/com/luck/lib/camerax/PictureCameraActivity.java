@@ -494,7 +494,7 @@ public class PictureCameraActivity extends AppCompatActivity implements IObtainC
             LocalMedia media = imageResults.get(i);
             // Path priority is the database path, then the compressed file, then the sandbox copy,
             // then the real path.
-            if (StringUtils.isEmpty(media.getDbPath())) {
+            if (StringUtils.isEmpty(media.getCustomData())) {
                 if (media.isCompressed()) {
                     files.add(new ImageFeedParam(media.getCompressPath(), mediaSize(media), mediaQualitySize(media)));
                 } else {
@@ -507,7 +507,7 @@ public class PictureCameraActivity extends AppCompatActivity implements IObtainC
                     files.add(new ImageFeedParam(realPath, mediaSize(media), mediaQualitySize(media)));
                 }
             } else {
-                files.add(new ImageFeedParam(media.getDbPath(), mediaSize(media), mediaQualitySize(media)));
+                files.add(new ImageFeedParam(media.getCustomData(), mediaSize(media), mediaQualitySize(media)));
             }
         }
 

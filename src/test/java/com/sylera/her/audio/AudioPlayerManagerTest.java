@@ -2,7 +2,11 @@ package com.sylera.her.audio;
 
 import com.sylera.her.audio.AudioTestSupport.Events;
 import com.sylera.her.audio.AudioTestSupport.FakePlayer;
+import android.widget.TextView;
+
 import com.sylera.her.audio.controller.AudioPlayerController;
+import com.sylera.her.audio.ui.view.AudioFmCustomView;
+import org.robolectric.RuntimeEnvironment;
 import com.sylera.her.audio.event.AudioFmBillEvent;
 import com.sylera.her.audio.event.AudioFmSearchEvent;
 import com.sylera.her.audio.event.AudioTypeSelectedEvent;
@@ -51,7 +55,7 @@ public class AudioPlayerManagerTest {
         AudioTestSupport.login();
         Map<String, String> files = new HashMap<>();
         files.put("cms/music/musicSearchForApp", SEARCH);
-        files.put("cms/music/radioDetails", "{\"c\":0,\"d\":{\"name\":\"FM 1\",\"playBillList\":[{\"programName\":\"晨间\",\"startTime\":\"06:00\",\"endTime\":\"09:00\"}]}}");
+        files.put("cms/music/radioDetails", "{\"c\":0,\"d\":{\"name\":\"FM 1\",\"playBillList\":[{\"programName\":\"晨间\",\"startTime\":\"00:00\",\"endTime\":\"23:59\"}]}}");
         files.put("cms/music/collectRadio", "{\"c\":0}");
         files.put("cms/music/radioCollectList", "{\"c\":0,\"d\":{\"list\":[{\"sourceId\":\"fm9\",\"typeId\":6,\"title\":\"FM 9\"}]}}");
         server = AudioTestSupport.server(files);
@@ -99,6 +103,9 @@ public class AudioPlayerManagerTest {
         AudioTestSupport.idleUntil(() -> !events.of(AudioFmBillEvent.class).isEmpty());
         assertTrue(AudioPlayerController.getInstance().getCurSongInfo().isLive());
         assertEquals("晨间", FmPlayBillListManager.getInstance().getFmBillList().get(0).programName);
+        AudioFmCustomView view = new AudioFmCustomView(RuntimeEnvironment.getApplication());
+        view.syncData(FmPlayBillListManager.getInstance().getFmBillList());
+        assertEquals("the programme on air", "晨间", ((TextView) view.findViewById(R.id.tv_fm_des)).getText().toString());
 
         AudioPlayerManager.getInstance().stopPlay();
         assertFalse(AudioPlayerController.getInstance().isPlaying());
@@ -109,11 +116,12 @@ public class AudioPlayerManagerTest {
     @Test
     public void collectingAStationRefreshesTheCollectList() throws Exception {
         Boolean[] result = new Boolean[1];
-        FmCollectManager.getInstance().collectRadio("fm9", ok -> result[0] = ok);
-        AudioTestSupport.idleUntil(() -> result[0] != null && !FmCollectManager.getInstance().getFmCollectListCache().isEmpty());
-        assertTrue(result[0]);
         AudioAlbumContentInfoBean bean = new AudioAlbumContentInfoBean();
         bean.sourceId = "fm9";
+        FmCollectManager.getInstance().collectRadio("fm9", ok -> result[0] = ok);
+        AudioTestSupport.idleUntil(() -> result[0] != null && FmCollectManager.getInstance().isFmCollectToBean(bean));
+        assertTrue(result[0]);
         assertTrue(FmCollectManager.getInstance().isFmCollectToBean(bean));
+        assertTrue(server.requests.get(0).startsWith("GET /cms/music/collectRadio"));
     }
 }

@@ -4,6 +4,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import java.lang.reflect.Field;
 
 import com.sylera.her.audio.AudioTestSupport.FakePlayer;
 import com.sylera.her.audio.controller.AudioPlayerController;
@@ -55,7 +59,7 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void notificationShowsTheSongAndButtonsAndLiveDataDriveThePlayer() {
+    public void notificationShowsTheSongAndButtonsAndLiveDataDriveThePlayer() throws Exception {
         service.get().appCheckPlay();
         AudioTestSupport.idleFor(100);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -63,6 +67,11 @@ public class MusicServiceTest {
         assertNotNull(n);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), n.getChannelId());
         assertEquals("口袋收音机", nm.getNotificationChannel(n.getChannelId()).getName());
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, sessionState());
+        AudioPlayerController.getInstance().requestPause();
+        service.get().updatePlayState();
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, sessionState());
+        AudioPlayerController.getInstance().requestPlay(list.get(0), false);
 
         // the "next" button broadcast
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("next").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -76,6 +85,12 @@ public class MusicServiceTest {
 
         service.get().closeNotification();
         assertEquals(0, shadowOf(nm).size());
+    }
+
+    private int sessionState() throws Exception {
+        Field f = MusicService.class.getDeclaredField("mMediaSession");
+        f.setAccessible(true);
+        return ((MediaSessionCompat) f.get(service.get())).getController().getPlaybackState().getState();
     }
 
     @Test

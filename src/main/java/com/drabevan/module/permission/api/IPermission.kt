@@ -28,8 +28,8 @@ interface IPermission {
         onGranted: (List<String>) -> Unit,
         onDenied: (List<String>) -> Unit = {},
         onCancel: () -> Unit = {},
-        preDialogUIStrategy: DialogUIStrategy,
-        deniedDialogRequest: DialogUIStrategy
+        preDialogUIStrategy: DialogUIStrategy?,
+        deniedDialogRequest: DialogUIStrategy?
     )
 
     /**
@@ -41,8 +41,8 @@ interface IPermission {
         permissions: Array<String>,
         onGranted: (List<String>) -> Unit,
         onDenied: (List<String>) -> Unit = {},
-        preDialogUIStrategy: DialogUIStrategy,
-        deniedDialogRequest: DialogUIStrategy
+        preDialogUIStrategy: DialogUIStrategy?,
+        deniedDialogRequest: DialogUIStrategy?
     )
 
 

@@ -313,10 +313,10 @@ object PermissionUtils {
         // outcome is not reported to the caller.
         if (isAtLeastTKt()) {
             context.requestPermissionKt(
-                permissions = arrayOf(
+                permissions = *arrayOf(
                     Manifest.permission.POST_NOTIFICATIONS
                 ),
-                grantedAllCB = { }, deniedCB = { }
+                onGranted = { }, onDenied = { }
             )
         } else {
             // Older levels have no runtime notification permission, so the user is sent to the app

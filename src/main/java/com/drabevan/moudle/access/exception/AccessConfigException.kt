@@ -23,7 +23,14 @@ import retrofit2.HttpException
  */
 @CheckReturnValue
 fun <T> Single<ApiResponseWithJava<T>>.errorReturn(): Single<ApiResponseWithJava<T>> {
-    return onErrorReturn {
+    return onErrorReturn(com.drabevan.moudle.access.exception.errorReturn<T>())
+}
+
+/**
+ * The mapping errorReturn() applies, for use with onErrorReturn directly.
+ */
+fun <T> errorReturn(): io.reactivex.functions.Function<Throwable, ApiResponseWithJava<T>> {
+    return io.reactivex.functions.Function {
         it.printStackTrace()
         val exception = it.toApiException()
         when (exception.errCode) {

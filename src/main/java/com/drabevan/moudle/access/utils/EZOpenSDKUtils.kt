@@ -51,7 +51,7 @@ object EZOpenSDKUtils {
                 if (init) {
                     Flowable.just(EZOpenSDK.getInstance())
                 } else {
-                    ysRepository.ysAccessToken
+                    ysRepository.getYsAccessToken()
                         .filter {
                             // Loading emissions are dropped, so flatMap sees only settled results.
                             !it.isLoading

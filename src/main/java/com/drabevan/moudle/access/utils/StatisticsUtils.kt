@@ -11,13 +11,13 @@ import org.json.JSONObject
 object StatisticsUtils {
     fun trackAccessClickEvent() {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", LumiConfigWrapper.getUserId())
+        jsonObject.put("userId", LumiConfigWrapper.userId)
         Statistics.trackEvent("Device\$Access\$Click", jsonObject)
     }
 
     fun trackAccessStartEvent() {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", LumiConfigWrapper.getUserId())
+        jsonObject.put("userId", LumiConfigWrapper.userId)
         Statistics.trackEvent("Device\$Access\$Start", jsonObject)
     }
 
@@ -56,7 +56,7 @@ object StatisticsUtils {
 
     fun trackAccessResultEvent(result: Int, model: String?) {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", LumiConfigWrapper.getUserId())
+        jsonObject.put("userId", LumiConfigWrapper.userId)
         jsonObject.put("deviceModel", model)
         jsonObject.put("result", result)
         Statistics.trackEvent("Device\$Access\$Result", jsonObject)
@@ -67,7 +67,7 @@ object StatisticsUtils {
      */
     fun trackAccessResultEvent(result: Int, errorCode: Int, model: String?, errorMsg: String?) {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", LumiConfigWrapper.getUserId())
+        jsonObject.put("userId", LumiConfigWrapper.userId)
         jsonObject.put("deviceModel", model)
         jsonObject.put("result", result)
         jsonObject.put("errorCode", errorCode)

@@ -31,12 +31,12 @@ class AccessDeviceListViewModel : BaseViewModel() {
     /**
      * 接入协议数据
      */
-    val accessConfigJsonLiveData by lazy { MutableLiveData<ApiResponseWithJava<String?>>() }
+    val accessConfigJsonLiveData by lazy { MutableLiveData<ApiResponseWithJava<String>>() }
 
     /**
      * 二维码解析
      */
-    val accessQrCodeLiveData by lazy { MutableLiveData<ApiResponseWithJava<String?>>() }
+    val accessQrCodeLiveData by lazy { MutableLiveData<ApiResponseWithJava<String>>() }
 
     private val depository by lazy { DeviceDepository() }
     private val dbDepository by lazy { DBAccessRepository() }
@@ -134,7 +134,7 @@ class AccessDeviceListViewModel : BaseViewModel() {
                 first.children?.map { childrensFirst ->
                     newList.add(
                         childrensFirst.copy(
-                            isLabel = true
+                            isHeader = true
                         )
                     )
                     newList.add(childrensFirst)

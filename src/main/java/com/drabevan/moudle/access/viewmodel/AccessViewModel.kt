@@ -325,14 +325,14 @@ class AccessViewModel : BaseViewModel() {
             accessResultLiveData.postValue(UiState.Start()) //提示信息
             depository.querySubDeviceConnectInfo(gatewayId).map {
                 // Empty data is thrown as AccessTryException with errCode 10012.
-                if (it.data.isNullOrBlank()) throw AccessTryException(errCode = 10012)
+                if (it.data.isNullOrBlank()) throw AccessTryException(errorCode = 10012)
                 val bean = it.data.toBean(JSONObject::class.java)
                 val errorMsg = bean.getString("errorMsg")
                 // This response carries its result in "state", not "code". The values 0, 1 and 2
                 // are treated as in the bind-state query.
                 when (val state = bean.getInteger("state")) {
                     0 -> it.data
-                    null, 1, 2 -> throw AccessTryException(errCode = 10012)
+                    null, 1, 2 -> throw AccessTryException(errorCode = 10012)
                     else -> throw ApiException(state, errorMsg)
                 }
             }.retryWhen(

@@ -20,7 +20,7 @@ class DeviceScanViewModel : BaseViewModel() {
 
     private val scanDelayTime = 2000L
 
-    val mWifiScanner by lazy { WifiScanner(getApplicationContext()) }
+    internal val mWifiScanner by lazy { WifiScanner(getApplicationContext()) }
 
     val mBleScanner by lazy { BleScanner(getApplicationContext()) }
 
@@ -59,7 +59,7 @@ class DeviceScanViewModel : BaseViewModel() {
                     }
                 }.map{
                     LifeHelperItemViewBean().apply {
-                        this.showBottomLine = true
+                        this.isShowBottomLine = true
                         data = it
                         this.action =  it.name
                         // Shows only the last four characters of the name, e.g. "gateway-a1b2"
@@ -115,7 +115,7 @@ class DeviceScanViewModel : BaseViewModel() {
                     acc
                 }.map {
                     LifeHelperItemViewBean().apply {
-                        this.showBottomLine = true
+                        this.isShowBottomLine = true
                         this.action = it.device.address
                         this.data = BleScanResult(it.device.address, it)
                         // For a six-part address the label is the last two octets, e.g.
@@ -159,7 +159,7 @@ class DeviceScanViewModel : BaseViewModel() {
                     }
                 }.map{
                     LifeHelperItemViewBean().apply {
-                        this.showBottomLine = true
+                        this.isShowBottomLine = true
                         data = it
                         this.action =  it.name
                         this.leftMainInfo = if(this.action.length > 4) this.action.substring(this.action.length - 4) else it.name
@@ -207,7 +207,7 @@ class DeviceScanViewModel : BaseViewModel() {
                             }
 
                             this.rightImageTwoId = R.drawable.access_add_device_wifi
-                            this.showBottomLine = true
+                            this.isShowBottomLine = true
                             this.leftMainImageURL =
                                 DeviceJoinService.getDeviceIconUrl(AccessPageRouteManager.getBaseData()?.model ?: "")
 

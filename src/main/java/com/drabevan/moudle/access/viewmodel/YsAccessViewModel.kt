@@ -20,7 +20,7 @@ import com.drabevan.moudle.access.model.repository.DeviceJoinDepository
 import com.drabevan.moudle.access.model.repository.YsRepository
 import com.drabevan.moudle.access.ui.fragment.AccessBaseFragment
 import com.drabevan.moudle.access.utils.EZOpenSDKUtils
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.videogo.errorlayer.ErrorInfo
 import com.videogo.openapi.bean.EZProbeDeviceInfoResult
 import com.videogo.wificonfig.APWifiConfig
@@ -107,7 +107,7 @@ class YsAccessViewModel : BaseViewModel() {
      */
     fun queryDeviceInfoInAqara() {
         ysRepository.getYsBindState(serialNo)
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe{
                 // Every emission, including loading and failed ones, is forwarded before
                 // filtering, so observers also see progress and errors.
@@ -141,7 +141,7 @@ class YsAccessViewModel : BaseViewModel() {
                     ?: EZProbeDeviceInfoResult()
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({
                     deviceType = it.ezProbeDeviceInfo?.model
                     respond.postValue(ApiResponseWithJava.success("", "", it))
@@ -160,7 +160,7 @@ class YsAccessViewModel : BaseViewModel() {
                 openSdk.probeDeviceInfo(serialNo, serialVeryCode) ?: emptyProbeDeviceInfo
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({
                     // The placeholder stands in for a null probe result; matching it here drops
                     // the emission, so a null probe leaves every state untouched.
@@ -209,7 +209,7 @@ class YsAccessViewModel : BaseViewModel() {
                         deviceHotspotSSID: String? = null, deviceHotspotPwd: String? = null, autoConnect: Boolean = true) {
         EZOpenSDKUtils.getOpenSDKSync { openSdk ->
             Flowable.just(openSdk)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe {
                     wifiConfigRespondLiveData.value = ApiResponseWithJava.loading(null)
                     // Stops any running AP session before starting a new one, so two
@@ -292,7 +292,7 @@ class YsAccessViewModel : BaseViewModel() {
         // Without a verification code nothing is bound and no state changes.
         serialVeryCode?.let {
             ysRepository.bindYsDevice(serialNo, it, DeviceJoinService.positionId, deviceType)
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe {itData ->
                     if (itData.isLoading) {
                         return@subscribe
@@ -329,7 +329,7 @@ class YsAccessViewModel : BaseViewModel() {
                 }
                 .retryWhen(AccessRetryWithDelaySingle(timeout / queryInternal, queryInternal * 1000))
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({
                     // Only reached with non-blank data from code 0; on failure the state is left
                     // as it was.

@@ -18,8 +18,8 @@ class ZigBeeAccessViewModel : BaseViewModel() {
      */
     private var pageStartIndex = 0
 
-    val supportGatewayInfos by lazy {  MutableLiveData<ApiResponseWithJava<List<SupportGatewayInfo>>>() }
-    val supportGatewayList by lazy {  MutableLiveData<ApiResponseWithJava<List<SupportGatewayInfo>>>() }
+    val supportGatewayInfos by lazy {  MutableLiveData<ApiResponseWithJava<List<SupportGatewayInfo>?>>() }
+    val supportGatewayList by lazy {  MutableLiveData<ApiResponseWithJava<List<SupportGatewayInfo>?>>() }
     val identifyLiveData by lazy {  MutableLiveData<ApiResponseWithJava<String>>() }
 
     /**

@@ -11,10 +11,6 @@ public class ChatInfo implements Serializable {
     private String id;
     private String chatName;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
@@ -25,10 +21,6 @@ public class ChatInfo implements Serializable {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getChatName() {
-        return chatName;
     }
 
     public void setChatName(String chatName) {

@@ -15,10 +15,6 @@ public class ConversationInfo {
     private long lastMessageTime;
     private MessageInfo lastMessage;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
@@ -31,40 +27,20 @@ public class ConversationInfo {
         this.unRead = unRead;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getConversationId() {
-        return conversationId;
     }
 
     public void setConversationId(String conversationId) {
         this.conversationId = conversationId;
     }
 
-    public boolean isGroup() {
-        return group;
-    }
-
     public void setGroup(boolean group) {
         this.group = group;
     }
 
-    public long getLastMessageTime() {
-        return lastMessageTime;
-    }
-
     public void setLastMessageTime(long lastMessageTime) {
         this.lastMessageTime = lastMessageTime;
-    }
-
-    public MessageInfo getLastMessage() {
-        return lastMessage;
     }
 
     public void setLastMessage(MessageInfo lastMessage) {

@@ -243,7 +243,7 @@ public class VipAudioTimeManager {
             VipInfoBean.VipExpireListBean vipExpireListBeanByColleage = VipInfoManager.getInstance().getVipExpireListBeanByVipLevel(99);
             VipInfoBean vipInfo = VipInfoManager.getInstance().getVipInfo();
 
-            if (vipExpireListBeanByColleage == null) {
+            if (vipExpireListBeanByColleage == null && vipInfo != null) {
                 CollectionUtils.isEmpty(vipInfo.vipExpireList);
             }
 

@@ -298,7 +298,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
                     if (json.has("iotError")) {
                         val code = json.getInt("iotError")
                         val message = json.getString("errorMessage")
-                        accessListener?.accessFail(code, message)
+                        accessListener?.accessFail(code, message ?: "")
                         return@Consumer
                     }
                 }
@@ -519,7 +519,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         // Posted so the listener always runs on the main thread, whichever thread reported the
         // result.
         mainHandler.post {
-            accessListener?.accessResult(it)
+            accessListener?.accessResult(it ?: "")
         }
     }
 
@@ -528,9 +528,53 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         releaseNetworkCallback()
         switchWifi(accessInfo?.ssid ?: "", accessInfo?.password)
         mainHandler.post {
-            accessListener?.accessFail(code, message)
+            accessListener?.accessFail(code, message ?: "")
         }
     }
+
+    private fun mainHandlerInit(): Handler = Handler(android.os.Looper.getMainLooper())
+
+    /** The user's language for the device ("zh", "en", ...), else the phone's. */
+    private fun languageInit(): String =
+        com.drabevan.external.LumiConfigWrapper.language.ifBlank { java.util.Locale.getDefault().language }
+
+    /** A blank reply means the device has not answered yet: retried through AccessTryException. */
+    private fun sendAccessInfoMapper(): io.reactivex.functions.Function<String, String> =
+        io.reactivex.functions.Function { if (it.isBlank()) throw AccessTryException() else it }
+
+    private fun sendMsg2GatewayByUdpMapper(): io.reactivex.functions.Function<String, String> =
+        io.reactivex.functions.Function { if (it.isBlank()) throw AccessTryException() else it }
+
+    private fun sendMsg2GatewayByUdpErrorConsumer(error: ((code: Int, message: String?) -> Unit)?): Consumer<Throwable> =
+        Consumer {
+            it.printStackTrace()
+            LumiLog.e(TAG, "UDP发送异常:${it.message}")
+            error?.invoke(10004, it.message)
+        }
+
+    private fun (() -> Unit)?.switchWifiSuccessConsumer(): Consumer<Boolean> = Consumer { this?.invoke() }
+
+    private fun (() -> Unit)?.switchWifiErrorConsumer(): Consumer<Throwable> = Consumer {
+        it.printStackTrace()
+        this?.invoke()
+    }
+
+    /** The phone is on the device's AP: go on to the network request that binds to it. */
+    private fun pollSwitchWifiSuccessConsumer(): Consumer<Boolean> = Consumer {
+        LumiLog.d(TAG, "switched to device AP: $deviceAp")
+    }
+
+    private fun lmNetworkCallbackOnAvailableRunnable(callback: ConnectivityManager.NetworkCallback): Runnable =
+        Runnable {
+            LumiLog.d(TAG, "connected to device AP via $callback")
+            accessListener?.connectSuccess()
+        }
+
+    private fun lmNetworkCallbackOnUnavailableRunnable(callback: ConnectivityManager.NetworkCallback): Runnable =
+        Runnable {
+            LumiLog.e(TAG, "device AP unavailable via $callback")
+            failListener(10002, "Need to switch wifi by user wifiName:$deviceAp")
+        }
 
     class WifiAccessBuilder {
         internal var accessMode: WifiAccessMode? = null

@@ -115,7 +115,7 @@ internal class WifiScanner(val context: Context) {
                 }
             })
         }, BackpressureStrategy.BUFFER)
-                .map {
+                .map<List<LANDeviceEntity>> {
                     val list = mutableListOf<LANDeviceEntity>()
                     val array = JSONArray(it)
                     for (i in 0 until array.length()) {

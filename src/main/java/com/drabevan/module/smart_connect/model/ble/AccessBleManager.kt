@@ -171,7 +171,7 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
         val entity = AqaraBleManager.BluetoothGattCharacteristicEntity(
             serviceUUID = builder.serviceUUID!!,
             writeUUID = builder.writeUUID!!,
-            notifyUUID = builder.notifyOrReadUUID!!
+            readUUID = builder.notifyOrReadUUID!!
         )
 
         when (builder.accessMode) {

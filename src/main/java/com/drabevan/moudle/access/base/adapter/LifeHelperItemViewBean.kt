@@ -35,6 +35,7 @@ class LifeHelperItemViewBean : RecycleActionBean() {
      */
     var rightImageTwoId: Int = 0
     var leftMainImageURL:String? = null
+    var leftMainDefaultImageId: Int = 0
     var rightImageTwoName: String? = null
     var rightTvString: String? = null
     /**

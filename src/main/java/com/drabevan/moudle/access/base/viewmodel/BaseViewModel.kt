@@ -20,6 +20,8 @@ open class BaseViewModel : AutoDisposeViewModel() {
         disposes.add(this)
     }
 
+    fun autoDispose(disposable: Disposable) = disposable.autoDispose()
+
     override fun onCleared() {
         super.onCleared()
         // clear() disposes every registered subscription but leaves disposes usable for later

@@ -14,7 +14,7 @@ interface DeviceApi {
      * QueryMap values are sent as query parameters in their string form.
      */
     @GET("/app/v1.0/lumi/app/dev/support/devices")
-    fun queryAccessDevices(@QueryMap params: Map<String, Any>): Single<ApiResponseWithJava<List<DeviceListEntity>>>
+    fun queryAccessDevices(@QueryMap params: Map<String, Any>): Single<ApiResponseWithJava<MutableList<DeviceListEntity>>>
 
     @GET("/app/v1.0/lumi/app/dev/categories")
     fun queryAccessCategories(@QueryMap params: Map<String, Any>): Single<ApiResponseWithJava<DeviceCategoryListParentEntity>>

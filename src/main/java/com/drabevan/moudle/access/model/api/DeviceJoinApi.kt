@@ -24,7 +24,7 @@ interface DeviceJoinApi {
      * The data is nullable, as in queryBindState, so a successful response may carry no payload.
      */
     @GET("/app/v1.0/lumi/dev/subdevice/connect/info")
-    fun querySubDeviceConnectInfo(@QueryMap params: MutableMap<String, Any>): Single<ApiResponseWithJava<String?>>
+    fun querySubDeviceConnectInfo(@QueryMap params: MutableMap<String, Any>): Single<ApiResponseWithJava<String>>
 
     /**
      * 开启子设备配网
@@ -51,7 +51,7 @@ interface DeviceJoinApi {
     fun decryptQRCode(@Body params: MutableMap<String, Any>): Single<ApiResponseWithJava<String>>
 
     @GET("/app/v1.0/lumi/dev/bind/query")
-    fun queryBindState(@QueryMap params: MutableMap<String, Any>): Single<ApiResponseWithJava<String?>>
+    fun queryBindState(@QueryMap params: MutableMap<String, Any>): Single<ApiResponseWithJava<String>>
 
     @POST("/app/v1.0/lumi/res/write")
     fun resWrite(@Body params: MutableMap<String, Any>): Single<ApiResponseWithJava<String>>
@@ -63,5 +63,5 @@ interface DeviceJoinApi {
      * Returns a list, unlike getSupportGatewayByPosition, which returns a single SupportGateway.
      */
     @GET("/app/v1.0/lumi/app/dev/query/support/gateway")
-    fun getSupportGatewayList(@QueryMap params: MutableMap<String, Any>): Single<ApiResponseWithJava<List<SupportGatewayInfo>>>
+    fun getSupportGatewayList(@QueryMap params: MutableMap<String, Any>): Single<ApiResponseWithJava<List<SupportGatewayInfo>?>>
 }

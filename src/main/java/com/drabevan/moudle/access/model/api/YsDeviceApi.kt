@@ -14,17 +14,17 @@ interface YsDeviceApi {
      * 查询萤石 access token
      */
     @GET("/app/v1.0/lumi/app/yscamera/accessToken")
-    fun queryYsAccessToken(): Single<ApiResponseWithJava<YsAccessToken?>>
+    fun queryYsAccessToken(): Single<ApiResponseWithJava<YsAccessToken>>
 
     /**
      * 添加萤石设备到用户
      */
     @POST("/app/v1.0/lumi/app/yscamera/bind/user")
-    fun bindYsDevice(@Body params: YsBindDeviceRequestBody): Single<ApiResponseWithJava<String?>>
+    fun bindYsDevice(@Body params: YsBindDeviceRequestBody): Single<ApiResponseWithJava<String>>
 
     /**
      * 查询绑定状态
      */
     @GET("/app/v1.0/lumi/app/yscamera/bindingState")
-    fun queryYsBindState(@Query("deviceSerial") deviceSerial: String): Single<ApiResponseWithJava<Boolean?>>
+    fun queryYsBindState(@Query("deviceSerial") deviceSerial: String): Single<ApiResponseWithJava<Boolean>>
 }

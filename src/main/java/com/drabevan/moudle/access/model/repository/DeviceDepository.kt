@@ -36,7 +36,7 @@ class DeviceDepository : BaseModel() {
         params["size"] = pageSize
         return api(DeviceJoinApi::class.java).getSupportGatewayByPosition(params)
             .map { response ->
-                val result = ApiResponseWithJava.copyStatus<SupportGateway, List<SupportGatewayInfo>>(response)
+                val result = ApiResponseWithJava.copyStatus<List<SupportGatewayInfo>>(response)
                 if (response.isSuccess) {
                     result.data = response.data?.gateways
                     // A successful reply with null or zero gateways becomes EMPTY, so callers can
@@ -62,22 +62,22 @@ class DeviceDepository : BaseModel() {
     }
 
 
-    fun queryAccessCategories(): Single<ApiResponseWithJava<List<DeviceCategoryListEntity>?>> {
+    fun queryAccessCategories(): Single<ApiResponseWithJava<MutableList<DeviceCategoryListEntity>>> {
         val params = mutableMapOf<String, Any>()
 
         return api(DeviceApi::class.java).queryAccessCategories(params)
             .map { response ->
-                val result = ApiResponseWithJava.copyStatus<DeviceCategoryListParentEntity, List<DeviceCategoryListEntity>>(response)
+                val result = ApiResponseWithJava.copyStatus<MutableList<DeviceCategoryListEntity>>(response)
                 // Unlike the gateway lookup, categories are copied whatever the status, and an
                 // empty list does not become EMPTY.
-                result.data = response.data?.categories
+                result.data = response.data?.categories?.toMutableList()
                 result
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun queryAccessDevices(area: String, category: String?, deviceName: String?, deviceModels: List<String>? = null, pids: List<String>? = null): Single<ApiResponseWithJava<List<DeviceListEntity>?>> {
+    fun queryAccessDevices(area: String, category: String?, deviceName: String?, deviceModels: List<String>? = null, pids: List<String>? = null): Single<ApiResponseWithJava<MutableList<DeviceListEntity>>> {
         val params = mutableMapOf<String, Any>()
         params["area"] = area
         // Blank filters are left out of the request instead of being sent as empty strings.

@@ -7,7 +7,9 @@ import com.drabevan.external.http.NetworkResource
 import com.drabevan.moudle.access.model.api.YsDeviceApi
 import com.drabevan.moudle.access.model.entity.YsAccessToken
 import com.drabevan.moudle.access.model.entity.YsBindDeviceRequestBody
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import io.reactivex.Single
 
 /**
@@ -21,15 +23,15 @@ class YsRepository : BaseModel() {
              * A getter, not a stored value, so every read builds a fresh call through api(...)
              * rather than reusing one Single.
              */
-            override val remoteData: Single<ApiResponseWithJava<YsAccessToken>>
-                get() = api(YsDeviceApi::class.java).queryYsAccessToken()
+            override fun getRemoteData(): Single<ApiResponseWithJava<YsAccessToken>> =
+                    api(YsDeviceApi::class.java).queryYsAccessToken()
             override fun processResponse(result: YsAccessToken): YsAccessToken = result
         } }
 
     fun getYsBindState(serialNo: String): Flowable<ApiResponseWithJava<Boolean>> =
         createRequest { object : NetworkResource<Boolean, Boolean>(it) {
-            override val remoteData: Single<ApiResponseWithJava<Boolean>>
-                get() = api(YsDeviceApi::class.java).queryYsBindState(serialNo)
+            override fun getRemoteData(): Single<ApiResponseWithJava<Boolean>> =
+                    api(YsDeviceApi::class.java).queryYsBindState(serialNo)
             override fun processResponse(result: Boolean): Boolean = result
         } }
 
@@ -39,8 +41,14 @@ class YsRepository : BaseModel() {
      */
     fun bindYsDevice(serialNo: String, veryCode: String, positionId: String, deviceType: String?, ): Flowable<ApiResponseWithJava<String>> =
         createRequest { object : NetworkResource<String, String>(it) {
-            override val remoteData: Single<ApiResponseWithJava<String>>
-                get() = api(YsDeviceApi::class.java).bindYsDevice(YsBindDeviceRequestBody(serialNo, veryCode, positionId, deviceType))
+            override fun getRemoteData(): Single<ApiResponseWithJava<String>> =
+                    api(YsDeviceApi::class.java).bindYsDevice(YsBindDeviceRequestBody(serialNo, veryCode, positionId, deviceType))
             override fun processResponse(result: String): String = result
         } }
+
+    /**
+     * A Flowable that runs the resource once per subscriber: loading first, then the result.
+     */
+    private fun <T> createRequest(resource: (FlowableEmitter<ApiResponseWithJava<T>>) -> NetworkResource<T, *>): Flowable<ApiResponseWithJava<T>> =
+        Flowable.create({ resource(it) }, BackpressureStrategy.LATEST)
 }

@@ -24,7 +24,7 @@ class AccessDeviceAdapter(val block:(block: DeviceListEntity) -> Unit) : BaseSec
 
         // A new adapter and layout manager are made on every bind, so a recycled row never shows
         // the previous category's devices. A null deviceListList shows an empty list.
-        val adapter = object : BaseQuickAdapter<DeviceListEntity, BaseViewHolder>(R.layout.access_item_add_device_device_item,item.deviceListList ?: arrayListOf<DeviceListEntity>()) {
+        val adapter = object : BaseQuickAdapter<DeviceListEntity, BaseViewHolder>(R.layout.access_item_add_device_device_item,item.deviceListList?.toMutableList() ?: arrayListOf<DeviceListEntity>()) {
             override fun convert(holder: BaseViewHolder, item: DeviceListEntity) {
                 holder.setText(R.id.tv_name,item.deviceName)
                 holder.getView<ImageView>(R.id.iv_icon).load(DeviceJoinService.getDeviceIconUrl(item.model), R.drawable.access_device_nothing)

@@ -11,7 +11,7 @@ data class DeviceCategoryListEntity(
     val ord: Int = 0,
     val icon: String = "",
     val label: String = "",
-    var children: List<DeviceCategoryListEntity>?=null,
+    var children: MutableList<DeviceCategoryListEntity>?=null,
     var deviceListList: List<DeviceListEntity>?=null,
     @Transient var isSelect: Boolean = false,
     override  var isHeader: Boolean = false

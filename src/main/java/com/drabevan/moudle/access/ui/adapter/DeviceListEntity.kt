@@ -21,6 +21,7 @@ data class DeviceListEntity(
     /**
      * Only exactly 1 counts as true; 0, 2 or negative values all return false.
      */
+    @JvmName("isPopupTermEnabled")
     fun isPopupTerm(): Boolean{
         return isPopupTerm == 1
     }

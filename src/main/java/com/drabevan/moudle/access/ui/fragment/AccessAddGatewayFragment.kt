@@ -50,8 +50,8 @@ class AccessAddGatewayFragment : AccessBaseFragment() {
     private var tempItemBean: LifeHelperItemViewBean? = null
 
     private val viewModel by viewModels<ZigBeeAccessViewModel>()
-    override val resLayoutId: Int
-        get() = R.layout.access_add_gateway_fragment
+    override fun getResLayoutId(): Int =
+        R.layout.access_add_gateway_fragment
 
     override var pageId: String = "/access/addGatewayPage"
 
@@ -78,7 +78,7 @@ class AccessAddGatewayFragment : AccessBaseFragment() {
             StatisticsUtils.trackAccessClickEvent()
             // Next does nothing until a gateway row has been selected.
             tempItemBean?.let {
-                deviceListViewModel.queryAccessConfig(it.getAction()) {
+                deviceListViewModel.queryAccessConfig(it.action) {
                     // Navigation runs only from the callback, so it happens after the access
                     // config query for the chosen model.
                     jumpByPageId(AccessPageRouteManager.getNextPageId("/access/firstPage"))
@@ -106,8 +106,8 @@ class AccessAddGatewayFragment : AccessBaseFragment() {
                 }
                 // The old selection is cleared before the new one is set, so only one row is ever
                 // marked selected.
-                tempItemBean?.setSelected(false)
-                it.setSelected(true)
+                tempItemBean?.isSelected = false
+                it.isSelected = true
                 adapter.notifyDataSetChanged()
                 tempItemBean = it
             }
@@ -121,28 +121,28 @@ class AccessAddGatewayFragment : AccessBaseFragment() {
 
     override fun initObserver(savedInstanceState: Bundle?) {
         super.initObserver(savedInstanceState)
-        viewModel.getSupportGatewayList().observe(viewLifecycleOwner) { response ->
+        viewModel.supportGatewayList.observe(viewLifecycleOwner) { response ->
             if (response.isSuccess()) {
                 // If the response has no data, the list is null and nothing is added, but the
                 // adapter is still refreshed.
                 val list = response.data?.map { item ->
                     LifeHelperItemViewBean().also {
-                        it.setLeftMainInfo(item.getDeviceName())
-                        it.setLeftMainImageURL(DeviceJoinService.getDeviceIconUrl(item.getModel() ?: ""))
-                        it.setViewType(102)
-                        it.setShowBottomLine(true)
-                        it.setData(item)
-                        it.setAction(item.getModel() ?: "")
+                        it.leftMainInfo = item.deviceName
+                        it.leftMainImageURL = DeviceJoinService.getDeviceIconUrl(item.model ?: "")
+                        it.viewType = 102
+                        it.isShowBottomLine = true
+                        it.data = item
+                        it.action = item.model ?: ""
                     }
                 }?.filter {
-                    LumiConfig.GATEWAY_DATA_LIST.contains(it.getAction())
+                    LumiConfig.GATEWAY_DATA_LIST.contains(it.action)
                 }
                 (requireView().findViewById<RecyclerView>(R.id.rv_items).adapter as LifeHelperAdapter).let {
                     list?.let { lst ->
                         it.addData(lst)
                         if(lst.isNotEmpty()) {
                             // Preselect the first gateway; position 0 holds the tips header
-                            it.onItemClickListener?.onItemClick(it,requireView().findViewById<RecyclerView>(R.id.rv_items),1)
+                            it.getOnItemClickListener()?.onItemClick(it,requireView().findViewById<RecyclerView>(R.id.rv_items),1)
                         }
                     }
                     it.notifyDataSetChanged()
@@ -154,7 +154,7 @@ class AccessAddGatewayFragment : AccessBaseFragment() {
         super.onEnterAnimationEnd(savedInstanceState)
         // The results arrive through the observer set up in initObserver, which fills and
         // preselects the list.
-        viewModel.getSupportGatewayList(AccessPageRouteManager.getBaseData()?.getModel() ?: "", area)
+        viewModel.getSupportGatewayList(AccessPageRouteManager.getBaseData()?.model ?: "", area)
     }
 
     override fun isImmersionBarEnabled(): Boolean {

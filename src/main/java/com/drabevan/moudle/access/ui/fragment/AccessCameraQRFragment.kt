@@ -120,8 +120,8 @@ class AccessCameraQRFragment : AccessBaseFragment() {
         // The QR image is a square, one side per dimension, black on white with zero margin. A
         // null image leaves the previous one in place.
         val offsetSize = resources.getDimensionPixelOffset(com.drabevan.external.R.dimen.px219)
-        val qrImage = qrData.createQrImage(
-            offsetSize, offsetSize, 0,
+        val qrImage = createQrImage(
+            qrData, offsetSize, offsetSize, 0,
             Color.parseColor("#000000"), Color.parseColor("#ffffff"), null
         )
         if (qrImage != null) {

@@ -44,7 +44,7 @@ class AccessChooseGatewayFragment : BaseListFragment() {
             showToast(getString(com.drabevan.module.multilan.R.string.device_firmware_hub_need_upgrade))
             return
         }
-        if (data.isOnline) {
+        if (data.isOnline()) {
             // A missing did is stored as an empty string rather than null.
             AccessPageRouteManager.gatewayId = data.did ?: ""
             AccessPageRouteManager.getBaseData()?.accessTimeout = data.bindTimeout
@@ -57,8 +57,7 @@ class AccessChooseGatewayFragment : BaseListFragment() {
     override fun initObserver(savedInstanceState: Bundle?) {
         super.initObserver(savedInstanceState)
 
-        handleResultWithDialog(
-            viewModel.identifyLiveData,
+        viewModel.identifyLiveData.handleResultWithDialog(
             {
                 showLoadingSuccess()
             }, { _, msg ->
@@ -66,24 +65,24 @@ class AccessChooseGatewayFragment : BaseListFragment() {
             }
         )
 
-        handleResult(viewModel.supportGatewayInfos, {
+        viewModel.supportGatewayInfos.handleResult({
             popChild()
             // Records the did of every listed gateway, with an empty string for a missing one, in
             // the same order as the rows.
-            AccessPageRouteManager.supportGatewayList = it.map { bean -> bean.did ?: "" }.toMutableList()
+            AccessPageRouteManager.supportGatewayList = it.orEmpty().map { bean -> bean.did ?: "" }.toMutableList()
             mAdapter.setList(
-                it.map { bean ->
+                it.orEmpty().map { bean ->
                     LifeHelperItemViewBean().apply {
-                        rightTextViewClickable = true
+                        isRightTextViewClickable = true
                         leftMainImageURL = DeviceJoinService.getDeviceIconUrlByModelAndXcode(bean.model, bean.xcode)
                         leftMainInfo = bean.deviceName
                         // Offline gateways are greyed out but stay in the list, and clicking one
                         // only shows a toast.
-                        leftMainTextColor = if (bean.isOnline) com.drabevan.commonui.R.color.public_color_333333 else com.drabevan.commonui.R.color.public_color_999999
+                        leftMainTextColor = if (bean.isOnline()) com.drabevan.commonui.R.color.public_color_333333 else com.drabevan.commonui.R.color.public_color_999999
                         // Gateways without recognition support get an empty right label.
                         rightTvString = if (bean.supportRecognize()) getString(com.drabevan.module.multilan.R.string.device_identify) else ""
                         showRightArrowImage = true
-                        showBottomLine = true
+                        isShowBottomLine = true
                         mRightTvTextColorId = com.drabevan.commonui.R.color.public_color_7096e5
                         mRightTvBgDrawableId = R.drawable.access_bg_add_sub_device
                         data = bean

@@ -211,7 +211,7 @@ class AccessChooseWifiFragment : AccessBaseFragment() {
         if (list.size > 3) {
             list.removeAt(0)
         }
-        Base64Utils.encrypt(list.toJson())?.let {
+        Base64Utils.encrypt(toJson(list))?.let {
             sp.edit().putString(EXTRA_WIFI_LIST, it).apply()
         }
     }

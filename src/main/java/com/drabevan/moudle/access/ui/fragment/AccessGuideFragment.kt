@@ -118,7 +118,7 @@ class AccessGuideFragment : AccessBaseFragment() {
                 StatisticsUtils.trackAccessSwitchEvent(201, 0 )
                 val netTitle = itemData?.getString("accessNetTitle")
                 // Selecting the current mode, or an item without an id, only dismisses the dialog.
-                if (accessModeId != null && accessModeId != dialog.getCurrentAccessMode()) {
+                if (accessModeId != null && accessModeId != dialog.currentAccessMode) {
                     AccessPageRouteManager.switchAccessMode(accessModeId)
                     requireView().findViewById<ImageView>(R.id.iv_switchAccessMode)?.load(
                         SwitchAccessModeDialog.getAccessIconById(AccessPageRouteManager.accessMode)

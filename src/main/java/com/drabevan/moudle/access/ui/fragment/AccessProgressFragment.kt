@@ -96,8 +96,8 @@ class AccessProgressFragment : AccessBaseFragment() {
 
     override var pageId: String = "/access/addDeviceProPage"
 
-    override val resLayoutId: Int
-        get() = R.layout.access_progress_fragment
+    override fun getResLayoutId(): Int =
+        R.layout.access_progress_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -160,7 +160,7 @@ class AccessProgressFragment : AccessBaseFragment() {
                     success.throwable.toApiException().errMsg ?: ""
                 )
 
-                jumpByPageId("/access/addFailPage") {
+                jumpByPageId("/access/addFailPage", {
                     it.withInt(
                         "extra_data",
                         success.throwable.toApiException().errCode ?: -1
@@ -170,7 +170,7 @@ class AccessProgressFragment : AccessBaseFragment() {
                         "extra_message",
                         success.throwable.toApiException().errMsg ?: ""
                     )
-                }
+                })
 
                 // Stops the countdown so a later tick cannot post a second timeout error.
                 subscribe?.dispose()
@@ -278,9 +278,9 @@ class AccessProgressFragment : AccessBaseFragment() {
         // The left button only closes the dialog. The right button closes it and then runs the
         // default back handling.
         dialog.setClickListener({
-            dismiss()
+            it.dismiss()
         }, {
-            dismiss()
+            it.dismiss()
             super.onBackPressedSupport()
         })
 

@@ -101,8 +101,8 @@ class AccessScanQRFragment : AccessBaseFragment() {
     private val scannerFragment by lazy { ZXingScanFragment.getInstance(R.layout.access_fragment_capture) }
 
     // 设置布局ID
-    override val resLayoutId: Int
-        get() = R.layout.access_scan_qr_fragment
+    override fun getResLayoutId(): Int =
+        R.layout.access_scan_qr_fragment
 
     override var pageId: String = "/access/scanQRPage"
 
@@ -118,16 +118,16 @@ class AccessScanQRFragment : AccessBaseFragment() {
         setTitle(title)
         // The right button and flash stay hidden until camera permission is granted; initScanner
         // shows them again.
-        getTvToolbarRight()?.visibility = View.GONE
+        tvToolbarRight?.visibility = View.GONE
         view.findViewById<ImageButton>(R.id.btn_flash)?.visibility = View.GONE
 
         // 权限
-        requestPermission(_mActivity, arrayOf(Manifest.permission.CAMERA), success = {
+        requestPermission(_mActivity, arrayOf(Manifest.permission.CAMERA), onGranted = {
             setRightTitleFix(titleRight)
             initScanner()
-        }, fail = {
+        }, onDenied = {
             if (isAdded) requireActivity().onBackPressed()
-        }, request = {
+        }, onCancel = {
             if (isAdded) requireActivity().onBackPressed()
         })
 
@@ -136,7 +136,7 @@ class AccessScanQRFragment : AccessBaseFragment() {
             StatisticsUtils.trackAccessClickEvent()
         }
 
-        getTvToolbarRight()?.clickWithFilter {
+        tvToolbarRight?.clickWithFilter {
             if (arguments?.getBoolean("is_ys_device") == true) {
                 // The scanner is removed synchronously before leaving for the ys manual-entry
                 // page, as in handleYsDevice.
@@ -171,8 +171,8 @@ class AccessScanQRFragment : AccessBaseFragment() {
             return
         }
 
-        getTvToolbarRight()?.visibility = View.VISIBLE
-        getTvToolbarRight()?.text = titleRight
+        tvToolbarRight?.visibility = View.VISIBLE
+        tvToolbarRight?.text = titleRight
         view?.findViewById<ImageButton>(R.id.btn_flash)?.visibility = View.VISIBLE
         // replace() puts the single lazy scanner instance into the container. The same instance is
         // later removed before jumping to the ys page.
@@ -215,12 +215,12 @@ class AccessScanQRFragment : AccessBaseFragment() {
         }
 
         //虚拟设备绑定结果监听
-        virtualViewModel.virtualAccessLiveData.handleResultWithDialog(observerWithToast = {
+        virtualViewModel.virtualAccessLiveData.handleResultWithDialog(success = {
             DeviceJoinService.gotoAccessSuccessPage(
                 requireActivity(),
-                it.toList(JSONObject::class.java).getOrNull(0)?.toJSONString() ?: ""
+                it.orEmpty().toList(JSONObject::class.java).getOrNull(0)?.toJSONString() ?: ""
             )
-        }, observerError = { code, _ ->
+        }, error = { code, _ ->
             val errorTip = when (code) {
                 // Code 626 shows the same message as 607.
                 601 -> getString(com.drabevan.external.R.string.other_cloud_error_601)
@@ -234,8 +234,8 @@ class AccessScanQRFragment : AccessBaseFragment() {
         })
 
         //以及二维码解析结果
-        deviceListViewModel.accessQrCodeLiveData.handleResultSilence(observer = {
-            val deviceInfo = it.toBean(JSONObject::class.java)
+        deviceListViewModel.accessQrCodeLiveData.handleResultSilence(success = {
+            val deviceInfo = it.orEmpty().toBean(JSONObject::class.java)
             val model = deviceInfo.getString("model")
             val pid = deviceInfo.getString("pid")
             val netJson = deviceInfo.getJSONObject("netJson")?.toJSONString()
@@ -333,7 +333,7 @@ class AccessScanQRFragment : AccessBaseFragment() {
                     return@handleResultSilence
                 }
             }
-        }, observerError = { _, message ->
+        }, error = { _, message ->
             if (!message.isNullOrBlank()) {
                 showFailDialog(message)
                 StatisticsUtils.trackAccessScanResultEvent(null, 2)
@@ -348,8 +348,8 @@ class AccessScanQRFragment : AccessBaseFragment() {
      */
     private fun showFailDialog(errorMessage: String = getString(com.drabevan.module.multilan.R.string.other_not_supprot_device_hint)) {
         val dialog = Tips2Dialog()
-        dialog.setTitle(errorMessage)
-        dialog.setCenter(getString(com.drabevan.module.multilan.R.string.common_got_it))
+        dialog.title = errorMessage
+        dialog.center = getString(com.drabevan.module.multilan.R.string.common_got_it)
         // Closing the dialog restarts the preview so the next code can be scanned.
         dialog.setClickListener { di ->
             di.dismiss()
@@ -397,10 +397,10 @@ class AccessScanQRFragment : AccessBaseFragment() {
             }
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 1025) {
             //继续请求权限
-            requestPermission(requireActivity(), arrayOf(Manifest.permission.CAMERA), success = {
+            requestPermission(requireActivity(), arrayOf(Manifest.permission.CAMERA), onGranted = {
                 setRightTitleFix(titleRight)
                 initScanner()
-            }, fail = {
+            }, onDenied = {
                 if (isAdded) requireActivity().onBackPressed()
             })
         }

@@ -187,7 +187,7 @@ class AccessSearchFragment : BaseListFragment() {
                     val value = json?.getString("accessNetTitle")
                     // Switches and jumps only when a different mode is picked. The dialog is
                     // dismissed either way.
-                    if (accessModeId != null && accessModeId != selectDialog.getCurrentAccessMode()) {
+                    if (accessModeId != null && accessModeId != selectDialog.currentAccessMode) {
                         AccessPageRouteManager.switchAccessMode(accessModeId)
                         jumpByPageId(AccessPageRouteManager.getNextPageId("/access/firstPage"))
                         showToast(
@@ -253,19 +253,18 @@ class AccessSearchFragment : BaseListFragment() {
     }
 
     private fun initPermission() {
-        requestPermissionKt(
-            requireContext(),
-            arrayOf(*PermissionUtils.PERMISSIONS_GPS_GROUP, "android.permission.WIFI_SERVICE"),
-            block = {
+        requireContext().requestPermissionKt(
+            *PermissionUtils.PERMISSIONS_GPS_GROUP, "android.permission.WIFI_SERVICE",
+            onGranted = {
                 startScan()
-            }, other = {
+            }, onDenied = {
                 //取消授权
                 if (isAdded) {
                     // Denial closes the page. The isAdded check avoids popping a fragment that is
                     // already detached.
                     pop()
                 }
-            }, forever = {
+            }, onCancel = {
                 if (isAdded) {
                     pop()
                 }
@@ -292,10 +291,10 @@ class AccessSearchFragment : BaseListFragment() {
         if (supportBle) {
             requestPermission(
                 requireContext(),
-                *PermissionUtils.PERMISSIONS_BLE_GROUP,
-            ) {
-                mDeviceScanViewModel.startScanByBle()
-            }
+                PermissionUtils.PERMISSIONS_BLE_GROUP,
+                onGranted = {
+                    mDeviceScanViewModel.startScanByBle()
+                }, onDenied = {})
             // The tip timer starts even before the BLE permission request returns.
             isShowBleZigbeeScanTip = true
         }

@@ -79,14 +79,14 @@ class AccessStepFragment : AccessBaseFragment() {
         // A missing or blank value becomes "[]", so toList gets valid JSON. An empty list makes
         // every getOrNull below return null, and the main text is then cleared.
         pageData?.getString("descAddDeviceList").let {
-            toList(if (it.isNullOrBlank()) "[]" else it, String::class.java)
+            (if (it.isNullOrBlank()) "[]" else it).toList(String::class.java)
         }
     }
 
 
     private val failTextList: List<String> by lazy {
         pageData?.getString("descAddDeviceListFail").let {
-            toList(if (it.isNullOrBlank()) "[]" else it, String::class.java)
+            (if (it.isNullOrBlank()) "[]" else it).toList(String::class.java)
         }
     }
 
@@ -203,10 +203,10 @@ class AccessStepFragment : AccessBaseFragment() {
                         }
                         10013 -> {
                             val tipsDialog = TipsDialog()
-                            tipsDialog.setTitle(getString(com.drabevan.external.R.string.access_miot_switch_aiot_title))
-                            tipsDialog.setContent(getString(com.drabevan.external.R.string.device_firmware_mi_pop_hint))
-                            tipsDialog.setLeft(getString(com.drabevan.external.R.string.access_finish_net))
-                            tipsDialog.setRight(getString(com.drabevan.external.R.string.access_switch))
+                            tipsDialog.title = getString(com.drabevan.external.R.string.access_miot_switch_aiot_title)
+                            tipsDialog.content = getString(com.drabevan.external.R.string.device_firmware_mi_pop_hint)
+                            tipsDialog.left = getString(com.drabevan.external.R.string.access_finish_net)
+                            tipsDialog.right = getString(com.drabevan.external.R.string.access_switch)
                             tipsDialog.setClickListener({
                                 it.dismiss()
                                 activity?.finish()
@@ -225,9 +225,8 @@ class AccessStepFragment : AccessBaseFragment() {
                             // These two codes also request the BLE permission group. The result is
                             // ignored, and the error text is shown either way.
                             if (errorCode == 10008 || errorCode == 10001) {
-                                requestPermission(requireContext(), *PermissionUtils.getPERMISSIONS_BLE_GROUP()
-                                ) {
-                                }
+                                requestPermission(requireContext(), PermissionUtils.PERMISSIONS_BLE_GROUP,
+                                    onGranted = {}, onDenied = {})
                             }
                             tv_error.setText(errorText)
                         }
@@ -254,7 +253,7 @@ class AccessStepFragment : AccessBaseFragment() {
     override fun onEnterAnimationEnd(savedInstanceState: Bundle?) {
         super.onEnterAnimationEnd(savedInstanceState)
         // Joining starts only once location permission is granted. A denial closes this page.
-        requestLocationPermission(requireContext(), {
+        requireContext().requestLocationPermission({
             accessViewModel.deviceAccess()
         }) {
             // The denial callback may run after the fragment is detached, and pop() is skipped
@@ -285,9 +284,9 @@ class AccessStepFragment : AccessBaseFragment() {
 
     override fun onBackPressedSupport(): Boolean {
         val tipsDialog = TipsDialog()
-        tipsDialog.setTitle(getString(com.drabevan.external.R.string.common_exit_tips))
-        tipsDialog.setLeft(getString(com.drabevan.external.R.string.common_cancel))
-        tipsDialog.setRight(getString(com.drabevan.external.R.string.common_exit))
+        tipsDialog.title = getString(com.drabevan.external.R.string.common_exit_tips)
+        tipsDialog.left = getString(com.drabevan.external.R.string.common_cancel)
+        tipsDialog.right = getString(com.drabevan.external.R.string.common_exit)
         tipsDialog.setClickListener({
             it.dismiss()
         }, {

@@ -128,7 +128,7 @@ class AccessWifiListFragment : BaseListFragment() {
             LifeHelperItemViewBean().apply {
                 leftMainImageId = resources.getIdentifier("access_wifi_$stateId", "drawable", _mActivity.packageName)
                 leftMainInfo = it.SSID
-                showBottomLine = true
+                isShowBottomLine = true
                 action = it.SSID
                 leftMainImagePadding = resources.getDimension(com.drabevan.commonui.R.dimen.px8).toInt()
                 data = it

@@ -37,7 +37,7 @@ class SwitchAccessModeDialog : DialogFragment() {
      */
     var currentAccessMode: String = AccessPageRouteManager.accessMode
     var accessModelList: MutableList<JSONObject>? =
-        AccessPageRouteManager.getBaseData()?.androidAccessLink
+        AccessPageRouteManager.getBaseData()?.androidAccessLink?.toMutableList()
 
     /**
      * Built lazily on first use in onViewCreated, and the listener is copied in only then.

@@ -1,6 +1,8 @@
 package com.sylera.her.audio.mncontr.livedata;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,5 +38,30 @@ public class LiveDataBus {
     }
 
     public static class BusMutableLiveData<T> extends MutableLiveData<T> {
+        /** Number of values set so far; a non-sticky observer skips those set before it came. */
+        private int version;
+
+        @Override
+        public void setValue(T value) {
+            version++;
+            super.setValue(value);
+        }
+
+        /**
+         * @param isSticky true: also receives the value already set (as plain LiveData); false:
+         *                 only values set after this call
+         */
+        public void observe(LifecycleOwner owner, boolean isSticky, Observer<? super T> observer) {
+            if (isSticky) {
+                super.observe(owner, observer);
+                return;
+            }
+            final int start = version;
+            super.observe(owner, value -> {
+                if (version > start) {
+                    observer.onChanged(value);
+                }
+            });
+        }
     }
 }

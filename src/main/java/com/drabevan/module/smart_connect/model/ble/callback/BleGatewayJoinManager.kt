@@ -33,7 +33,7 @@ class BleGatewayJoinManager(
     val mBleManager: AqaraBleManager
 ) : BleDataCallBackImpl() {
 
-    val deviceJoinState = MutableLiveData<DeviceJoinState?>()
+    val deviceJoinState = MutableLiveData<DeviceJoinState>()
     var modelId = ""
     private var cmdBytes = ByteArray(0)
     private var emitter: SingleEmitter<ByteArray>? = null
@@ -71,9 +71,9 @@ class BleGatewayJoinManager(
 
             Hex.toHexString(BleCommand.SYNC_ECC_KEY.bytes) -> {
                 BleData.remoteKey = dataList
-                val appRandom = BleData.appRandom
+                val appRandom = BleData.getAppRandom()
                 val authValue = BleData.authValue
-                val remoteKey = BleData.sharedKey
+                val remoteKey = BleData.getSharedKey()
                 val gwRandom = BleData.aiotRandom
                 val appConfirm = JdkHmacUtils.HmacSHA256(appRandom + authValue, remoteKey) ?: ByteArray(0)
                 Logs.d("appConfirm：${Hex.toHexString(appConfirm)}\nappRandom：${Hex.toHexString(appRandom)}\naiotRandom: ${Hex.toHexString(gwRandom)}\nauthValue:${Hex.toHexString(authValue)}\n")
@@ -84,7 +84,7 @@ class BleGatewayJoinManager(
                 val gwConfirm = dataList.take(32).toByteArray()
                 val gwRandom = dataList.copyOfRange(32, 48)
                 val gwConfirm2 = dataList.takeLast(16).toByteArray()
-                val result = JdkHmacUtils.HmacSHA256(gwRandom + BleData.authValue, BleData.sharedKey) ?: ByteArray(0)
+                val result = JdkHmacUtils.HmacSHA256(gwRandom + BleData.authValue, BleData.getSharedKey()) ?: ByteArray(0)
                 gatewayConfirmed = result.isNotEmpty() && MessageDigest.isEqual(gwConfirm, result)
                 if (gatewayConfirmed) {
                     BleData.saveRegisterData()

@@ -44,7 +44,7 @@ class BleOTAManager(private val mBleManager: AqaraBleManager) : BleDataCallBackI
         // The error code is the uint8 at offset 2, or 0 if the data is too short.
         val i = data.getIntValue(Data.FORMAT_UINT8, 2) ?: 0
         Logs.d("【数据异常】----BLE", StateData.parseError(i))
-        function?.invoke(UiState.Error(BleOptionException(i, data = data)))
+        function?.invoke(UiState.Error(BleOptionException(i, bleData = data)))
     }
 
     val bleOtaState = MutableLiveData<BleOtaState>()

@@ -43,7 +43,7 @@ internal object BleData {
      * 共享密钥
      */
     fun getSharedKey(): ByteArray? {
-        if (remoteKey.isNullOrEmpty().not()) {
+        if (remoteKey?.isNotEmpty() == true) {
             remoteKey?.let {
                 return AESECCUtils.generateSharedKey(it, localPrivateKey)
             }

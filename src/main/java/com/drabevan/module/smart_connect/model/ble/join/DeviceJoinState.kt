@@ -39,5 +39,5 @@ sealed class DeviceJoinState {
     /**
      * 数据异常
      */
-    data class DataError(val dataError: Int, val errorMessage: String = "") : DeviceJoinState()
+    data class DataError(val dataError: Int, val errorMessage: String? = "") : DeviceJoinState()
 }

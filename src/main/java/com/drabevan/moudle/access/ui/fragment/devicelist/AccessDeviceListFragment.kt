@@ -107,7 +107,7 @@ class AccessDeviceListFragment : BaseFragment() {
                     searchAdapter?.setList(null)
                     return
                 }
-                viewModel.getDeviceListByCategory(area, text = s.toString())
+                viewModel.getDeviceListByCategory(area, deviceName = s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -186,7 +186,7 @@ class AccessDeviceListFragment : BaseFragment() {
                         requireView().findViewById<RecyclerView>(R.id.rv_category_list)
                             ?.smoothScrollToPosition(currentPosition - 1)
                         StatisticsUtils.trackAccessClickEvent()
-                        accessCategoryAdapter?.onItemClickListener?.onItemClick(
+                        accessCategoryAdapter?.getOnItemClickListener()?.onItemClick(
                             accessCategoryAdapter!!,
                             requireView().findViewById(R.id.rv_category_list),
                             currentPosition - 1,
@@ -202,7 +202,7 @@ class AccessDeviceListFragment : BaseFragment() {
                     if (accessCategoryAdapter != null && currentPosition < accessCategoryAdapter!!.data.size - 1) {
                         requireView().findViewById<RecyclerView>(R.id.rv_category_list)
                             ?.smoothScrollToPosition(currentPosition + 1)
-                        accessCategoryAdapter?.onItemClickListener?.onItemClick(
+                        accessCategoryAdapter?.getOnItemClickListener()?.onItemClick(
                             accessCategoryAdapter!!,
                             requireView().findViewById(R.id.rv_category_list),
                             currentPosition + 1,
@@ -231,10 +231,10 @@ class AccessDeviceListFragment : BaseFragment() {
             val oldCategoryEntity =
                 adapter.getItemOrNull(currentPosition) as? DeviceCategoryListEntity
             categoryEntity?.let {
-                it.select = true
+                it.isSelect = true
                 // When currentPosition is -1, getItemOrNull returns null and there is no old
                 // selection to clear.
-                oldCategoryEntity?.select = false
+                oldCategoryEntity?.isSelect = false
                 adapter.notifyDataSetChanged()
                 deviceAdapter.setList(it.children)
                 currentPosition = position
@@ -271,15 +271,15 @@ class AccessDeviceListFragment : BaseFragment() {
             }
         }
         accessCategoryAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            accessCategoryAdapter?.onItemClickListener?.onItemClick(adapter, view, position)
+            accessCategoryAdapter?.getOnItemClickListener()?.onItemClick(adapter, view, position)
         }
 
     }
 
     override fun initObserver(savedInstanceState: Bundle?) {
         super.initObserver(savedInstanceState)
-        viewModel.accessDeviceListLiveData.handleResultSilence(onSuccess = {
-            if (it.isEmpty()) {
+        viewModel.accessDeviceListLiveData.handleResultSilence(success = {
+            if (it.isNullOrEmpty()) {
                 this@AccessDeviceListFragment.requireView()
                     .findViewById<LoadingLayout>(R.id.loading)?.visibility = View.VISIBLE
                 this@AccessDeviceListFragment.requireView()
@@ -301,13 +301,13 @@ class AccessDeviceListFragment : BaseFragment() {
                     // neighbour hints are rebuilt.
                     val tmpPosition = currentPosition
                     currentPosition = -1
-                    onItemClickListener?.onItemClick(
+                    getOnItemClickListener()?.onItemClick(
                         this, this@AccessDeviceListFragment.requireView()
                             .findViewById(R.id.rv_category_list), tmpPosition
                     )
                 }
             }
-        }, onError = { _, msg ->
+        }, error = { _, msg ->
             if (accessCategoryAdapter?.data.isNullOrEmpty()) {
                 this@AccessDeviceListFragment.requireView()
                     .findViewById<LoadingLayout>(R.id.loading)?.visibility = View.VISIBLE
@@ -318,7 +318,7 @@ class AccessDeviceListFragment : BaseFragment() {
             } else {
                 showToast(msg)
             }
-        }, onPrepare = {
+        }, loading = {
             if (it.isNullOrEmpty()) {
                 this@AccessDeviceListFragment.requireView()
                     .findViewById<LoadingLayout>(R.id.loading)?.visibility = View.VISIBLE
@@ -330,7 +330,7 @@ class AccessDeviceListFragment : BaseFragment() {
                     // The -1 reset forces the click handler to run, so the first category is
                     // selected against the data handed to onPrepare.
                     currentPosition = -1
-                    onItemClickListener?.onItemClick(
+                    getOnItemClickListener()?.onItemClick(
                         this, this@AccessDeviceListFragment.requireView()
                             .findViewById(R.id.rv_category_list), 0
                     )
@@ -344,8 +344,8 @@ class AccessDeviceListFragment : BaseFragment() {
             // blank text it only clears the results.
             editTextSearchBar?.setText("${editTextSearchBar?.text}")
         }
-        viewModel.searchDeviceListLiveData.handleResultSilence(onSuccess = {
-            if (it.isEmpty()) {
+        viewModel.searchDeviceListLiveData.handleResultSilence(success = {
+            if (it.isNullOrEmpty()) {
                 this@AccessDeviceListFragment.requireView()
                     .findViewById<LoadingLayout>(R.id.loading)?.showEmpty()
             } else {
@@ -355,14 +355,14 @@ class AccessDeviceListFragment : BaseFragment() {
                         leftMainInfo = entity.deviceName
                         isShowBottomLine = true
                         data = entity
-                        isShowRightArrowImage = true
+                        showRightArrowImage = true
                         leftMainDefaultImageId = R.drawable.access_device_nothing
                     }
                 })
                 this@AccessDeviceListFragment.requireView()
                     .findViewById<LoadingLayout>(R.id.loading)?.showContent()
             }
-        }, onError = { _, msg ->
+        }, error = { _, msg ->
             if (searchAdapter?.data?.isEmpty() == true) {
                 this@AccessDeviceListFragment.requireView()
                     .findViewById<LoadingLayout>(R.id.loading)?.errorText = "$msg"
@@ -371,12 +371,12 @@ class AccessDeviceListFragment : BaseFragment() {
             } else {
                 showToast(msg)
             }
-        }, onPrepare = {
+        }, loading = {
             this@AccessDeviceListFragment.requireView()
                 .findViewById<LoadingLayout>(R.id.loading)?.showLoading()
         })
-        handleResultWithDialog(viewModel.accessConfigJsonLiveData, onSuccess = { json ->
-            if (!json.isBlank()) {
+        viewModel.accessConfigJsonLiveData.handleResultWithDialog(success = { json ->
+            if (!json.isNullOrBlank()) {
                 requireView().findViewById<ClearableEditText>(R.id.tv_search_click_bar)
                     ?.clearFocus()
                 // A blank config, or no next page registered after "/access/firstPage", falls
@@ -436,15 +436,15 @@ class AccessDeviceListFragment : BaseFragment() {
     private fun needPopupTerm(bean: DeviceListEntity, interceptFlag: () -> Unit) {
         // When isPopupTerm_2 is set, the caller's continuation runs only from the confirm button.
         // Closing the dialog any other way never invokes it.
-        if (bean.isPopupTerm_2) {
+        if (bean.isPopupTerm()) {
             // Declared before assignment so the privacy listener can read strings through the
             // dialog itself.
             var dialog: DevicePrivacyAgreementDialog? = null
             dialog = DevicePrivacyAgreementDialog().apply {
-                setConfirmClickListener {
+                confirmClickListener = View.OnClickListener {
                     interceptFlag.invoke()
                 }
-                setPrivacyClickListener {
+                privacyClickListener = View.OnClickListener {
                     // With no terms, an empty address is passed.
                     LMAccessSDKManager.getInstance().gotoWeb?.gotoWebPage(
                         bean.terms?.firstOrNull() ?: "",
@@ -505,6 +505,5 @@ class AccessDeviceListFragment : BaseFragment() {
             .show(childFragmentManager, "deviceNotMatch")
     }
 
-    override val isDarkMode: Boolean
-        get() = true
+    override fun isDarkMode(): Boolean = true
 }

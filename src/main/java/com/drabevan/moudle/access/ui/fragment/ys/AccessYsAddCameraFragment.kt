@@ -28,7 +28,7 @@ class AccessYsAddCameraFragment : AccessBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTvToolbarTitle()?.text = getString(com.drabevan.moudle.access.R.string.access_ys_adding)
+        tvToolbarTitle?.text = getString(com.drabevan.moudle.access.R.string.access_ys_adding)
 
         // LiveData sends the current value again whenever the view is recreated, so doNext can run
         // more than once for the same state. States not listed, and null, are ignored here.

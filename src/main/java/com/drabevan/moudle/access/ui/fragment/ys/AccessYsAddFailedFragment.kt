@@ -29,11 +29,11 @@ class AccessYsAddFailedFragment : AccessBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTvToolbarTitle()?.text = getString(com.drabevan.module.multilan.R.string.common_add_fail)
+        tvToolbarTitle?.text = getString(com.drabevan.module.multilan.R.string.common_add_fail)
         requireView().findViewById<TextView>(com.drabevan.moudle.access.R.id.tv_serial_no).text = getString(
             com.drabevan.moudle.access.R.string.access_serial_no, ysAccessViewModel.serialNo)
         // A null deviceType gets the default device image.
-        if (ysAccessViewModel.deviceType?.contains("ZNBQSXJ01ES") == true) {
+        if (ysAccessViewModel.getDeviceType()?.contains("ZNBQSXJ01ES") == true) {
             requireView().findViewById<ImageView>(com.drabevan.moudle.access.R.id.iv_device).setImageResource(com.drabevan.moudle.access.R.drawable.access_ys_banqiu)
         } else {
             requireView().findViewById<ImageView>(com.drabevan.moudle.access.R.id.iv_device).setImageResource(com.drabevan.moudle.access.R.drawable.access_ys_qiang)

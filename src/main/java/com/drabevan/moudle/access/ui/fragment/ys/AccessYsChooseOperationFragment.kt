@@ -20,7 +20,7 @@ class AccessYsChooseOperationFragment : AccessBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTvToolbarTitle()?.text = getString(com.drabevan.moudle.access.R.string.access_connect_network)
+        tvToolbarTitle?.text = getString(com.drabevan.moudle.access.R.string.access_connect_network)
         requireView().findViewById<Button>(com.drabevan.moudle.access.R.id.btn_connect).clicks {
             jumpByPageId("/access/ys_choose_wifi_fragment", null, false)
         }

@@ -48,7 +48,7 @@ class AccessYsChooseWifiFragment : AccessBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTvToolbarTitle()?.text = getString(R.string.access_connect_network)
+        tvToolbarTitle?.text = getString(R.string.access_connect_network)
         val ssidEdit = view.findViewById<EditText>(R.id.wifi_edit)!!
         val pwdEdit = view.findViewById<EditText>(R.id.et_pwd)!!
         val next = view.findViewById<Button>(R.id.btn_next)!!

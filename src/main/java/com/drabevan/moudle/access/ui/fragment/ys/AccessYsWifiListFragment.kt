@@ -130,15 +130,14 @@ class AccessYsWifiListFragment : BaseListFragment() {
         scanResultLists.forEachIndexed { index, scanResult ->
             val signalLevel = WifiManager.calculateSignalLevel(scanResult.level, 5)
             val item = LifeHelperItemViewBean().apply {
-                setLeftMainImageId(
+                leftMainImageId =
                     resources.getIdentifier(
                         "access_wifi_${signalLevel}", "drawable",
                         _mActivity.packageName
                     )
-                )
-                setLeftMainInfo(scanResult.SSID)
-                setShowBottomLine(true)
-                setLeftMainImagePadding(resources.getDimension(com.drabevan.commonui.R.dimen.px8).toInt())
+                leftMainInfo = scanResult.SSID
+                isShowBottomLine = true
+                leftMainImagePadding = resources.getDimension(com.drabevan.commonui.R.dimen.px8).toInt()
                 data = scanResult
                 action = scanResult.SSID
             }

@@ -1,0 +1,10 @@
+package com.luck.lib.camerax.listener;
+
+import android.view.ViewGroup;
+
+/**
+ * A screen that hosts the camera view.
+ */
+public interface IObtainCameraView {
+    ViewGroup getCustomCameraView();
+}

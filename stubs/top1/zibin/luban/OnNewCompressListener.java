@@ -1,0 +1,14 @@
+// Stand-in for the Luban image compressor as renamed in this app (top1.zibin.luban; no artifact is
+// served under that name): scales an image down (longest side at most 1280 px) and re-encodes it
+// as JPEG at quality 60 in the app cache; small files and filtered ones are kept as they are.
+package top1.zibin.luban;
+
+import java.io.File;
+
+public interface OnNewCompressListener {
+    void onStart();
+
+    void onSuccess(String source, File compressFile);
+
+    void onError(String source, Throwable e);
+}
