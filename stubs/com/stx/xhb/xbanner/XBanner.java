@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.stx.xhb.xbanner.entity.BaseBannerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +76,7 @@ public class XBanner extends RelativeLayout {
         });
     }
 
-    public void setBannerData(int layoutResId, List<? extends BaseBannerInfo> data) {
+    public void setBannerData(int layoutResId, List<?> data) {
         this.layoutResId = layoutResId;
         models.clear();
         if (data != null) {

@@ -25,8 +25,8 @@ public class QApplication extends Application {
 
     private static final String TAG = "QApplication";
 
-    /** Tencent IM app id; the real one is not in the sources. */
-    private static final int IM_SDK_APP_ID = 0;
+    /** Tencent IM app id: the SDKAppID that LoginHelper logs in with. */
+    private static final int IM_SDK_APP_ID = 1600020455;
 
     private static QApplication instance;
 

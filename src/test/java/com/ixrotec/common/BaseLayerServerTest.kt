@@ -11,6 +11,7 @@ import com.ixrotec.common.manager.BehaviorManager
 import com.ixrotec.common.manager.ContactsListCacheManager
 import com.ixrotec.common.manager.UserManager
 import com.ixrotec.common.manager.VipPermissionManager
+import com.ixrotec.common.upgrade.UpgradeDownloader
 import com.ixrotec.common.upgrade.UpgradeManager
 import com.ixrotec.common.upgrade.UpgradeOutputParams
 import org.greenrobot.eventbus.EventBus
@@ -234,5 +235,36 @@ class BaseLayerServerTest {
         } finally {
             EventLogger.release()
         }
+    }
+
+    @Test
+    fun upgradePackageDownloadsThenInstallsOnlyWhenMd5Matches() {
+        val apk = ByteArray(3000) { (it % 251).toByte() }
+        File(tmp.root, "pkg").mkdirs()
+        File(tmp.root, "pkg/app.json").writeBytes(apk)
+        val md5 = java.security.MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
+        val params = UpgradeOutputParams().apply {
+            versionCode = 999; versionName = "9.9"; fullPackageUrl = System.getProperty("app.server") + "pkg/app"
+            fullPackageSize = apk.size.toLong(); fullMd5 = md5
+        }
+        val downloader = UpgradeDownloader.getInstance(params)
+        val results = mutableListOf<Boolean>()
+        downloader.setUpgradeListener(object : UpgradeDownloader.UpgradeListener {
+            override fun onProgress(progress: Int) {}
+            override fun onComplete(isSuccess: Boolean) { results += isSuccess }
+        })
+        downloader.startUpgradeTask()
+        idleUntil { results.isNotEmpty() }
+        assertEquals(listOf(true), results)
+        assertTrue(downloader.isDownloadFinish)
+        val install = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+
+        params.fullMd5 = "0000"
+        downloader.apkFile.delete()
+        UpgradeDownloader.getInstance(params).startUpgradeTask()
+        idleUntil { results.size == 2 }
+        assertEquals(listOf(true, false), results)
+        assertFalse(downloader.apkFile.exists())
     }
 }

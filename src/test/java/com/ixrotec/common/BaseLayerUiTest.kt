@@ -160,6 +160,15 @@ class BaseLayerUiTest {
         assertEquals(1, picked)
         dialog.findViewById<View>(R.id.dialog_select_cancel).performClick()
         assertFalse(dialog.isShowing)
+
+        val call = com.ixrotec.common.widget.dialog.CallSelectDialog(host, listOf("视频通话", "语音通话"))
+        var called = -1
+        call.setOnItemClickListener { _, _, position -> called = position }
+        call.show()
+        val rows = call.findViewById<RecyclerView>(R.id.dialog_select_list).adapter as com.ixrotec.common.widget.dialog.adapter.CallSelectDialogAdapter
+        assertEquals(listOf("视频通话", "语音通话"), rows.data)
+        rows.getOnItemClickListener()!!.onItemClick(rows, call.findViewById(R.id.dialog_select_list), 0)
+        assertEquals(0, called)
     }
 
     @Test

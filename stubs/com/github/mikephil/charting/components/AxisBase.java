@@ -40,6 +40,14 @@ public abstract class AxisBase extends ComponentBase {
     public float getAxisMinimum() { return mAxisMinimum; }
     public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; }
     public float getAxisMaximum() { return mAxisMaximum; }
+    protected float[] mGridDashedLine;
+
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        mGridDashedLine = new float[]{lineLength, spaceLength, phase};
+    }
+
+    public void disableGridDashedLine() { mGridDashedLine = null; }
+    public boolean isGridDashedLineEnabled() { return mGridDashedLine != null; }
     public boolean isAxisMinCustom() { return mCustomAxisMin; }
     public boolean isAxisMaxCustom() { return mCustomAxisMax; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Tencent Cloud COS XML SDK (com.tencent.qcloud:cosxml, not served here). Uploads go
-// to the app server stand-in (system property "app.server": HTTP PUT to <server>/<bucket>/<key>)
-// or, without it, are copied to a local folder (<files dir>/cos/<bucket>/<key>).
+// Stand-in for Tencent Cloud COS XML SDK (com.tencent.qcloud:cosxml, not served here). An upload
+// stores the file in a local folder standing for the bucket (<files dir>/cos/<bucket>/<key>); its
+// access URL is that file's URI.
 package com.tencent.cos.xml.exception;
 
 public class CosXmlServiceException extends Exception {

@@ -1,6 +1,6 @@
-// Stand-in for Tencent Cloud COS XML SDK (com.tencent.qcloud:cosxml, not served here). Uploads go
-// to the app server stand-in (system property "app.server": HTTP PUT to <server>/<bucket>/<key>)
-// or, without it, are copied to a local folder (<files dir>/cos/<bucket>/<key>).
+// Stand-in for Tencent Cloud COS XML SDK (com.tencent.qcloud:cosxml, not served here). An upload
+// stores the file in a local folder standing for the bucket (<files dir>/cos/<bucket>/<key>); its
+// access URL is that file's URI.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlService;
@@ -16,8 +16,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 public class COSXMLUploadTask {
     private final CosXmlService service;
@@ -80,34 +78,14 @@ public class COSXMLUploadTask {
             if (!src.isFile()) {
                 throw new java.io.FileNotFoundException(request.srcPath);
             }
-            String server = System.getProperty("app.server");
             CosXmlResult result = new CosXmlResult();
-            if (server != null && !server.trim().isEmpty()) {
-                String url = (server.endsWith("/") ? server : server + "/") + request.bucket + "/" + request.cosPath;
-                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                c.setRequestMethod("PUT");
-                c.setDoOutput(true);
-                c.setFixedLengthStreamingMode(src.length());
-                try (InputStream in = new FileInputStream(src); OutputStream out = c.getOutputStream()) {
-                    copy(in, out, src.length());
-                }
-                int code = c.getResponseCode();
-                c.disconnect();
-                if (code / 100 != 2) {
-                    fail(null, new CosXmlServiceException(code, "upload refused: HTTP " + code));
-                    return;
-                }
-                result.httpCode = code;
-                result.accessUrl = url;
-            } else {
-                File dst = new File(service.getContext().getFilesDir(), "cos/" + request.bucket + "/" + request.cosPath);
-                dst.getParentFile().mkdirs();
-                try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
-                    copy(in, out, src.length());
-                }
-                result.httpCode = 200;
-                result.accessUrl = dst.toURI().toString();
+            File dst = new File(service.getContext().getFilesDir(), "cos/" + request.bucket + "/" + request.cosPath);
+            dst.getParentFile().mkdirs();
+            try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+                copy(in, out, src.length());
             }
+            result.httpCode = 200;
+            result.accessUrl = dst.toURI().toString();
             if (state == TransferState.CANCELED) {
                 return;
             }

@@ -16,13 +16,13 @@ public class LocationCacheBean implements Serializable {
     private long time;
     private String poiName;
     private int mAdcode = -1;
-    private String addressId;
+    private Integer addressId;
 
     public LocationCacheBean() {
     }
 
     public LocationCacheBean(double longitude, double latitude, String province, String city, String address,
-                             long time, String poiName, int adcode, String addressId) {
+                             long time, String poiName, int adcode, Integer addressId) {
         this.longitude = longitude;
         this.latitude = latitude;
         this.province = province;
@@ -50,6 +50,6 @@ public class LocationCacheBean implements Serializable {
     public void setPoiName(String poiName) { this.poiName = poiName; }
     public int getmAdcode() { return mAdcode; }
     public void setmAdcode(int mAdcode) { this.mAdcode = mAdcode; }
-    public String getAddressId() { return addressId; }
-    public void setAddressId(String addressId) { this.addressId = addressId; }
+    public Integer getAddressId() { return addressId; }
+    public void setAddressId(Integer addressId) { this.addressId = addressId; }
 }

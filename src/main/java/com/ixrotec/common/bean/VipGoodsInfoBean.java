@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The VIP product offered to the user: id, price text and duration type.
  */
 public class VipGoodsInfoBean implements Serializable {
-    public int id;
+    public Integer id;
     public String price;
     public Integer durationType;
 

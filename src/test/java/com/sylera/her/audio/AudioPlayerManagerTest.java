@@ -2,7 +2,18 @@ package com.sylera.her.audio;
 
 import com.sylera.her.audio.AudioTestSupport.Events;
 import com.sylera.her.audio.AudioTestSupport.FakePlayer;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.sylera.her.audio.model.AudioButtonInfoBean;
+import com.sylera.her.audio.presenter.AudioContract;
+import com.sylera.her.audio.presenter.AudioPresenter;
+import java.util.ArrayList;
+import java.util.List;
 import android.widget.TextView;
+
+import com.sylera.her.audio.service.AudioOnDemandService;
+import org.robolectric.Robolectric;
 
 import com.sylera.her.audio.controller.AudioPlayerController;
 import com.sylera.her.audio.ui.view.AudioFmCustomView;
@@ -57,6 +68,8 @@ public class AudioPlayerManagerTest {
         files.put("cms/music/musicSearchForApp", SEARCH);
         files.put("cms/music/radioDetails", "{\"c\":0,\"d\":{\"name\":\"FM 1\",\"playBillList\":[{\"programName\":\"晨间\",\"startTime\":\"00:00\",\"endTime\":\"23:59\"}]}}");
         files.put("cms/music/collectRadio", "{\"c\":0}");
+        files.put("cms/albumButton/buttonList", "{\"c\":0,\"d\":[{\"type\":1},{\"type\":6}]}");
+        files.put("cms/music/contentDetail", "{\"c\":0,\"d\":{\"sourceId\":\"m7\",\"sourceType\":4,\"typeId\":1,\"title\":\"a song\",\"sourceText\":\"http://127.0.0.1:9/m7.mp3\"}}");
         files.put("cms/music/radioCollectList", "{\"c\":0,\"d\":{\"list\":[{\"sourceId\":\"fm9\",\"typeId\":6,\"title\":\"FM 9\"}]}}");
         server = AudioTestSupport.server(files);
         EventBus.getDefault().register(events);
@@ -111,6 +124,34 @@ public class AudioPlayerManagerTest {
         assertFalse(AudioPlayerController.getInstance().isPlaying());
         AudioStateEvent last = events.of(AudioStateEvent.class).get(events.of(AudioStateEvent.class).size() - 1);
         assertEquals(10, last.index);
+    }
+
+    @Test
+    public void onDemandServicePlaysASongByIdResolvingItsAddress() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioOnDemandService.class).putExtra("sourceId", "m7");
+        Robolectric.buildIntentService(AudioOnDemandService.class, intent).create().startCommand(0, 1);
+        AudioTestSupport.idleUntil(() -> !player.sources.isEmpty());
+        assertEquals("http://127.0.0.1:9/m7.mp3", player.sources.get(0));
+        assertEquals("a song", AudioPlayerController.getInstance().getCurSongInfo().getName());
+        assertEquals(1, EventBus.getDefault().getStickyEvent(AudioTypeSelectedEvent.class).typeId);
+    }
+
+    @Test
+    public void channelButtonsComeFromTheCacheFirstThenFromTheServer() throws Exception {
+        SPUtils.getInstance("audiobutton").put("audioButtonList", "[{\"type\":3}]");
+        List<List<AudioButtonInfoBean>> replies = new ArrayList<>();
+        AudioPresenter presenter = new AudioPresenter(new AudioContract.View() {
+            @Override
+            public void buttonListResult(List<AudioButtonInfoBean> list) {
+                replies.add(list);
+            }
+        });
+        assertTrue(AudioPresenter.hasButtonListCache());
+        presenter.buttonList();
+        assertEquals(Integer.valueOf(3), replies.get(0).get(0).getType());
+        AudioTestSupport.idleUntil(() -> replies.size() == 2);
+        assertEquals(Integer.valueOf(6), replies.get(1).get(1).getType());
+        assertTrue("the reply is cached", SPUtils.getInstance("audiobutton").getString("audioButtonList").contains("6"));
     }
 
     @Test

@@ -27,6 +27,11 @@ public class ApiLmUtil {
     private ApiLmUtil() {
     }
 
+    /** Drops the built client, so the next call reads the base URL again. */
+    public static void reset() {
+        mApiSet = null;
+    }
+
     public static String getBaseUrl() {
         String server = System.getProperty("app.server");
         if (server != null && !server.isEmpty()) {

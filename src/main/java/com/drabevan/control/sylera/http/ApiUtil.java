@@ -23,6 +23,11 @@ public class ApiUtil {
     private ApiUtil() {
     }
 
+    /** Drops the built client, so the next call reads the base URL again. */
+    public static void reset() {
+        mApiSet = null;
+    }
+
     public static String getBaseUrl() {
         String server = System.getProperty("app.server");
         if (server != null && !server.isEmpty()) {

@@ -64,6 +64,7 @@ private var <T : View> T.triggerDelay: Long
         setTag(LONG_CLICK_KEY, delay)
     }
 
+@JvmName("applyTriggerDelay")
 private fun <T : View> T.setTriggerDelay(delay: Long) {
     triggerDelay = delay
 }

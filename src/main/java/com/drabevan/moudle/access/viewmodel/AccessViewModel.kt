@@ -12,6 +12,7 @@ import com.drabevan.lumidevsdk.bean.LANDeviceEntity
 import com.drabevan.module.smart_connect.data.AccessConfigBean
 import com.drabevan.module.smart_connect.exception.AccessTryException
 import com.drabevan.module.smart_connect.icallback.AccessEmptyManager
+import com.drabevan.module.smart_connect.icallback.IDeviceAccessListener
 import com.drabevan.module.smart_connect.icallback.IAccessCallBack
 import com.drabevan.module.smart_connect.icallback.IAccessListener
 import com.drabevan.module.smart_connect.model.ap.AccessAPManager
@@ -119,7 +120,7 @@ class AccessViewModel : BaseViewModel() {
                 val ethernetInfo = target as? LANDeviceEntity ?: return
                 val deviceAp = WifiUtil.getCurrentWifiSsid(WifiUtil.getWifiInfo(getApplicationContext()))
                 accessCallBack = AccessAPManager.WifiAccessBuilder().setDeviceIp(ethernetInfo.address)
-                    .setDeviceAp(deviceAp)
+                    .setDeviceAp(deviceAp ?: "")
                     .setAccessMode(AccessPageRouteManager.accessMode)
                     .setAccessInfo(accessInfo)
                     .setAccessListener(accessListener).build(getApplicationContext())
@@ -153,7 +154,10 @@ class AccessViewModel : BaseViewModel() {
             "camera_a", "camera_b" -> {
                 accessCallBack = AccessQrManager.QrAccessBuilder()
                     .setAccessInfo(accessInfo).setAccessMode(AccessPageRouteManager.accessMode)
-                    .setAccessListener(accessListener).build(getApplicationContext())
+                    .setAccessListener(object : IDeviceAccessListener {
+                        override fun accessFail(code: Int, message: String) = accessListener.accessFail(code, message)
+                        override fun accessResult(result: String?) = accessListener.accessResult(result.orEmpty())
+                    }).build(getApplicationContext())
             }
             else -> {
                 accessCallBack = AccessEmptyManager(accessListener)

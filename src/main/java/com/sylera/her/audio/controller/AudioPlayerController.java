@@ -126,6 +126,9 @@ public class AudioPlayerController {
      * @param restart false: the same song, already loaded, continues where it paused
      */
     public void requestPlay(AudioEntity entity, boolean restart) {
+        if (offMainThread(() -> requestPlay(entity, restart))) {
+            return;
+        }
         if (entity == null) {
             return;
         }
@@ -162,6 +165,9 @@ public class AudioPlayerController {
     }
 
     public void requestPause() {
+        if (offMainThread(() -> requestPause())) {
+            return;
+        }
         if (player != null && playing) {
             player.pause();
         }
@@ -182,6 +188,9 @@ public class AudioPlayerController {
     }
 
     public void requestNextPlay() {
+        if (offMainThread(() -> requestNextPlay())) {
+            return;
+        }
         AudioEntity next = PlayListDataSource.getInstance().getNextSong();
         if (next != null) {
             requestPlay(next);
@@ -189,6 +198,9 @@ public class AudioPlayerController {
     }
 
     public void requestPrePlay() {
+        if (offMainThread(() -> requestPrePlay())) {
+            return;
+        }
         AudioEntity pre = PlayListDataSource.getInstance().getPreSong();
         if (pre != null) {
             requestPlay(pre);
@@ -196,6 +208,9 @@ public class AudioPlayerController {
     }
 
     public void requestStopPlayer() {
+        if (offMainThread(() -> requestStopPlayer())) {
+            return;
+        }
         handler.removeCallbacks(tick);
         boolean wasActive = playing || prepared;
         if (wasActive) {
@@ -217,6 +232,15 @@ public class AudioPlayerController {
     }
 
     // ==================== 内部 ====================
+
+    /** The engine lives on the main thread: a call from another thread is posted there. */
+    private boolean offMainThread(Runnable call) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return false;
+        }
+        handler.post(call);
+        return true;
+    }
 
     private void startNew(AudioEntity entity) {
         if (TextUtils.isEmpty(entity.getPlayUrl()) && !TextUtils.isEmpty(entity.getPlayId())) {
@@ -297,7 +321,8 @@ public class AudioPlayerController {
                 prepared = true;
                 AudioEntity song = curSong;
                 if (song != null) {
-                    song.setDuration(p.getDuration());
+                    // duration is kept in seconds (progress in ms), as the history list shows them
+                    song.setDuration(p.getDuration() / 1000);
                     int progress = song.getProgress();
                     if (!song.isLive() && progress > 0 && (p.getDuration() <= 0 || progress < p.getDuration())) {
                         p.seekTo(progress);

@@ -3,7 +3,7 @@ package com.sylera.pocketradio.model.bean;
 /** A memorial day of the user: its name and its date (ms), kept as JSON in the user's info. */
 public class Anniversary {
     private String anniversaryName;
-    private long anniversaryTime;
+    private Long anniversaryTime;
 
     public String getAnniversaryName() {
         return anniversaryName;
@@ -13,11 +13,11 @@ public class Anniversary {
         this.anniversaryName = anniversaryName;
     }
 
-    public long getAnniversaryTime() {
+    public Long getAnniversaryTime() {
         return anniversaryTime;
     }
 
-    public void setAnniversaryTime(long anniversaryTime) {
+    public void setAnniversaryTime(Long anniversaryTime) {
         this.anniversaryTime = anniversaryTime;
     }
 }

@@ -14,7 +14,7 @@ public class SelectItemEntity<T> {
         return value;
     }
 
-    public String getName() {
+    public String getText() {
         return name;
     }
 

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.luck.picture.lib.utils.DateUtils;
+import com.sylera.pocketradio.util.DateUtils;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.ixrotec.common.bean.UserInfo;

@@ -647,9 +647,9 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
                     //设置连接方式
                     manager.setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI)
                             //设置连接的IP地址
-                            .setIp("192.168.2.227")
+                            .setIp(System.getProperty("app.printer.ip", "192.168.2.227"))
                             .setId(id)
-                            .setPort(9100)
+                            .setPort(Integer.getInteger("app.printer.port", 9100))
                             .build();
                     //开启端口
                     threadPool.addSerialTask(new Runnable() {

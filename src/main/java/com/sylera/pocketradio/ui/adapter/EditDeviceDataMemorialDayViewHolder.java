@@ -13,7 +13,7 @@ import com.sylera.pocketradio.model.bean.Anniversary;
 import com.sylera.pocketradio.ui.view.slides.CusRelativeLayout;
 import com.sylera.pocketradio.ui.view.slides.WeSwipeHelper;
 import com.blankj.utilcode.util.SizeUtils;
-import com.luck.picture.lib.utils.DateUtils;
+import com.sylera.pocketradio.util.DateUtils;
 
 /**
  * Row holder that also tells the swipe helper which view slides, which view stays on screen and

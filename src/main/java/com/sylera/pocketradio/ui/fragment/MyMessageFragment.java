@@ -370,8 +370,8 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
                 binding.tvSex.setText(entity.getText());
                 // The new gender is passed explicitly because userInfo.gender is only assigned on
                 // the next line.
-                getPresenter().updateUserMsg(userInfo.name, userInfo.avatar, entity.getValue(), userInfo.birthday, userInfo.bloodType, userInfo.anniversaryDay);
-                userInfo.gender = entity.getValue();
+                getPresenter().updateUserMsg(userInfo.name, userInfo.avatar, (Integer) entity.getValue(), userInfo.birthday, userInfo.bloodType, userInfo.anniversaryDay);
+                userInfo.gender = (Integer) entity.getValue();
                 updateUserInfo();
 
             }).show(getChildFragmentManager());

@@ -113,7 +113,7 @@ class NoteCommentFragment : BaseFragment<DynamicContract.Presenter?>(), DynamicC
     }
 
     fun refreshCommentList() {
-        presenter.feedDetail(mNoteId)
+        presenter?.feedDetail(mNoteId)
     }
 
     /**
@@ -302,7 +302,7 @@ class NoteCommentFragment : BaseFragment<DynamicContract.Presenter?>(), DynamicC
                             "取消",
                             object : DialogUtils.OnCancleOrOkClickListener {
                                 override fun onOkClick(message: String?) {
-                                    presenter.deleteFeedOperate(mNoteId, data.id, position)
+                                    presenter?.deleteFeedOperate(mNoteId, data.id, position)
                                 }
                             })
                     }

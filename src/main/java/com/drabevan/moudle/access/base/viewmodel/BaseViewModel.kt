@@ -20,6 +20,7 @@ open class BaseViewModel : AutoDisposeViewModel() {
         disposes.add(this)
     }
 
+    @JvmName("autoDisposeOf")
     fun autoDispose(disposable: Disposable) = disposable.autoDispose()
 
     override fun onCleared() {

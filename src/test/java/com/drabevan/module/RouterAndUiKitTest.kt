@@ -1,0 +1,89 @@
+package com.drabevan.module
+
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.drabevan.commonui.R
+import com.drabevan.commonui.cell.CommonCell
+import com.drabevan.commonui.dialog.OnClickListener
+import com.drabevan.commonui.dialog.SecondaryConfirmationDialog
+import com.drabevan.module.router.LumiRouterManager
+import com.drabevan.module.router.interceptor.PATH_KEY
+import com.drabevan.module.router.interceptor.PathInterceptor
+import com.drabevan.module.router.interceptor.PathReplaceServiceImpl
+import com.drabevan.module.router.interceptor.ROUTER_IS_TABLET
+import com.drabevan.module.router.interceptor.TabletInterceptor
+import com.drabevan.module.router.utils.TabletWhiteListManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** Router interceptors (job 20) and the UI kit's dialogs and cells (job 23). */
+@RunWith(RobolectricTestRunner::class)
+class RouterAndUiKitTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        LumiRouterManager.instance.isTablet = false
+    }
+
+    @Test
+    fun interceptors_sendTabletRoutesToTheContainer_andRewriteRouteUris() {
+        LumiRouterManager.instance.init(app, true, "/pad/container")
+        val calls = mutableListOf<String>()
+        val callback = object : InterceptorCallback {
+            override fun onContinue(postcard: Postcard?) {
+                calls += "continue ${postcard?.path}"
+            }
+
+            override fun onInterrupt(exception: Throwable?) {
+                calls += "interrupt"
+            }
+        }
+        TabletWhiteListManager.instance.put("/access/white")
+        val fragmentCard = Postcard("/access/page", "access").withString(PATH_KEY, "/access/pageFragment")
+        TabletInterceptor().process(Postcard("/access/white", "access"), callback)
+        TabletInterceptor().process(fragmentCard, callback)
+        TabletInterceptor().process(Postcard("/access/page", "access"), callback)
+        assertEquals(listOf("continue /access/white", "continue /access/page", "interrupt"), calls)
+        assertTrue(fragmentCard.extras.getBoolean(ROUTER_IS_TABLET))
+
+        val replace = PathReplaceServiceImpl()
+        assertEquals("/plain/path", replace.forString("/plain/path"))
+        assertEquals("/access/main", replace.forString("route://access/main?deviceTag=t1"))
+        calls.clear()
+        PathInterceptor().process(Postcard("/access/main", "access"), callback)
+        PathInterceptor().process(Postcard("/access/main", "access"), callback)
+        assertEquals(listOf("interrupt", "continue /access/main"), calls)
+    }
+
+    @Test
+    fun confirmationDialog_andCommonCell_bindTheirLayouts() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var confirmed = false
+        val dialog = SecondaryConfirmationDialog()
+            .setTitle("删除设备")
+            .setContentInfo("确定删除？")
+            .setConfirmClickListener("确定", OnClickListener { _, _ -> confirmed = true })
+        dialog.show(activity.supportFragmentManager, "confirm")
+        ShadowLooper.idleMainLooper()
+        val root = dialog.requireView()
+        assertEquals("删除设备", root.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        root.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(confirmed)
+
+        val cell = CommonCell(activity)
+        cell.setTvCellLeft("卧室")
+        assertEquals("卧室", cell.tvCellLeft.text.toString())
+        assertEquals(View.GONE, cell.tvCellLeftBottom.visibility)
+    }
+}
