@@ -103,14 +103,29 @@ public final class AgentWeb {
         webView.destroy();
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                webView.onResume();
+            }
+
+            @Override
+            public void onPause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void onDestroy() {
+                webView.destroy();
+            }
+        };
+    }
+
     public interface IUrlLoader {
         void loadUrl(String url);
 
         void reload();
-    }
-
-    public interface JsInterfaceHolder {
-        JsInterfaceHolder addJavaObject(String name, Object o);
     }
 
     public interface IAgentWebSettings {

@@ -90,8 +90,18 @@ public class XBanner extends RelativeLayout {
         pager.getAdapter().notifyDataSetChanged();
     }
 
+    private final List<ViewPager.OnPageChangeListener> pageListeners = new ArrayList<>();
+
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pager.addOnPageChangeListener(listener);
+        pageListeners.add(listener);
+    }
+
+    /** Tells the page listeners that this page is selected, as a swipe would. */
+    public void onPageSelected(int position) {
+        for (ViewPager.OnPageChangeListener l : pageListeners) {
+            l.onPageSelected(position);
+        }
     }
 
     public void setBannerCurrentItem(int position) {

@@ -6,10 +6,14 @@ import android.bluetooth.BluetoothDevice
 import androidx.fragment.app.FragmentActivity
 import com.drabevan.module.permission.requestPermissionKt
 import com.drabevan.module.smart_connect.model.ble.callback.BleDataCallBackImpl
+import com.drabevan.module.smart_connect.model.ble.join.BleData
 import com.drabevan.module.smart_connect.model.ble.join.LumiFrameData
 import com.drabevan.module.smart_connect.model.ble.join.StateData
 import com.drabevan.module.smart_connect.model.ble.join.WriteRegPakage
+import com.drabevan.module.smart_connect.utils.AESECCUtils
 import com.drabevan.module.smart_connect.utils.CRC16
+import org.bouncycastle.jce.interfaces.ECPrivateKey
+import org.bouncycastle.jce.interfaces.ECPublicKey
 import no.nordicsemi.android.ble.data.DataStream
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -102,5 +106,27 @@ class PermissionAndBleFrameTest {
         assertTrue(frame.frameControl.needRegister)
         assertFalse(frame.frameControl.frameEncrypted)
         assertFalse(LumiFrameData().init(ByteArray(5)).isLumiDevice())
+    }
+
+    @Test
+    fun bleSession_derivesKeysByEcdh_andRoundTripsEncryptedFrames() {
+        val device = AESECCUtils.getECCKeyPair()!!
+        BleData.remoteKey = (device.public as ECPublicKey).q.getEncoded(false)
+        BleData.LTMK = ByteArray(32) { 7 }
+        BleData.saveLoginData()
+        assertEquals(16, BleData.sessionKey.size)
+        assertEquals(13, BleData.nonceLogin.size)
+        // the device reaches the same shared secret from the app's public key
+        assertArrayEquals(
+            BleData.getSharedKey(),
+            AESECCUtils.generateSharedKey(BleData.localPublicKeyNoCompressed, (device.private as ECPrivateKey).d.toByteArray())
+        )
+
+        val plain = "wifi:home".toByteArray()
+        val sealed = BleData.encrypt(plain)
+        assertEquals(plain.size + 4, sealed.size)
+        assertArrayEquals(plain, BleData.decrypt(sealed))
+        sealed[0] = (sealed[0].toInt() xor 1).toByte()
+        assertEquals(0, BleData.decrypt(sealed).size)
     }
 }

@@ -3,6 +3,12 @@ package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
+    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+
+    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+
+    public void setPosition(YAxisLabelPosition pos) { position = pos; }
+    public YAxisLabelPosition getLabelPosition() { return position; }
 
     private final AxisDependency axisDependency;
     private float maxWidth = Float.POSITIVE_INFINITY;

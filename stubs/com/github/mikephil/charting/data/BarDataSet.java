@@ -12,6 +12,10 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         super(entries, label);
     }
 
+    private float barBorderWidth;
+
+    public void setBarBorderWidth(float width) { barBorderWidth = width; }
+    public float getBarBorderWidth() { return barBorderWidth; }
     public void setStackLabels(String[] labels) { stackLabels = labels; }
     public String[] getStackLabels() { return stackLabels; }
 }

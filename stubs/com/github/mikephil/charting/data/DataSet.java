@@ -42,6 +42,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
+    /** Colours given as resource ids, resolved through the context. */
+    public void setColors(int[] colorIds, android.content.Context c) {
+        colors.clear();
+        for (int id : colorIds) {
+            colors.add(androidx.core.content.ContextCompat.getColor(c, id));
+        }
+    }
+
     public void setColor(int color) {
         colors.clear();
         colors.add(color);

@@ -81,7 +81,7 @@ object AlbumUploadHelper {
             val path: String = when {
                 // Path priority is dbPath, then compressed file, then sandbox copy, then the
                 // original real path.
-                !TextUtils.isEmpty(media.dbPath) -> media.dbPath
+                !TextUtils.isEmpty(media.customData) -> media.customData
                 media.isCompressed -> media.compressPath
                 media.sandboxPath.isNullOrEmpty() -> media.realPath
                 else -> media.sandboxPath
@@ -157,7 +157,7 @@ object AlbumUploadHelper {
             }
 
             try {
-                val localUrl = getVideoThumbnailDir()
+                val localUrl = videoThumbnailDir
                 // A timestamp name keeps covers from overwriting each other.
                 val saveFile = File(localUrl, "thumbnails_${System.currentTimeMillis()}.jpg")
 
@@ -325,7 +325,7 @@ object AlbumUploadHelper {
         ApiUtil.getApiInstance().uploadPhoto(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result: BaseResult? ->
+            .subscribe({ result: BaseResult<Void>? ->
                 if (result?.c?.toInt() == 0) {
                     EventBus.getDefault().post(NotifyLifeMainRefreshEvent())
                     callback?.onComplete(true)

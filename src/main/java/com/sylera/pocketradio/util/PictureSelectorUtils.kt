@@ -118,9 +118,9 @@ private fun getString(sid: Int): String {
  * Nothing is logged when logging is disabled or the list is null. Otherwise there is one entry per
  * item, prefixed with its index.
  */
-fun logLocalMedia(result: ArrayList<LocalMedia>?) {
+fun logLocalMedia(result: ArrayList<out LocalMedia?>?) {
     if (LogUtil.isLoggable()) {
-        result?.forEachIndexed { i, media ->
+        result?.filterNotNull()?.forEachIndexed { i, media ->
             val log = i.toString() + "  文件名: " + media.fileName +
             "\n是否压缩:" + media.isCompressed +
             "\n压缩:" + media.compressPath +
@@ -507,7 +507,7 @@ fun getCompressFileEngine(): CompressFileEngine {
  */
 fun openAlbumMultiplex(
         context: Context?,
-        resultCallback: OnResultCallbackListener<LocalMedia?>
+        resultCallback: OnResultCallbackListener<LocalMedia>
 ) {
     context?.run {
         val ts = PictureSelectorStyle()
@@ -559,7 +559,7 @@ fun openAlbumMultiplex(
                 .setVideoThumbnailListener(MeOnVideoThumbnailEventListener(videoThumbnailDir)) // 视频缩略图
                 .setCustomLoadingListener(null) // 自定义loading
                 .setInjectLayoutResourceListener(null) // 替换实现自定义布局
-                .setSkipCropMimeType(arrayOf<String?>(null)) // 跳过裁剪的文件类型
+                .setSkipCropMimeType(*arrayOf<String?>(null)) // 跳过裁剪的文件类型
                 .setRecyclerAnimationMode(-1) // 列表动画
                 .forResult(resultCallback)
     }

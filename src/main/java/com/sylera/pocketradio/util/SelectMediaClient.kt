@@ -37,7 +37,7 @@ import com.luck.picture.lib.interfaces.OnQueryFilterListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 import com.luck.picture.lib.language.LanguageConfig
-import com.luck.picture.lib.manager.SelectedManager
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.permissions.PermissionConfig
 import com.luck.picture.lib.permissions.PermissionUtil
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -326,7 +326,7 @@ class SelectMediaClient {
         pauseAudio()
         // Any earlier selection is cleared, and the picker is also handed an empty selected list,
         // so the camera result never merges with items picked before.
-        SelectedManager.clearSelectResult()
+        SelectorProviders.getInstance().selectorConfig.selectedResult.clear()
         // setVideoQuality(0) and the camera intercept listener apply to both photo and video
         // capture, since the mode is ofVideoAndImage.
         PictureSelector.create(ac)
@@ -347,7 +347,7 @@ class SelectMediaClient {
      */
     private fun toSingleCamera(ac: Activity) {
         pauseAudio()
-        SelectedManager.clearSelectResult()
+        SelectorProviders.getInstance().selectorConfig.selectedResult.clear()
         PictureSelector.create(ac)
             .openCamera(SelectMimeType.ofImage())
             .isOriginalControl(false)
@@ -527,7 +527,6 @@ class SelectMediaClient {
                     bucketId: Long,
                     keyword: String?,
                     isGallery: Boolean,
-                    isExternalPreview: Boolean,
                     data: ArrayList<LocalMedia?>?,
                     isDisplayDeleteButton: Boolean
                 ) {
@@ -540,7 +539,6 @@ class SelectMediaClient {
                         isDisplayDeleteButton,
                         keyword,
                         isGallery,
-                        isExternalPreview,
                         position,
                         totalNum,
                         currentPage,
@@ -665,7 +663,6 @@ class SelectMediaClient {
                     bucketId: Long,
                     keyword: String?,
                     isGallery: Boolean,
-                    isExternalPreview: Boolean,
                     data: ArrayList<LocalMedia?>?,
                     isDisplayDeleteButton: Boolean
                 ) {
@@ -675,7 +672,6 @@ class SelectMediaClient {
                         isDisplayDeleteButton,
                         keyword,
                         isGallery,
-                        isExternalPreview,
                         position,
                         totalNum,
                         currentPage, bucketId,

@@ -71,10 +71,14 @@ object AESECCUtils {
     fun encryptAESCCM(key: ByteArray, aad: ByteArray?, nonce: ByteArray, data: ByteArray): ByteArray? =
         ccm(true, key, aad, nonce, data)
 
-    /** The plaintext of AES-CCM [data] (ciphertext + MIC); throws when the MIC does not match. */
+    /**
+     * Checks the MIC of AES-CCM [data] (ciphertext + MIC) and returns the plaintext followed by
+     * that 4-byte MIC, as long as the input (callers drop the last 4 bytes); throws when the MIC
+     * does not match.
+     */
     @JvmStatic
     fun decryptAESCCM(key: ByteArray, aad: ByteArray?, nonce: ByteArray, data: ByteArray): ByteArray =
-        ccm(false, key, aad, nonce, data)
+        ccm(false, key, aad, nonce, data) + data.copyOfRange(data.size - MIC_BITS / 8, data.size)
 
     private fun ccm(encrypt: Boolean, key: ByteArray, aad: ByteArray?, nonce: ByteArray, data: ByteArray): ByteArray {
         val cipher = CCMBlockCipher.newInstance(AESEngine.newInstance())

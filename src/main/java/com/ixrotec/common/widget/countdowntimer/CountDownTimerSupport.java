@@ -23,10 +23,35 @@ public class CountDownTimerSupport {
     }
 
     public void start() {
+        run(millisInFuture);
+    }
+
+    /** Stops the running countdown and keeps the time left for resume. */
+    public void pause() {
+        if (timer != null) {
+            cancelTimer();
+            paused = true;
+        }
+    }
+
+    /** Goes on from where pause stopped; does nothing unless paused. */
+    public void resume() {
+        if (paused) {
+            run(remaining);
+        }
+    }
+
+    private long remaining;
+    private boolean paused;
+
+    private void run(long millis) {
         cancelTimer();
-        timer = new CountDownTimer(millisInFuture, countDownInterval) {
+        paused = false;
+        remaining = millis;
+        timer = new CountDownTimer(millis, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
+                remaining = millisUntilFinished;
                 if (listener != null) {
                     listener.onTick(millisUntilFinished);
                 }
@@ -46,6 +71,7 @@ public class CountDownTimerSupport {
     public void stop() {
         boolean wasRunning = timer != null;
         cancelTimer();
+        paused = false;
         if (wasRunning && listener != null) {
             listener.onCancel();
         }
@@ -53,6 +79,7 @@ public class CountDownTimerSupport {
 
     public void reset() {
         cancelTimer();
+        paused = false;
     }
 
     private void cancelTimer() {

@@ -14,7 +14,7 @@ import java.io.Serializable;
  */
 public class FeedCommentBean implements MultiItemEntity, Serializable {
     public long id;
-    public long operateId;
+    public int operateId;
     public String operateNick;
     public String operateAvatar;
     public long toId;
@@ -24,7 +24,7 @@ public class FeedCommentBean implements MultiItemEntity, Serializable {
     public int voiceTime;
     public long createTime;
 
-    public long getOperateId() {
+    public int getOperateId() {
         return operateId;
     }
 

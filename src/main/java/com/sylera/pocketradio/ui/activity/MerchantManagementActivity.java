@@ -1217,7 +1217,6 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
                 .isPageStrategy(false)
                 .isOriginalControl(false)
                 .isDisplayCamera(false)
-                .isWeChatImg(false)
                 .isOpenClickSound(false)
                 .setSkipCropMimeType(getNotSupportCrop())
                 .isFastSlidingSelect(true)
@@ -1395,9 +1394,9 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
 
         @Override
         public void onPreview(Context context, int position, int page, int pageSize, long bucketId, String data,
-                              boolean isBottomPreview, boolean isLargeImage, ArrayList<LocalMedia> result, boolean isExternalPreview) {
+                              boolean isLargeImage, ArrayList<LocalMedia> result, boolean isExternalPreview) {
             CustomPreviewFragment fragment = CustomPreviewFragment.newInstance();
-            fragment.setInternalPreviewData(isExternalPreview, data, isBottomPreview, isLargeImage, position, page,
+            fragment.setInternalPreviewData(isExternalPreview, data, isLargeImage, position, page,
                     pageSize, bucketId, result);
             FragmentInjectManager.injectFragment(((FragmentActivity) context), CustomPreviewFragment.TAG, fragment);
         }

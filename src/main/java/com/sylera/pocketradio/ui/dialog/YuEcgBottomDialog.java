@@ -261,13 +261,20 @@ public class YuEcgBottomDialog extends Dialog implements DialogInterface.OnDismi
         void onClick();
     }
 
-    public static YuEcgBottomDialog showDialog(Context activity, OnDialogEventListener listener) {
+    /** Told when the dialog is gone, so the ECG manager drops it. */
+    public interface DialogTipListener {
+        void dialogDisMiss();
+    }
+
+    private DialogTipListener tipListener;
+
+    public static YuEcgBottomDialog showDialog(Context activity, DialogTipListener listener) {
         // The flag is set before construction so the timeout check in onTick applies from the
         // first tick. The 3 s countdown starts right after show, without waiting for a button
         // press.
         isShowDia = true;
         YuEcgBottomDialog dialog = new YuEcgBottomDialog(activity);
-        dialog.setOnDialogEventListener(listener);
+        dialog.tipListener = listener;
         dialog.updataView();
         dialog.show();
         //首次直接进行3s倒计时
@@ -345,6 +352,7 @@ public class YuEcgBottomDialog extends Dialog implements DialogInterface.OnDismi
         // Clearing this static flag stops the 5 s timeout check in onTick from dismissing again.
         isShowDia = false;
         uiCancleTest();
+        if (tipListener != null) tipListener.dialogDisMiss();
     }
 
     @Override

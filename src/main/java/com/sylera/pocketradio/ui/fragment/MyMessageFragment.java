@@ -806,7 +806,6 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
                 .isPageStrategy(false) // 分页模式
                 .isOriginalControl(false) // 是否开启原图功能
                 .isDisplayCamera(false) // 是否显示拍照入口
-                .isWeChatImg(false)
                 .isOpenClickSound(false)
                 .setSkipCropMimeType(getNotSupportCrop())
                 .isFastSlidingSelect(true)
@@ -959,9 +958,9 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
     private static class MeOnPreviewInterceptListener implements OnPreviewInterceptListener {
 
         @Override
-        public void onPreview(Context context, int position, int totalNum, int page, long bucket_id, String displayBucket, boolean checkedOriginal, boolean displayCamera, ArrayList<LocalMedia> data, boolean displayDelete) {
+        public void onPreview(Context context, int position, int totalNum, int page, long bucket_id, String displayBucket, boolean displayCamera, ArrayList<LocalMedia> data, boolean displayDelete) {
             final CustomPreviewFragment fragment = CustomPreviewFragment.newInstance();
-            fragment.setInternalPreviewData(displayDelete, displayBucket, checkedOriginal, displayCamera, position, totalNum, page, bucket_id, data);
+            fragment.setInternalPreviewData(displayDelete, displayBucket, displayCamera, position, totalNum, page, bucket_id, data);
             FragmentInjectManager.injectFragment((FragmentActivity) context, CustomPreviewFragment.TAG, fragment);
         }
     }

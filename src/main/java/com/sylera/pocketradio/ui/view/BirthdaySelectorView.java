@@ -7,27 +7,24 @@ import android.widget.RelativeLayout;
 
 import com.ixrotec.common.lljjcoder.style.citypickerview.widget.wheel.WheelView;
 import com.ixrotec.common.lljjcoder.style.citypickerview.widget.wheel.adapters.ArrayWheelAdapter;
-import com.sylera.pocketradio.R;
+import com.sylera.pocketradio.databinding.ViewBirthdaySelectorBinding;
 import com.sylera.pocketradio.model.section.SelectItemEntity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Picks a date on three wheels (year from 1900 to this year, month, day of that month); the value
- * is the date at 00:00 in ms and the text "yyyy年MM月dd日".
+ * Year / month / day wheels, 1900 up to this year. The day wheel follows the chosen month's
+ * length. The value is the chosen day's local midnight in milliseconds, with its text as
+ * "yyyy年MM月dd日".
  */
 public class BirthdaySelectorView extends RelativeLayout {
 
     private static final int FIRST_YEAR = 1900;
 
-    private final WheelView yearView;
-    private final WheelView monthView;
-    private final WheelView dayView;
-    private final int lastYear = Calendar.getInstance().get(Calendar.YEAR);
+    private final ViewBirthdaySelectorBinding binding;
+    private final int lastYear;
 
     public BirthdaySelectorView(Context context) {
         this(context, null);
@@ -35,59 +32,63 @@ public class BirthdaySelectorView extends RelativeLayout {
 
     public BirthdaySelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_birthday_selector, this);
-        yearView = findViewById(R.id.id_year);
-        monthView = findViewById(R.id.id_month);
-        dayView = findViewById(R.id.id_day);
-        setup(yearView, range(FIRST_YEAR, lastYear, "年"));
-        setup(monthView, range(1, 12, "月"));
-        setup(dayView, range(1, 31, "日"));
-        yearView.addChangingListener((wheel, oldValue, newValue) -> updateDays());
-        monthView.addChangingListener((wheel, oldValue, newValue) -> updateDays());
-    }
-
-    /** Starts the wheels at today. */
-    public void setDefault() {
-        Calendar today = Calendar.getInstance();
-        yearView.setCurrentItem(today.get(Calendar.YEAR) - FIRST_YEAR);
-        monthView.setCurrentItem(today.get(Calendar.MONTH));
+        binding = ViewBirthdaySelectorBinding.inflate(LayoutInflater.from(context), this, true);
+        lastYear = Calendar.getInstance().get(Calendar.YEAR);
+        GenderSelectorView.setUpWheel(context, binding.idYear, numbers(FIRST_YEAR, lastYear, "年"));
+        GenderSelectorView.setUpWheel(context, binding.idMonth, numbers(1, 12, "月"));
         updateDays();
-        dayView.setCurrentItem(today.get(Calendar.DAY_OF_MONTH) - 1);
+        binding.idYear.addChangingListener((WheelView wheel, int oldValue, int newValue) -> updateDays());
+        binding.idMonth.addChangingListener((WheelView wheel, int oldValue, int newValue) -> updateDays());
     }
 
-    public SelectItemEntity<Long> getValue() {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(FIRST_YEAR + yearView.getCurrentItem(), monthView.getCurrentItem(), dayView.getCurrentItem() + 1);
-        long time = c.getTimeInMillis();
-        return new SelectItemEntity<>(time, new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(c.getTime()));
+    private static List<SelectItemEntity<Integer>> numbers(int from, int to, String unit) {
+        List<SelectItemEntity<Integer>> list = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            list.add(new SelectItemEntity<>(i, (i < 10 ? "0" + i : String.valueOf(i)) + unit));
+        }
+        return list;
+    }
+
+    private int year() {
+        return FIRST_YEAR + binding.idYear.getCurrentItem();
+    }
+
+    private int month() {
+        return 1 + binding.idMonth.getCurrentItem();
     }
 
     private void updateDays() {
         Calendar c = Calendar.getInstance();
         c.clear();
-        c.set(FIRST_YEAR + yearView.getCurrentItem(), monthView.getCurrentItem(), 1);
+        c.set(year(), month() - 1, 1);
         int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
-        int current = Math.min(dayView.getCurrentItem(), days - 1);
-        setup(dayView, range(1, days, "日"));
-        dayView.setCurrentItem(current);
+        int current = binding.idDay.getCurrentItem();
+        GenderSelectorView.setUpWheel(getContext(), binding.idDay, numbers(1, days, "日"));
+        binding.idDay.setCurrentItem(Math.min(Math.max(current, 0), days - 1));
     }
 
-    private void setup(WheelView wheel, List<String> items) {
-        ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(getContext(), items);
-        adapter.setItemResource(R.layout.item_time_picker);
-        adapter.setItemTextResource(R.id.tv_text);
-        wheel.setViewAdapter(adapter);
-        wheel.setVisibleItems(3);
-        wheel.setLineWidth(0);
-        wheel.setLineColorStr("#00000000");
+    /**
+     * Starts the wheels on today's date.
+     */
+    public void setDefault() {
+        setDate(System.currentTimeMillis());
     }
 
-    private static List<String> range(int from, int to, String unit) {
-        List<String> list = new ArrayList<>();
-        for (int i = from; i <= to; i++) {
-            list.add(i + unit);
-        }
-        return list;
+    public void setDate(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        int y = Math.max(FIRST_YEAR, Math.min(lastYear, c.get(Calendar.YEAR)));
+        binding.idYear.setCurrentItem(y - FIRST_YEAR);
+        binding.idMonth.setCurrentItem(c.get(Calendar.MONTH));
+        updateDays();
+        binding.idDay.setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
+    }
+
+    public SelectItemEntity<Long> getValue() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year(), month() - 1, 1 + binding.idDay.getCurrentItem());
+        String text = String.format("%d年%02d月%02d日", year(), month(), 1 + binding.idDay.getCurrentItem());
+        return new SelectItemEntity<>(c.getTimeInMillis(), text);
     }
 }

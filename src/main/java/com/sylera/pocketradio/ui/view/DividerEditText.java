@@ -8,19 +8,26 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-/** A multi-line field ruled with a line under each text line, like a diary page. */
+/**
+ * A multi-line note field drawn like lined paper: a thin divider under every text line, also
+ * under the empty lines that fill the rest of the field.
+ */
 public class DividerEditText extends AppCompatEditText {
 
-    private final Paint linePaint = new Paint();
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DividerEditText(Context context) {
         this(context, null);
     }
 
     public DividerEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        linePaint.setColor(Color.parseColor("#33000000"));
-        linePaint.setStrokeWidth(1f);
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public DividerEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        linePaint.setColor(Color.parseColor("#1A000000"));
+        linePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -28,9 +35,11 @@ public class DividerEditText extends AppCompatEditText {
         int lineHeight = getLineHeight();
         if (lineHeight > 0) {
             int lines = Math.max(getLineCount(), (getHeight() - getPaddingTop() - getPaddingBottom()) / lineHeight);
-            for (int i = 1; i <= lines; i++) {
-                float y = getPaddingTop() + i * lineHeight;
-                canvas.drawLine(getPaddingLeft(), y, getWidth() - getPaddingRight(), y, linePaint);
+            int left = getPaddingLeft();
+            int right = getWidth() - getPaddingRight();
+            for (int i = 0; i < lines; i++) {
+                float y = getPaddingTop() + lineHeight * (i + 1);
+                canvas.drawLine(left, y, right, y, linePaint);
             }
         }
         super.onDraw(canvas);

@@ -9,12 +9,17 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A bar with round ends filled to a progress of 0 to 100. */
+import androidx.annotation.Nullable;
+
+/**
+ * A horizontal bar with round ends showing progress out of 100 (the album storage used).
+ */
 public class RoundedCornerProgressBar extends View {
 
-    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
+    private int backgroundColor = Color.parseColor("#33FFFFFF");
+    private int progressColor = Color.parseColor("#4AA3F9");
     private float progress;
     private ValueAnimator animator;
 
@@ -22,29 +27,42 @@ public class RoundedCornerProgressBar extends View {
         this(context, null);
     }
 
-    public RoundedCornerProgressBar(Context context, AttributeSet attrs) {
+    public RoundedCornerProgressBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        trackPaint.setColor(Color.parseColor("#33FFFFFF"));
-        progressPaint.setColor(Color.WHITE);
     }
 
     public void setProgressColor(int color) {
-        progressPaint.setColor(color);
+        progressColor = color;
         invalidate();
     }
 
-    /** Moves the fill from where it is to progress (clamped to 0..100) over duration ms. */
-    public void setProgressWithAnimation(float target, long duration) {
-        float to = Math.max(0, Math.min(100, target));
+    public void setProgressBackgroundColor(int color) {
+        backgroundColor = color;
+        invalidate();
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    /**
+     * Clamped to 0..100.
+     */
+    public void setProgress(float value) {
+        progress = Math.max(0, Math.min(100, value));
+        invalidate();
+    }
+
+    /**
+     * Moves from the current progress to value over duration milliseconds.
+     */
+    public void setProgressWithAnimation(float value, long duration) {
         if (animator != null) {
             animator.cancel();
         }
-        animator = ValueAnimator.ofFloat(progress, to);
+        animator = ValueAnimator.ofFloat(progress, Math.max(0, Math.min(100, value)));
         animator.setDuration(duration);
-        animator.addUpdateListener(a -> {
-            progress = (float) a.getAnimatedValue();
-            invalidate();
-        });
+        animator.addUpdateListener(a -> setProgress((float) a.getAnimatedValue()));
         animator.start();
     }
 
@@ -53,10 +71,20 @@ public class RoundedCornerProgressBar extends View {
         super.onDraw(canvas);
         float radius = getHeight() / 2f;
         rect.set(0, 0, getWidth(), getHeight());
-        canvas.drawRoundRect(rect, radius, radius, trackPaint);
-        rect.right = getWidth() * progress / 100f;
-        if (rect.right > 0) {
-            canvas.drawRoundRect(rect, radius, radius, progressPaint);
+        paint.setColor(backgroundColor);
+        canvas.drawRoundRect(rect, radius, radius, paint);
+        if (progress > 0) {
+            rect.set(0, 0, Math.max(getHeight(), getWidth() * progress / 100f), getHeight());
+            paint.setColor(progressColor);
+            canvas.drawRoundRect(rect, radius, radius, paint);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
         }
     }
 }

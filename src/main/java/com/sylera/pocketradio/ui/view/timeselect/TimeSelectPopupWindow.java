@@ -1,6 +1,6 @@
 package com.sylera.pocketradio.ui.view.timeselect;
 
-import android.content.Context;
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -11,16 +11,17 @@ import android.widget.PopupWindow;
 import com.sylera.pocketradio.R;
 import com.sylera.pocketradio.databinding.TimeSelectLayoutBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks a delivery day and a time slot from two lists; confirm reports both positions. Tapping
- * outside the sheet or the close icon dismisses it.
+ * Bottom popup with a list of dates on the left and of time slots on the right. A tap marks a row;
+ * confirm reports the marked date and slot indexes.
  */
 public class TimeSelectPopupWindow extends PopupWindow {
 
     public interface OnDateAndTimeItemClickListener {
-        void onItemClick(int position, int timeIndex, View v);
+        void onItemClick(int dateIndex, int timeIndex, View view);
     }
 
     private final TimeSelectLayoutBinding binding;
@@ -30,27 +31,32 @@ public class TimeSelectPopupWindow extends PopupWindow {
     private int timeIndex;
     private OnDateAndTimeItemClickListener listener;
 
-    public TimeSelectPopupWindow(Context context, List<String> dates, List<String> times) {
-        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        binding = TimeSelectLayoutBinding.inflate(LayoutInflater.from(context));
+    public TimeSelectPopupWindow(Activity activity, List<String> dates, List<String> times) {
+        super(activity);
+        binding = TimeSelectLayoutBinding.inflate(LayoutInflater.from(activity));
         setContentView(binding.getRoot());
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
+        setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        dateAdapter = new SimpleArrayAdapter(context, R.layout.item_time_picker, R.id.tv_text, dates);
-        timeAdapter = new SimpleArrayAdapter(context, R.layout.item_time_picker, R.id.tv_text, times);
+        dateAdapter = new SimpleArrayAdapter(activity, R.layout.item_time_picker, R.id.tv_text, new ArrayList<>(dates));
+        timeAdapter = new SimpleArrayAdapter(activity, R.layout.item_time_picker, R.id.tv_text, new ArrayList<>(times));
         binding.lvDate.setAdapter(dateAdapter);
         binding.lvTime.setAdapter(timeAdapter);
         binding.lvDate.setOnItemClickListener((parent, view, position, id) -> setCurrentIndex(position, timeIndex));
         binding.lvTime.setOnItemClickListener((parent, view, position, id) -> setCurrentIndex(dateIndex, position));
 
-        binding.cancleView.setOnClickListener(v -> dismiss());
-        binding.ivClose.setOnClickListener(v -> dismiss());
         binding.ivConfirm.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(dateIndex, timeIndex, v);
+            } else {
+                dismiss();
             }
         });
+        binding.ivClose.setOnClickListener(v -> dismiss());
+        binding.cancleView.setOnClickListener(v -> dismiss());
     }
 
     public void setCurrentIndex(int dateIndex, int timeIndex) {
@@ -60,6 +66,14 @@ public class TimeSelectPopupWindow extends PopupWindow {
         timeAdapter.setCurrentItemPosition(timeIndex);
         dateAdapter.notifyDataSetChanged();
         timeAdapter.notifyDataSetChanged();
+    }
+
+    public int getDateIndex() {
+        return dateIndex;
+    }
+
+    public int getTimeIndex() {
+        return timeIndex;
     }
 
     public void setOnDateAndTimeItemClickListener(OnDateAndTimeItemClickListener listener) {
