@@ -93,6 +93,10 @@ public class BleManager {
         main.post(() -> callback.onWriteFailure(noAdapter()));
     }
 
+    public void write(BleDevice device, String uuidService, String uuidWrite, byte[] data, boolean split, final BleWriteCallback callback) {
+        write(device, uuidService, uuidWrite, data, callback);
+    }
+
     public void setMtu(BleDevice device, int mtu, final BleMtuChangedCallback callback) {
         main.post(() -> callback.onSetMTUFailure(noAdapter()));
     }

@@ -59,6 +59,11 @@ public final class AgentWeb {
             public void reload() {
                 webView.reload();
             }
+
+            @Override
+            public void loadData(String data, String mimeType, String encoding) {
+                webView.loadData(data, mimeType, encoding);
+            }
         };
     }
 
@@ -126,6 +131,8 @@ public final class AgentWeb {
         void loadUrl(String url);
 
         void reload();
+
+        void loadData(String data, String mimeType, String encoding);
     }
 
     public interface IAgentWebSettings {

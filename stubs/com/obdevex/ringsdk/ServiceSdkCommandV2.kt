@@ -70,7 +70,7 @@ object ServiceSdkCommandV2 {
     /** Battery is reported to the registered listeners only while a ring is linked. */
     fun getInstantPowerState() {}
 
-    fun getHealthData(time: Long, callback: HealthDataCallback) { main.post { callback.onReceive(emptyList()) } }
+    fun getHealthData(time: Long, callback: HealthDataCallback) { main.post { callback.onReceive(emptyList()); callback.onFinish(time) } }
 
     fun getSleepData(time: Long, callback: SleepDataCallback) { main.post { callback.sleepData(emptyList()) } }
 

@@ -7,6 +7,7 @@ public final class BleUtils {
     public static final String YUECG = "ECG";
     public static final String PQ = "PQ";
     public static final String mMLb = "MMLB";
+    public static final String AIZO_RING = "RING";
 
     private BleUtils() {
     }

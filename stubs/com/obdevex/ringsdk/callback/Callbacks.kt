@@ -12,7 +12,10 @@ import com.obdevex.ringsdk.bean.VibrateWainingModel
 
 fun interface BCallback { fun result(result: Boolean) }
 
-fun interface HealthDataCallback { fun onReceive(list: List<HealthDataBean>) }
+interface HealthDataCallback {
+    fun onReceive(list: List<HealthDataBean>)
+    fun onFinish(time: Long)
+}
 
 fun interface HealthScoreCallback { fun healthScore(healthScore: HealthScore) }
 

@@ -111,4 +111,8 @@ public class XBanner extends RelativeLayout {
     public int getBannerCurrentItem() {
         return pager.getCurrentItem();
     }
+
+    public ViewPager getViewPager() {
+        return pager;
+    }
 }

@@ -254,7 +254,9 @@ class BaseLayerServerTest {
             override fun onComplete(isSuccess: Boolean) { results += isSuccess }
         })
         downloader.startUpgradeTask()
+        val firstTask = downloader.geTask()
         idleUntil { results.isNotEmpty() }
+        firstTask.join(5000) // the task clears itself after it reports
         assertEquals(listOf(true), results)
         assertTrue(downloader.isDownloadFinish)
         val install = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$access`
+import com.alibaba.android.arouter.core.RouteRegister
 import com.drabevan.arms.utils.SingletonHolder
 import com.drabevan.external.LumiConfigWrapper
 import com.drabevan.moudle.access.callback.LMWebCallback
@@ -182,9 +182,9 @@ class LMAccessSDKManager private constructor() {
      */
     private fun initSDK(context: Context) {
         init()
-        // The access pages' route table, as ARouter's compiler generates it, is registered here,
-        // where the access flow starts ARouter.
+        // The access pages' route table, as ARouter's compiler generates it, is registered before
+        // ARouter starts, here and where the app starts the SDK.
+        RouteRegister.registerAll()
         ARouter.init(context.applicationContext as Application)
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$access`())
     }
 }

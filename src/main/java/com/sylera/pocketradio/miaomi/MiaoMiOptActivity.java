@@ -469,7 +469,7 @@ public class MiaoMiOptActivity extends BaseActivity<IPresent> implements View.On
 
     /** 读取设备上报的最新信息 */
     private void requestDeviceInfo() {
-        String deviceInfoCmd = MmLightDeviceUtil.genGetDeviceInfoCmd();
+        byte[] deviceInfoCmd = MmLightDeviceUtil.genGetDeviceInfoCmd();
         MiaoMiServiceFastManager.getInstance().write(deviceInfoCmd, null);
     }
 
@@ -549,7 +549,7 @@ public class MiaoMiOptActivity extends BaseActivity<IPresent> implements View.On
         };
         IntentFilter filter = new IntentFilter("android.media.VOLUME_CHANGED_ACTION");
         // Not exported, so other apps cannot deliver this action to the receiver.
-        ContextCompat.registerReceiver(this, volumeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(volumeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void setLightUi(String ledLum) {

@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
  *
  */
 public class UserReportPresenter extends BasePresent<UserReportContract.View> implements UserReportContract.Presenter {
-
+    private static final String TAG = "UserReportPresenter";
 
     /**
      * Held in a field so the async upload callback and pushData read the same request. A later

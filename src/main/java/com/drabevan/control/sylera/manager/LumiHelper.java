@@ -3,6 +3,8 @@ package com.drabevan.control.sylera.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.core.RouteRegister;
+
 import com.blankj.utilcode.util.CollectionUtils;
 import com.drabevan.control.sylera.http.bean.DeviceInfoDataChildBean;
 import com.drabevan.control.sylera.http.result.QueryPositionDetailResult;
@@ -125,6 +127,8 @@ public class LumiHelper {
                 })
                 .extensions(extensions)
                 .build();
+        // The SDK starts ARouter; the generated route tables go in first.
+        RouteRegister.registerAll();
         LumiCoreManager.Companion.getInstance().init(ApplicationUtils.getApplication(), false, initSDKConfig);
     }
 

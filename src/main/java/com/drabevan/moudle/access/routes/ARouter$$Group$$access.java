@@ -1,7 +1,7 @@
 // The route table of the access pages as ARouter's compiler (arouter-compiler 1.5.2) generates it
 // from their @Route annotations: group "access". Written by hand here because the compiler would
-// also generate the Autowired injectors that this module keeps hand-written. It is registered by
-// LMAccessSDKManager when the access flow starts ARouter.
+// also generate the Autowired injectors that this module keeps hand-written. RouteRegister loads it
+// (through ARouter$$Root$$moudleaccess) before ARouter starts.
 package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;

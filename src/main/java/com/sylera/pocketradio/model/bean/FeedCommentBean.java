@@ -24,7 +24,11 @@ public class FeedCommentBean implements MultiItemEntity, Serializable {
     public int voiceTime;
     public long createTime;
 
-    public int getOperateId() {
+    public long getId() {
+        return id;
+    }
+
+    public Integer getOperateId() {
         return operateId;
     }
 

@@ -145,6 +145,9 @@ public class ShareManager {
             @Override
             public void onFail(String message) {
                 wx.unregister();
+                if (successListener != null) {
+                    successListener.shareError();
+                }
             }
         });
         wx.share(scene, shareUrl, shareTitle, describtion, shareImage);

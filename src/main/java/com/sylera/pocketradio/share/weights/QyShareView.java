@@ -17,6 +17,10 @@ public class QyShareView extends LinearLayout {
         void shareSuccess(int clickPosittion);
 
         void shareClick();
+
+        /** The share failed. */
+        default void shareError() {
+        }
     }
 
     public interface OnShareResponseListener {

@@ -1,5 +1,7 @@
 package com.sylera.pocketradio.ui.activity;
 
+import com.sylera.pocketradio.util.LocalMediaExtras;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -48,7 +50,7 @@ import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.manager.SelectedManager;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.utils.DateUtils;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.luck.picture.lib.utils.PictureFileUtils;
@@ -178,7 +180,7 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
                                     LocalMedia data = contentAdapter.getItem(mLastDraPosition);
                                     // Only items that already hold a processed result have
                                     // anything to compare against.
-                                    if (!StringUtils.isEmpty(data.getDbImg())) {
+                                    if (!StringUtils.isEmpty(LocalMediaExtras.getDbImg(data))) {
                                         loadCurOldData(data);
                                         binding.ivCompareContent.setVisibility(View.VISIBLE);
                                     }
@@ -201,7 +203,7 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
      * nor compressed, because cut and compressed paths are plain file paths.
      */
     private void loadCurOldData(LocalMedia media) {
-        if (!StringUtils.isEmpty(media.getDbImg())) {
+        if (!StringUtils.isEmpty(LocalMediaExtras.getDbImg(media))) {
             String path = media.getAvailablePath();
             Glide.with(binding.ivCompareContent.getContext())
                     .load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
@@ -292,11 +294,11 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
                 LocalMedia localMedia = contentAdapter.getItem(mLastDraPosition);
                 // The category id is stored on the item before the permission check, so it stays
                 // set even when permission is refused or processing fails.
-                localMedia.setcId(String.valueOf(model.getId()));
+                LocalMediaExtras.setcId(localMedia, String.valueOf(model.getId()));
                 // the entry without a type restores the original image
                 if (model.type == null) {
-                    localMedia.setDbImg("");
-                    localMedia.setDbPath("");
+                    LocalMediaExtras.setDbImg(localMedia, "");
+                    localMedia.setCustomData("");
                     contentAdapter.notifyDataSetChanged();
                     categoryAdapter.resetSelected();
                     model.isSelected = true;
@@ -523,7 +525,7 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
     public void onBackPressed() {
         // Clears the picker selection before leaving, so it does not carry over when the source
         // screen reopens.
-        SelectedManager.clearSelectResult();
+        SelectorProviders.getInstance().getSelectorConfig().selectedResult.clear();
         super.onBackPressed();
 
         // return to the screen the pictures were picked from
@@ -550,26 +552,26 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
                 for (int i = 0; i < localMediaList.size(); i++) {
                     LocalMedia localMedia = localMediaList.get(i);
                     // write processed base64 images to cache files
-                    if (!StringUtils.isEmpty(localMedia.getDbImg())) {
-                        byte[] bytes = EncodeUtils.base64Decode(localMedia.getDbImg());
+                    if (!StringUtils.isEmpty(LocalMediaExtras.getDbImg(localMedia))) {
+                        byte[] bytes = EncodeUtils.base64Decode(LocalMediaExtras.getDbImg(localMedia));
                         long time = System.currentTimeMillis();
                         // Files are named from the current millis plus the item index, so items
                         // saved in the same millisecond still get distinct names.
                         String newFilePath = CommonFileUtils.createImageCacheFilePath(FeedPreviewActivity.this,
                                 String.format("%s%s%s", time, "_", i));
                         ImageUtils.save(ImageUtils.bytes2Bitmap(bytes), newFilePath, Bitmap.CompressFormat.PNG);
-                        localMedia.setDbPath(newFilePath);
+                        localMedia.setCustomData(newFilePath);
                         // After saving, only dbPath is kept. Later steps and screens read the
                         // file, not the base64 string.
-                        localMedia.setDbImg("");
+                        LocalMediaExtras.setDbImg(localMedia, "");
                     }
 
                     // also save processed images to the album
-                    if (!StringUtils.isEmpty(localMedia.getDbPath())) {
+                    if (!StringUtils.isEmpty(localMedia.getCustomData())) {
                         // Every item with a dbPath is saved to the album on each confirm,
                         // including files written by an earlier confirm.
-                        ImageUtils.save2Album(ImageUtils.getBitmap(localMedia.getDbPath()), Bitmap.CompressFormat.PNG);
-                        localMedia.setDbImg("");
+                        ImageUtils.save2Album(ImageUtils.getBitmap(localMedia.getCustomData()), Bitmap.CompressFormat.PNG);
+                        LocalMediaExtras.setDbImg(localMedia, "");
                     }
                 }
                 return "";
@@ -703,7 +705,7 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
                     // later on the main thread, and not at all without processing permission.
                     if (contentAdapter != null) {
                         LocalMedia localMedia = contentAdapter.getItem(mLastDraPosition);
-                        localMedia.setcId(String.valueOf(cId));
+                        LocalMediaExtras.setcId(localMedia, String.valueOf(cId));
                         boolean finalIsVip = isVip;
                         int finalCId = cId;
                         if (finalIsVip) {
@@ -803,9 +805,9 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
 
                         QLogUtil.logD("onItemSelected-----", position + ",," + mLastDraPosition);
                         LocalMedia localMedia = contentAdapter.getItem(position);
-                        categoryAdapter.setSelected(localMedia.getcId());
+                        categoryAdapter.setSelected(LocalMediaExtras.getcId(localMedia));
                         loadCurOldData(localMedia);
-                        if (StringUtils.isEmpty(localMedia.getcId())) {
+                        if (StringUtils.isEmpty(LocalMediaExtras.getcId(localMedia))) {
                             binding.ivCompare.setVisibility(View.GONE);
                         } else {
                             binding.ivCompare.setVisibility(View.VISIBLE);
@@ -829,7 +831,7 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
             if (!StringUtils.isEmpty(dbImg)) {
                 binding.ivCompare.setVisibility(View.VISIBLE);
                 VipPermissionManager.getInstance().syncDataPhoto();
-                contentAdapter.getItem(mLastDraPosition).setDbImg(dbImg);
+                LocalMediaExtras.setDbImg(contentAdapter.getItem(mLastDraPosition), dbImg);
                 contentAdapter.notifyDataSetChanged();
                 savePicCache(dbImg, cId, key);
                 loadCurOldData(contentAdapter.getItem(mLastDraPosition));
@@ -847,7 +849,7 @@ public class FeedPreviewActivity extends BaseActivity<DynamicContract.Presenter>
         dismissLoading();
         if (!StringUtils.isEmpty(dbImg)) {
             VipPermissionManager.getInstance().syncDataPhoto();
-            contentAdapter.getItem(mLastDraPosition).setDbImg(dbImg);
+            LocalMediaExtras.setDbImg(contentAdapter.getItem(mLastDraPosition), dbImg);
             binding.ivCompare.setVisibility(View.VISIBLE);
             contentAdapter.notifyDataSetChanged();
         }

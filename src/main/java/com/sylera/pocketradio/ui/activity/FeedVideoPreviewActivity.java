@@ -263,7 +263,7 @@ public class FeedVideoPreviewActivity extends BaseActivity< DynamicContract.Pres
         LocalMedia media = result.get(0);
         // Path priority is: the database path, then the compressed path when compressed, then the
         // sandbox path when it is not empty, then the real path.
-        String pictureUrl = StringUtils.isEmpty(media.getDbPath()) ? (media.isCompressed() ? media.getCompressPath() : (TextUtils.isEmpty(media.getSandboxPath()) ? media.getRealPath() : media.getSandboxPath())) : media.getDbPath();
+        String pictureUrl = StringUtils.isEmpty(media.getCustomData()) ? (media.isCompressed() ? media.getCompressPath() : (TextUtils.isEmpty(media.getSandboxPath()) ? media.getRealPath() : media.getSandboxPath())) : media.getCustomData();
 
         VideoBaseRes videoBaseRes = new VideoBaseRes();
         videoBaseRes.videoUrl = pictureUrl;

@@ -1,5 +1,7 @@
 package com.sylera.pocketradio.ui.adapter;
 
+import com.sylera.pocketradio.util.LocalMediaExtras;
+
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -25,7 +27,7 @@ public class FeedPreviewAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
         ImageView imageView = holder.getView(R.id.ivCover);
 
         // An image stored as base64 in getDbImg takes precedence over any file path.
-        if (StringUtils.isEmpty(item.getDbImg())) {
+        if (StringUtils.isEmpty(LocalMediaExtras.getDbImg(item))) {
 
             String path = item.getAvailablePath();
             // A content URI is loaded as a Uri only when the media is neither cropped nor
@@ -39,7 +41,7 @@ public class FeedPreviewAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         } else {
-            imageView.setImageBitmap(ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(item.getDbImg())));
+            imageView.setImageBitmap(ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(LocalMediaExtras.getDbImg(item))));
         }
     }
 

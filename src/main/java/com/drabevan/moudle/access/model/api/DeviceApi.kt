@@ -9,6 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface DeviceApi {
     /**
      * QueryMap values are sent as query parameters in their string form.

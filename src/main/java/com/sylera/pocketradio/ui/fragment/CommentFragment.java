@@ -1,0 +1,67 @@
+package com.sylera.pocketradio.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * The comment list of one feed inside CommentActivity's sheet. The list itself, its loading,
+ * deleting and replying are NoteCommentFragment's; this fragment holds it and passes on the
+ * activity's listener and its "write a comment" taps (0 text, 1 voice).
+ */
+public class CommentFragment extends Fragment {
+
+    private static final String FEED_ID = "feedId";
+
+    private NoteCommentFragment noteCommentFragment;
+    private NoteCommentListener noteCommentListener;
+
+    public static CommentFragment newInstance(int feedId) {
+        CommentFragment fragment = new CommentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(FEED_ID, feedId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        root.setId(View.generateViewId());
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        noteCommentFragment = NoteCommentFragment.Companion.getInstance(requireArguments().getInt(FEED_ID));
+        if (noteCommentListener != null) {
+            noteCommentFragment.setNoteCommentListener(noteCommentListener);
+        }
+        getChildFragmentManager().beginTransaction().replace(view.getId(), noteCommentFragment).commitNow();
+    }
+
+    public void setNoteCommentListener(NoteCommentListener listener) {
+        this.noteCommentListener = listener;
+        if (noteCommentFragment != null) {
+            noteCommentFragment.setNoteCommentListener(listener);
+        }
+    }
+
+    /**
+     * Ignored until the list is shown.
+     */
+    public void showCommentDialog(int replayType) {
+        if (noteCommentFragment != null && noteCommentFragment.isAdded()) {
+            noteCommentFragment.showCommentDialog(replayType);
+        }
+    }
+}
