@@ -56,6 +56,7 @@ class IotSdkCoreTest {
 
     @Before
     fun setUp() {
+        LumiCoreManager.getInstance().release(app) // another test class may have left the SDK started
         server = JsonServer(tmp.root, 0)
         base = server.start().removeSuffix("/")
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }

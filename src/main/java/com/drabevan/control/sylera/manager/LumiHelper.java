@@ -3,7 +3,6 @@ package com.drabevan.control.sylera.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alibaba.android.arouter.core.RouteRegister;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.drabevan.control.sylera.http.bean.DeviceInfoDataChildBean;
@@ -127,8 +126,6 @@ public class LumiHelper {
                 })
                 .extensions(extensions)
                 .build();
-        // The SDK starts ARouter; the generated route tables go in first.
-        RouteRegister.registerAll();
         LumiCoreManager.Companion.getInstance().init(ApplicationUtils.getApplication(), false, initSDKConfig);
     }
 

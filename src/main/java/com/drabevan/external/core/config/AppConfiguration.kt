@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.alibaba.android.arouter.core.RouteRegister
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.language.MultiLanguages
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -184,6 +185,8 @@ class AppConfiguration : IAppConfiguration, LifecycleObserver {
             ARouter.openDebug() // Turn on debugging mode
             ARouter.printStackTrace()
         }
+        // the generated route tables go in before ARouter starts (what ARouter's register plugin does)
+        RouteRegister.registerAll()
         ARouter.init(application)
     }
 

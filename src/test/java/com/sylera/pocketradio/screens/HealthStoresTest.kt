@@ -1,6 +1,12 @@
-package com.sylera.pocketradio
+package com.sylera.pocketradio.screens
+
+import com.sylera.pocketradio.QApplication
+import com.sylera.pocketradio.R
 
 import com.sylera.pocketradio.miaomi.MmFrameAssembler
+import com.sylera.pocketradio.miaomi.MmSleepWindowPolicy
+import com.sylera.pocketradio.yuwell.YuwellDataParseUtils
+import java.util.Calendar
 import com.sylera.pocketradio.stepcounter.bean.StepEntity
 import com.sylera.pocketradio.stepcounter.dao.StepDataDao
 import com.sylera.pocketradio.stepcounter.utils.TimeStepUtil
@@ -15,6 +21,12 @@ import com.sylera.pocketradio.manage.ExerciseStepUploadManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import com.blankj.utilcode.util.SPUtils
+import com.sylera.pocketradio.model.bean.ExerciseBean
+import com.sylera.pocketradio.ui.activity.ExerciseActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import rx.plugins.RxJavaHooks
 import rx.schedulers.Schedulers
 import standin.server.JsonServer
@@ -32,10 +44,43 @@ class HealthStoresTest {
     val tmp = TemporaryFolder()
 
     @Test
+    fun exerciseRankingPutsTodaysOwnStepsInAndSendsThemUp() {
+        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
+        val server = JsonServer(tmp.root, 0)
+        System.setProperty("app.server", server.start())
+        resetApi()
+        resetStepUpload()
+        File(tmp.root, "cms/userContacts").mkdirs()
+        File(tmp.root, "cms/userContacts/stepRank.json").writeText(
+            """{"c":0,"d":{"list":[{"friendId":7,"todayStep":100,"praiseCount":2},{"friendId":9,"todayStep":5000}]}}""")
+        File(tmp.root, "cms/sport").mkdirs()
+        File(tmp.root, "cms/sport/reportSportInfo.json").writeText("""{"c":0,"d":{}}""")
+        try {
+            SPUtils.getInstance().put("jyo_user", """{"uid":7,"token":"t1","info":{"uid":7,"name":"me","targetStep":6000}}""")
+            StepDataDao(RuntimeEnvironment.getApplication()).addNewData(step(TimeStepUtil.getCurrentDate(), 2300))
+            val activity = Robolectric.buildActivity(ExerciseActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            @Suppress("UNCHECKED_CAST")
+            val data = (activity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter as BaseQuickAdapter<ExerciseBean, *>).data
+            assertEquals(2300, data[0].steps)
+            assertEquals(2, data[0].praiseCount)
+            // the ranking, most steps first, with the own row corrected to the stored count
+            assertEquals(listOf(9L to 5000L, 7L to 2300L), data.drop(1).map { it.bean.friendId to it.bean.todayStep.toLong() })
+            assertTrue(server.requests.any { it.contains("reportSportInfo") && it.contains("\"step\":2300") })
+        } finally {
+            server.stop()
+            RxJavaHooks.reset()
+            System.clearProperty("app.server")
+        }
+    }
+
+    @Test
     fun exerciseUploadSendsTodaysStepsAndSkipsSmallGains() {
         RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
         val server = JsonServer(tmp.root, 0)
         System.setProperty("app.server", server.start())
+        resetApi()
+        resetStepUpload()
         File(tmp.root, "cms/sport").mkdirs()
         File(tmp.root, "cms/sport/reportSportInfo.json").writeText("""{"c":0,"d":{}}""")
         try {
@@ -102,5 +147,31 @@ class HealthStoresTest {
         assertEquals(0, frames.size)
         assembler.feed(a.copyOfRange(10, a.size) + "MiAoZZZZ".toByteArray() + b)
         assertEquals(listOf(String(a), String(b)), frames)
+    }
+
+    @Test
+    fun measurementLevelsTakeTheWorseOfTheTwoPressures() {
+        fun bp(s: Int, d: Int) = YuwellDataParseUtils.blooldPressLevel(s, d)!!["des"]
+        assertEquals("正常", bp(120, 80))
+        assertEquals("中度", bp(120, 105))
+        assertEquals("重度", bp(185, 70))
+        assertEquals("偏低", bp(85, 55))
+        assertEquals("轻度", YuwellDataParseUtils.bloodOxygenLevel(92)!!["des"])
+        assertNull(YuwellDataParseUtils.bloodOxygenLevel(101))
+    }
+
+    @Test
+    fun sleepWindowRunsAcrossMidnight() {
+        val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+        fun hm(m: Int) = String.format("%02d:%02d", (m / 60) % 24, m % 60)
+        fun window(start: String?, end: String?) = MmSleepWindowPolicy(object : MmSleepWindowPolicy.Host {
+            override fun getSleepWindowStartHm() = start
+            override fun getSleepWindowEndHm() = end
+            override fun write(data: ByteArray) {}
+        }).isInSleepWindow
+        // a window that started a minute ago and ends later, written as crossing midnight when it does
+        assertEquals(true, window(hm((now + 1439) % 1440), hm((now + 60) % 1440)))
+        assertEquals(false, window(hm((now + 60) % 1440), hm((now + 120) % 1440)))
+        assertEquals(false, window("25:99", "08:00"))
     }
 }
