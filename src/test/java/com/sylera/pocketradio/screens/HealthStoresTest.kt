@@ -25,6 +25,10 @@ import org.robolectric.Robolectric
 import com.blankj.utilcode.util.SPUtils
 import com.sylera.pocketradio.model.bean.ExerciseBean
 import com.sylera.pocketradio.ui.activity.ExerciseActivity
+import com.sylera.pocketradio.ui.activity.DoctorTypeListActivity
+import com.sylera.pocketradio.ui.activity.DoctorVideoActivity
+import com.sylera.pocketradio.ui.activity.DoctorImgTextActivity
+import com.ixrotec.common.bean.OnsiteServiceResult
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import rx.plugins.RxJavaHooks
@@ -35,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Exercise upload, and the rules the exercise and lamp screens rest on: the daily step store and the MiAo frame cutter. */
+/** Health screens: doctor list, exercise ranking and upload; and the rules they rest on: step store, MiAo frames, meter levels, sleep window. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class HealthStoresTest {
@@ -67,6 +71,38 @@ class HealthStoresTest {
             // the ranking, most steps first, with the own row corrected to the stored count
             assertEquals(listOf(9L to 5000L, 7L to 2300L), data.drop(1).map { it.bean.friendId to it.bean.todayStep.toLong() })
             assertTrue(server.requests.any { it.contains("reportSportInfo") && it.contains("\"step\":2300") })
+        } finally {
+            server.stop()
+            RxJavaHooks.reset()
+            System.clearProperty("app.server")
+        }
+    }
+
+    @Test
+    fun doctorListLoadsItsColumnAndRowsOpenVideoOrTextConsult() {
+        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
+        val server = JsonServer(tmp.root, 0)
+        System.setProperty("app.server", server.start())
+        resetApi()
+        File(tmp.root, "shop/service").mkdirs()
+        File(tmp.root, "shop/service/serviceListByColumId.json").writeText(
+            """{"c":0,"d":{"list":[{"id":11,"type":2,"name":"视频问诊"},{"id":12,"type":3,"name":"图文问诊"}]}}""")
+        try {
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), DoctorTypeListActivity::class.java).putExtra("tid", 2)
+            val activity = Robolectric.buildActivity(DoctorTypeListActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(server.requests.any { it.contains("serviceListByColumId") })
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as BaseQuickAdapter<OnsiteServiceResult.ServiceBean, *>
+            assertEquals(listOf(11, 12), adapter.data.map { it.id })
+            adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+            var next = shadowOf(activity).nextStartedActivity
+            assertEquals(DoctorVideoActivity::class.java.name, next.component!!.className)
+            assertEquals(11, next.getIntExtra("serviceId", 0))
+            adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 1)
+            next = shadowOf(activity).nextStartedActivity
+            assertEquals(DoctorImgTextActivity::class.java.name, next.component!!.className)
         } finally {
             server.stop()
             RxJavaHooks.reset()
