@@ -20,7 +20,8 @@ import java.net.SocketTimeoutException
 import org.json.JSONObject
 
 object FastLinkHelper {
-    const val SEND_WIFI_TO_GATEWAY_API: String = "http://192.168.5.1:4567/example"
+    /** The device hotspot's address; the system property "app.gateway.api" points a run at this machine. */
+    val SEND_WIFI_TO_GATEWAY_API: String = System.getProperty("app.gateway.api", "http://192.168.5.1:4567/example")
 
     /**
      * Sends para over TCP and succeeds only when the gateway answers with code 0.
