@@ -209,6 +209,8 @@ class SocialShopScreensTest {
 
     @Test
     fun wechatPayOfACateringOrderAnswersUnpaid() {
+        // WxPayHelper keeps the application of its first use; this test's is the live one
+        com.sylera.pocketradio.pay.WxPayHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         serve("shop/order/payCreate", """{"c":0,"d":{"callPayInfo":{"appId":"wx1","partnerId":"p","prepayId":"pp","nonceStr":"n","packageValue":"Sign=WXPay","sign":"s","timeStamp":1}}}""")
         var outcome: String? = null
         com.sylera.pocketradio.ui.activity.CateringGoodsPayActivity.jumpTo(host, "{}", null, "", "NO123", 0,

@@ -1061,7 +1061,21 @@ public class ContactsPresenter extends BasePresent<ContactsContract.View> implem
 
     @Override
     public void getUserBindStageUserId(boolean show) {
-
+        LocationCacheBean locationCacheBean = LocationUtils.getInstance().getLastKnownLocation();
+        String lat = locationCacheBean != null ? locationCacheBean.getLatitude() + "" : "";
+        String lon = locationCacheBean != null ? locationCacheBean.getLongitude() + "" : "";
+        com.ixrotec.common.http.ApiUtil.getApiInstance().getUserBindStageUserId(lon, lat).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (getView() != null) {
+                        boolean success = result != null && result.getC() == 0;
+                        getView().getUserBindStageUserIdResult(success, success ? result.getD() : null, show);
+                    }
+                }, e -> {
+                    if (getView() != null) {
+                        getView().getUserBindStageUserIdResult(false, null, show);
+                    }
+                });
     }
 
     @Override
