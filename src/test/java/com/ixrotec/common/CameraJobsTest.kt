@@ -64,6 +64,8 @@ class CameraJobsTest {
         val app = RuntimeEnvironment.getApplication()
         ApplicationUtils.init(app)
         SPUtils.getInstance().clear(true)
+        // UploadManager keeps the application of its first use; this test's is the live one
+        com.ixrotec.common.cos.UploadManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         server = JsonServer(tmp.newFolder("server"), 0)
