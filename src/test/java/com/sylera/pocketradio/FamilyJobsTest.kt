@@ -62,6 +62,8 @@ class FamilyJobsTest {
         System.setProperty("app.server", server.start())
         com.ixrotec.common.http.ApiUtil.reset()
         com.ixrotec.tencent.http.ApiUtil.reset()
+        // the calling layer keeps the application of its first use; this test's is the live one
+        com.ixrotec.tencent.calling.liteav.trtccalling.TUICallingImpl.destroySharedInstance()
         ApiUtil.getBaseUrl()
         ApiUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
         LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
