@@ -1,4 +1,4 @@
-// Stand-in for FastBle (com.clj.fastble, a JitPack-only library no registry serves): there is no Bluetooth radio here, so scans find nothing and every link fails; only the members the code calls.
+// Stand-in for FastBle (com.clj.fastble, a JitPack-only library no registry serves): there is no Bluetooth radio here, so scans find nothing and every link fails unless a run puts a device in reach; only the members the code calls.
 package com.clj.fastble;
 
 import android.app.Application;
@@ -17,16 +17,60 @@ import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-/** No adapter: callbacks answer "nothing found" or a failure, on the main thread. */
+/** No adapter: callbacks answer "nothing found" or a failure, on the main thread, except for what a run put in reach. */
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private Application context;
     private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
+
+    // What a run hands the radio (nothing unless a caller puts it there): devices in reach with the GATT each
+    // shows once linked, the values a characteristic sends once subscribed, and what was written to a link.
+    private final Map<String, BleDevice> inReach = new LinkedHashMap<>();
+    private final Map<String, BluetoothGatt> gatts = new HashMap<>();
+    private final Map<String, BleDevice> linked = new LinkedHashMap<>();
+    private final Map<String, List<byte[]>> values = new HashMap<>();
+    private final List<byte[]> written = new ArrayList<>();
+
+    public synchronized void putInReach(BleDevice device, BluetoothGatt gatt) {
+        inReach.put(device.getMac(), device);
+        gatts.put(device.getMac(), gatt);
+    }
+
+    /** Queues a value the characteristic sends to the next subscriber. */
+    public synchronized void putValue(String uuidCharacteristic, byte[] value) {
+        List<byte[]> list = values.get(uuidCharacteristic.toLowerCase());
+        if (list == null) values.put(uuidCharacteristic.toLowerCase(), list = new ArrayList<>());
+        list.add(value);
+    }
+
+    public synchronized List<byte[]> getWritten() {
+        return new ArrayList<>(written);
+    }
+
+    /** Everything goes out of reach. */
+    public synchronized void clearReach() {
+        inReach.clear();
+        gatts.clear();
+        linked.clear();
+        values.clear();
+        written.clear();
+    }
+
+    private synchronized boolean isLinked(BleDevice device) {
+        return device != null && linked.containsKey(device.getMac());
+    }
+
+    private synchronized List<byte[]> takeValues(String uuid) {
+        List<byte[]> list = values.remove(uuid.toLowerCase());
+        return list == null ? new ArrayList<>() : list;
+    }
 
     public static BleManager getInstance() {
         return INSTANCE;
@@ -49,8 +93,13 @@ public class BleManager {
 
     public void scan(final BleScanCallback callback) {
         main.post(() -> {
-            callback.onScanStarted(false);
-            callback.onScanFinished(new ArrayList<>());
+            List<BleDevice> found;
+            synchronized (this) {
+                found = new ArrayList<>(inReach.values());
+            }
+            callback.onScanStarted(!found.isEmpty());
+            for (BleDevice device : found) callback.onScanning(device);
+            callback.onScanFinished(found);
         });
     }
 
@@ -60,7 +109,15 @@ public class BleManager {
     public BluetoothGatt connect(final BleDevice device, final BleGattCallback callback) {
         main.post(() -> {
             callback.onStartConnect();
-            callback.onConnectFail(device, noAdapter());
+            BleDevice reached;
+            BluetoothGatt gatt;
+            synchronized (this) {
+                reached = inReach.get(device.getMac());
+                gatt = gatts.get(device.getMac());
+                if (reached != null) linked.put(reached.getMac(), reached);
+            }
+            if (reached != null) callback.onConnectSuccess(reached, gatt, 0);
+            else callback.onConnectFail(device, noAdapter());
         });
         return null;
     }
@@ -70,27 +127,50 @@ public class BleManager {
     }
 
     public boolean isConnected(BleDevice device) {
-        return false;
+        return isLinked(device);
     }
 
-    public List<BleDevice> getAllConnectedDevice() {
-        return Collections.emptyList();
+    public synchronized List<BleDevice> getAllConnectedDevice() {
+        return new ArrayList<>(linked.values());
     }
 
-    public BluetoothGatt getBluetoothGatt(BleDevice device) {
-        return null;
+    public synchronized BluetoothGatt getBluetoothGatt(BleDevice device) {
+        return isLinked(device) ? gatts.get(device.getMac()) : null;
     }
 
     public void notify(BleDevice device, String uuidService, String uuidNotify, final BleNotifyCallback callback) {
-        main.post(() -> callback.onNotifyFailure(noAdapter()));
+        main.post(() -> {
+            if (!isLinked(device)) {
+                callback.onNotifyFailure(noAdapter());
+                return;
+            }
+            callback.onNotifySuccess();
+            for (byte[] value : takeValues(uuidNotify)) callback.onCharacteristicChanged(value);
+        });
     }
 
     public void indicate(BleDevice device, String uuidService, String uuidIndicate, final BleIndicateCallback callback) {
-        main.post(() -> callback.onIndicateFailure(noAdapter()));
+        main.post(() -> {
+            if (!isLinked(device)) {
+                callback.onIndicateFailure(noAdapter());
+                return;
+            }
+            callback.onIndicateSuccess();
+            for (byte[] value : takeValues(uuidIndicate)) callback.onCharacteristicChanged(value);
+        });
     }
 
     public void write(BleDevice device, String uuidService, String uuidWrite, byte[] data, final BleWriteCallback callback) {
-        main.post(() -> callback.onWriteFailure(noAdapter()));
+        main.post(() -> {
+            if (!isLinked(device)) {
+                callback.onWriteFailure(noAdapter());
+                return;
+            }
+            synchronized (this) {
+                written.add(data);
+            }
+            callback.onWriteSuccess(1, 1, data);
+        });
     }
 
     public void write(BleDevice device, String uuidService, String uuidWrite, byte[] data, boolean split, final BleWriteCallback callback) {
@@ -98,13 +178,18 @@ public class BleManager {
     }
 
     public void setMtu(BleDevice device, int mtu, final BleMtuChangedCallback callback) {
-        main.post(() -> callback.onSetMTUFailure(noAdapter()));
+        main.post(() -> {
+            if (isLinked(device)) callback.onMtuChanged(mtu);
+            else callback.onSetMTUFailure(noAdapter());
+        });
     }
 
-    public void disconnect(BleDevice device) {
+    public synchronized void disconnect(BleDevice device) {
+        if (device != null) linked.remove(device.getMac());
     }
 
-    public void disconnectAllDevice() {
+    public synchronized void disconnectAllDevice() {
+        linked.clear();
     }
 
     public void destroy() {

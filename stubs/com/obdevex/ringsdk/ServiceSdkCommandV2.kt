@@ -20,13 +20,15 @@ import com.obdevex.ringsdk.callback.PowerStateCallback
 import com.obdevex.ringsdk.callback.SleepDataCallback
 import com.obdevex.ringsdk.callback.StepDataCallback
 import com.obdevex.ringsdk.callback.VibrateWainingDataCallback
+import com.obdevex.ringsdk.battery.PowerState
 import com.obdevex.ringsdk.measure.MeasureResult
 import com.obdevex.ringsdk.measure.MeasureResultCallback
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The ring's command set. There is no BLE radio on this host: a search ends with nothing found, a
- * connect fails, and every read answers empty or failed, always on the main thread.
+ * connect fails, and every read answers empty or failed, always on the main thread; only a ring a
+ * run puts in reach links and answers with what it reads.
  */
 object ServiceSdkCommandV2 {
     private val main = Handler(Looper.getMainLooper())
@@ -34,6 +36,14 @@ object ServiceSdkCommandV2 {
     private val powerStateCallbacks = CopyOnWriteArrayList<PowerStateCallback>()
     var deviceConfig: DeviceConfig = DeviceConfig()
         private set
+
+    /** A ring in reach: its address, battery, step count and the readings it gives per measure type. */
+    class RingInReach(val mac: String, val power: PowerState, val steps: Int, val readings: List<MeasureResult>)
+
+    /** Nothing is in reach unless a run puts a ring there. */
+    @Volatile var inReach: RingInReach? = null
+
+    private fun linked(): RingInReach? = inReach?.takeIf { DeviceManager.isConnect() && it.mac == DeviceManager.getMac() }
 
     fun addCallback(callback: AizoDeviceConnectCallback) { connectCallbacks.addIfAbsent(callback) }
 
@@ -49,8 +59,10 @@ object ServiceSdkCommandV2 {
 
     fun connect(mac: String) {
         main.post {
-            DeviceManager.setLink(mac, false)
-            connectCallbacks.forEach { it.connectError(IllegalStateException("no ring in reach"), -1) }
+            val found = inReach?.mac == mac
+            DeviceManager.setLink(mac, found)
+            if (found) connectCallbacks.forEach { it.connect() }
+            else connectCallbacks.forEach { it.connectError(IllegalStateException("no ring in reach"), -1) }
         }
     }
 
@@ -68,16 +80,19 @@ object ServiceSdkCommandV2 {
     fun sendDeviceConfig(config: DeviceConfig) { deviceConfig = config }
 
     /** Battery is reported to the registered listeners only while a ring is linked. */
-    fun getInstantPowerState() {}
+    fun getInstantPowerState() {
+        val ring = linked() ?: return
+        main.post { powerStateCallbacks.forEach { it.PowerState(ring.power) } }
+    }
 
     fun getHealthData(time: Long, callback: HealthDataCallback) { main.post { callback.onReceive(emptyList()); callback.onFinish(time) } }
 
     fun getSleepData(time: Long, callback: SleepDataCallback) { main.post { callback.sleepData(emptyList()) } }
 
-    fun getStepData(callback: StepDataCallback) { main.post { callback.onStepDataCallback(0, 0f, 0) } }
+    fun getStepData(callback: StepDataCallback) { main.post { callback.onStepDataCallback(linked()?.steps ?: 0, 0f, 0) } }
 
     fun instantMeasurement(type: Int, mode: Int, callback: MeasureResultCallback) {
-        main.post { callback.measureResult(MeasureResult(result = false, type = type)) }
+        main.post { callback.measureResult(linked()?.readings?.firstOrNull { it.type == type } ?: MeasureResult(result = false, type = type)) }
     }
 
     fun calcuHealthAssessment(

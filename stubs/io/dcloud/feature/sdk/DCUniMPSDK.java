@@ -22,6 +22,8 @@ public class DCUniMPSDK {
     private boolean initialized;
     private IUniMPOnCloseCallBack closeCallBack;
     private IOnUniMPEventCallBack eventCallBack;
+    /** The page path of the program opened last (a real host would show it); null before any. */
+    private String openedPath;
 
     public static DCUniMPSDK getInstance() {
         return INSTANCE;
@@ -39,6 +41,7 @@ public class DCUniMPSDK {
     }
 
     public IUniMP openUniMP(Context context, final String appid, UniMPOpenConfiguration configuration) {
+        openedPath = configuration != null ? configuration.path : null;
         return new IUniMP() {
             @Override
             public String getAppid() {
@@ -66,6 +69,10 @@ public class DCUniMPSDK {
         if (callBack != null) {
             callBack.onCallBack(ok ? 1 : -1, null);
         }
+    }
+
+    public String getOpenedPath() {
+        return openedPath;
     }
 
     public void setUniMPOnCloseCallBack(IUniMPOnCloseCallBack callBack) {

@@ -64,6 +64,7 @@ class FamilyJobsTest {
         com.ixrotec.tencent.http.ApiUtil.reset()
         // the calling layer keeps the application of its first use; this test's is the live one
         com.ixrotec.tencent.calling.liteav.trtccalling.TUICallingImpl.destroySharedInstance()
+        com.ixrotec.tencent.calling.liteav.trtccalling.model.TRTCCalling.destroySharedInstance()
         ApiUtil.getBaseUrl()
         ApiUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
         LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(

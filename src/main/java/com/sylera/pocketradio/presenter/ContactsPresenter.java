@@ -581,7 +581,18 @@ public class ContactsPresenter extends BasePresent<ContactsContract.View> implem
 
     @Override
     public void deviceList() {
-
+        ApiUtil.getApiInstance().deviceList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (getView() != null) {
+                        boolean ok = result.getC() == 0 && result.getD() != null;
+                        getView().deviceListResult(ok, ok ? result.getD().list : null, result.getM());
+                    }
+                }, e -> {
+                    if (getView() != null) {
+                        getView().deviceListResult(false, null, "");
+                    }
+                });
     }
 
     @Override

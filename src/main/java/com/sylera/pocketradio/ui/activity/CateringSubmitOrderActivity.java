@@ -365,7 +365,7 @@ public class CateringSubmitOrderActivity extends BaseActivity<OnSiteContract.Pre
             }
 
             //跳转支付页面
-            OnSiteGoodsPayActivity.jumpTo(CateringSubmitOrderActivity.this, GsonUtils.toJson(cateringSubmitResult), selectAddress,binding.edtDesc.getText().toString().trim(),
+            OnSiteGoodsPayActivity.jumpToCatering(CateringSubmitOrderActivity.this, GsonUtils.toJson(cateringSubmitResult), selectAddress,binding.edtDesc.getText().toString().trim(),
                     "",
                     cateringSubmitResult.choseCoupon != null ? cateringSubmitResult.choseCoupon.id : 0, null);
         } else if (i == R.id.edtDesc) {

@@ -1,6 +1,7 @@
 package com.sylera.pocketradio.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -26,6 +27,7 @@ public class UserRemarkMessageActivity extends BaseActivity {
     Map<String,Fragment> mFragments = new HashMap<>();
     String friendId;
     public static void actionStart(Context mContext, String id) {
+        mContext.startActivity(new Intent(mContext, UserRemarkMessageActivity.class).putExtra("friendId", id));
     }
 
     @Override
