@@ -192,6 +192,7 @@ public class MmStreamReassembler {
                 // 末页到达：立即分发（<END>可能丢失）
                 if (fragIdx == totalFrag) {
                     // 累积的 msgBuilder + chunkBuilder 中的尾部内容，统一交由 dispatchMessage 清洗完整JSON并触发回调
+                    mChunkBuilder.delete(0, lastEndPos);
                     dispatchMessage();
                 }
             }

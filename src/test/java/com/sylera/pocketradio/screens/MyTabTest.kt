@@ -43,6 +43,8 @@ class MyTabTest {
         val server = JsonServer(tmp.root, 0)
         System.setProperty("app.server", server.start())
         resetApi()
+        // the tap debounce is one static time for the whole process: start with no tap behind it
+        com.ixrotec.common.util.CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
         try {
             val activity = Robolectric.buildActivity(MySettingActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
