@@ -279,8 +279,8 @@ class ContactsManageJobsTest {
 
     @Test
     fun theFamilyFeedShowsABannerThenPagesAndRefreshes() {
-        serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":1,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":300,"content":"a"},
-            {"id":2,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":200,"content":"b"}]}}""")
+        serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":1,"type":9999,"uid":8,"mainUserId":8,"commentCount":0,"startTime":1,"endTime":300,"content":"a"},
+            {"id":2,"type":9999,"uid":8,"mainUserId":8,"commentCount":0,"startTime":1,"endTime":200,"content":"b"}]}}""")
         serve("operation/opData/newsList", """{"c":0,"d":[{"id":1,"imgUrl":""}]}""")
         val main = main()
         main.find<View>(R.id.tv_audio).tap()
@@ -288,7 +288,7 @@ class ContactsManageJobsTest {
         val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(3, list.adapter!!.itemCount) // banner on top of the first page
         val refresh = feed.requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.refreshLayout)
-        serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":3,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":100}]}}""")
+        serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":3,"type":9999,"uid":8,"mainUserId":8,"commentCount":0,"startTime":1,"endTime":100}]}}""")
         (feed as OnRefreshLoadMoreListener).onLoadMore(refresh)
         idle()
         assertEquals(4, list.adapter!!.itemCount)

@@ -193,6 +193,9 @@ public class FeedsEditActivity extends BaseActivity<DynamicContract.Presenter> i
         uploadManager.setUpLoadListener(new UploadManager.UpLoadListener() {
             @Override
             public void onAllSuccess(List<MediaStoreData> list) {
+                for (MediaStoreData item : list) {
+                    if (TextUtils.isEmpty(item.url)) return; // onFail has told the user; nothing is published
+                }
                 ThreadUtils.runOnUiThread(() -> sendPost(content, video, files, list));
             }
 

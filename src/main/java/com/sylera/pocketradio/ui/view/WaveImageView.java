@@ -184,7 +184,9 @@ public class WaveImageView extends AppCompatImageView {
     }
 
     private void startAnimation() {
-        stopAnimation();
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
         waveAnimator = ValueAnimator.ofFloat(0f, 1f);
         waveAnimator.setDuration(1000);
         waveAnimator.setRepeatCount(ValueAnimator.INFINITE);
