@@ -111,6 +111,9 @@ class IotSdkCoreTest {
         val request = server.requests.single()
         assertTrue(request, request.startsWith("POST /app/v1.0/lumi/ctgmanager/account/login "))
         assertTrue(request.contains("\"iotAccount\":\"u1\"") && request.contains("\"refreshToken\":\"t1\""))
+        // the flag is cleared on the auth thread just after the callback: give it a moment
+        val until = System.currentTimeMillis() + 2000
+        while (LumiCoreManager.getInstance().hasInit && System.currentTimeMillis() < until) Thread.sleep(10)
         assertFalse(LumiCoreManager.getInstance().hasInit)
     }
 
