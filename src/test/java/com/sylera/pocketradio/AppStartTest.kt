@@ -5,15 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.ixrotec.common.bean.LoginInfo
 import com.ixrotec.common.manager.UserManager
 import com.ixrotec.common.util.CommonUtils
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.sylera.pocketradio.event.PermissionMainPageEvent
-import com.sylera.pocketradio.http.ApiUtil
 import com.sylera.pocketradio.manage.LoginHelper
+import com.sylera.pocketradio.screens.USER_JSON
+import com.sylera.pocketradio.screens.ioNow
+import com.sylera.pocketradio.screens.logIn
+import com.sylera.pocketradio.screens.resetClients
+import com.sylera.pocketradio.screens.serve
+import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.ui.activity.LoginActivity
 import com.sylera.pocketradio.ui.activity.MainActivity
 import com.sylera.pocketradio.ui.activity.SplashActivity
@@ -37,10 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The app's start on the host: QApplication, the splash against the server stand-in, the main screen and its start jobs. */
@@ -57,13 +58,10 @@ class AppStartTest {
     fun setUp() {
         SPUtils.getInstance().clear(true)
         SPUtils.getInstance("app_main_sp").clear(true)
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
+        ioNow()
         // the REST clients read app.server when they are built: set it, then let them be built anew
-        System.setProperty("app.server", server.start())
-        com.ixrotec.common.http.ApiUtil.reset()
-        ApiUtil.getBaseUrl()
-        ApiUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
+        server = tmp.startServer()
+        resetClients()
         PhoneNumberAuthHelper.setStandInToken(null)
         V2TIMManager.getInstance().unInitSDK() // as in a fresh process: the IM SDK starts after consent
     }
@@ -72,22 +70,12 @@ class AppStartTest {
     fun tearDown() {
         started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         PhoneNumberAuthHelper.setStandInToken(null)
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
-    }
-
-    private fun serve(path: String, json: String) {
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
+        stopServer(server)
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
 
-    private val loginJson = """{"uid":7,"token":"tk","imToken":"im","info":{"uid":7,"mobile":"13800000000","nickName":"Li"}}"""
-
-    private fun servePrivacyText() = serve("user/config/config", """{"c":0,"m":"","d":{"data":"privacy terms","list":[]}}""")
-
-    private fun login() = LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(loginJson, LoginInfo::class.java))
+    private fun servePrivacyText() = tmp.serve("user/config/config", """{"c":0,"m":"","d":{"data":"privacy terms","list":[]}}""")
 
     private val started = mutableListOf<ActivityController<MainActivity>>()
 
@@ -102,8 +90,8 @@ class AppStartTest {
         assertTrue(app is QApplication)
         assertSame(app, QApplication.getInstance())
         SPUtils.getInstance("app_main_sp").put("isAgreePriv", true)
-        login()
-        serve("operation/opData/sync", """{"c":0,"m":"","d":{"list":[]}}""")
+        logIn()
+        tmp.serve("operation/opData/sync", """{"c":0,"m":"","d":{"list":[]}}""")
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(2000)
@@ -133,7 +121,7 @@ class AppStartTest {
 
     @Test
     fun jumpExtrasSelectTheTabAndTheChildPage() {
-        login()
+        logIn()
         SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
         val controller = startMain(Intent(app, MainActivity::class.java).putExtra(CommonUtils.JUMP_MAIN_KEY, "MY")
             .putExtra(CommonUtils.JUMP_MAIN_CHILDKEY, CommonUtils.KEY_MY_VIP))
@@ -151,7 +139,7 @@ class AppStartTest {
     @Test
     fun privacyConsentStartsTheSdksThenOneTapLoginOpensMain() {
         PhoneNumberAuthHelper.setStandInToken("gw-token")
-        serve("user/oneClickLogin", """{"c":0,"m":"","d":$loginJson}""")
+        tmp.serve("user/oneClickLogin", """{"c":0,"m":"","d":$USER_JSON}""")
         servePrivacyText()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(2000)
@@ -187,8 +175,8 @@ class AppStartTest {
     @Test
     fun smsLoginSendsTheCodeThenLogsInAndOpensMain() {
         SPUtils.getInstance("app_main_sp").put("isAgreePriv", true)
-        serve("user/M10/sendsms", """{"c":0,"m":"","d":{}}""")
-        serve("user/M10/jyCameraLogin/login", """{"c":0,"m":"","d":$loginJson}""")
+        tmp.serve("user/M10/sendsms", """{"c":0,"m":"","d":{}}""")
+        tmp.serve("user/M10/jyCameraLogin/login", """{"c":0,"m":"","d":$USER_JSON}""")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idle()
         login.findViewById<EditText>(R.id.login_phone_et).setText("13800000000")
@@ -207,7 +195,7 @@ class AppStartTest {
 
     @Test
     fun logoutClearsTheSessionAndRelaunchesTheApp() {
-        login()
+        logIn()
         SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
         val main = startMain().get()
         assertTrue(UserManager.getInstance().isLogin)

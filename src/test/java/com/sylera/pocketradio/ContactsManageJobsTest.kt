@@ -2,20 +2,30 @@ package com.sylera.pocketradio
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.ixrotec.common.bean.LoginInfo
 import com.ixrotec.common.util.CommonUtils
 import com.ixrotec.tencent.calling.liteav.trtccalling.ui.base.BaseCallActivity
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.sylera.pocketradio.manage.LoginHelper
+import com.sylera.pocketradio.screens.clearTapGuard
+import com.sylera.pocketradio.screens.find
+import com.sylera.pocketradio.screens.idle
+import com.sylera.pocketradio.screens.ioNow
+import com.sylera.pocketradio.screens.layout
+import com.sylera.pocketradio.screens.logIn
+import com.sylera.pocketradio.screens.open
+import com.sylera.pocketradio.screens.resetClients
+import com.sylera.pocketradio.screens.row
+import com.sylera.pocketradio.screens.sent
+import com.sylera.pocketradio.screens.serve
+import com.sylera.pocketradio.screens.show
+import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.ui.activity.AddContactsActivity
 import com.sylera.pocketradio.ui.activity.CallManageListActivity
 import com.sylera.pocketradio.ui.activity.DynamicDetailsActivity
@@ -39,16 +49,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 
 /** Issue 9 jobs of contact management, stores, linked devices, album push and the family feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,119 +72,78 @@ class ContactsManageJobsTest {
     fun setUp() {
         SPUtils.getInstance().clear(true)
         SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
-        com.ixrotec.common.http.ApiUtil.reset()
-        com.ixrotec.tencent.http.ApiUtil.reset()
-        com.ixrotec.tencent.calling.liteav.trtccalling.TUICallingImpl.destroySharedInstance()
-        com.ixrotec.tencent.calling.liteav.trtccalling.model.TRTCCalling.destroySharedInstance()
-        com.sylera.pocketradio.screens.resetApi()
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","imToken":"im","info":{"uid":7,"mobile":"13800000000","nickName":"Li"}}""",
-            LoginInfo::class.java))
-        serve("cms/userContactsV2/contactsList", """{"c":0,"d":{"list":[{"id":31,"friendId":21,"friendNick":"Mum","status":1,"mobile":"13900000001"}]}}""")
-        serve("cms/userContactsV2/mySpeaker", """{"c":0,"d":{"friendId":88,"haveDevice":true,"onlineStatus":1}}""")
-        serve("cms/stage/getUserBindStageUserId", """{"c":0,"d":{"shortName":"East","stageMainUserId":"0","phone":"4000"}}""")
+        ioNow()
+        clearTapGuard()
+        server = tmp.startServer()
+        resetClients(calling = true)
+        logIn()
+        tmp.serve("cms/userContactsV2/contactsList", """{"c":0,"d":{"list":[{"id":31,"friendId":21,"friendNick":"Mum","status":1,"mobile":"13900000001"}]}}""")
+        tmp.serve("cms/userContactsV2/mySpeaker", """{"c":0,"d":{"friendId":88,"haveDevice":true,"onlineStatus":1}}""")
+        tmp.serve("cms/stage/getUserBindStageUserId", """{"c":0,"d":{"shortName":"East","stageMainUserId":"0","phone":"4000"}}""")
     }
 
     @After
     fun tearDown() {
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
+        stopServer(server)
     }
-
-    private fun serve(path: String, json: String) =
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun sent(path: String) = server.requests.filter { it.contains(path) }
-
-    private fun layout(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-    }
-
-    private fun row(list: RecyclerView, pos: Int): View {
-        list.scrollToPosition(pos)
-        layout(list)
-        return list.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    /** The next screen of this class the app started, built and shown. */
-    private fun <T : Activity> open(cls: Class<T>): T {
-        while (true) {
-            val intent: Intent = shadowOf(app).nextStartedActivity
-                ?: hosts.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
-                ?: throw AssertionError("${cls.simpleName} not started")
-            if (intent.component?.className == cls.name) return show(cls, intent)
-        }
-    }
-
-    private fun <T : Activity> show(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { hosts += it; idle() }
 
     private fun main(vararg extras: Pair<String, String>) =
-        show(MainActivity::class.java, Intent(app, MainActivity::class.java).apply { extras.forEach { putExtra(it.first, it.second) } })
+        hosts.show(MainActivity::class.java, Intent(app, MainActivity::class.java).apply { extras.forEach { putExtra(it.first, it.second) } })
 
     private fun callGrid(main: MainActivity) =
         main.supportFragmentManager.findFragmentByTag("CALL")!!.requireView().findViewById<RecyclerView>(R.id.recyclerview).also { layout(it) }
-
-    private fun <T : View> Activity.find(id: Int): T = window.decorView.findViewById(id)
 
     private fun View.tap() { performClick(); idle() }
     private fun okDialog() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).tap()
 
     @Test
     fun theAddressBookApprovesARequestRemovesAContactAndAddsAFoundUser() {
-        serve("cms/userContacts/approvalContacts", """{"c":0}""")
-        serve("cms/userContacts/contactsQueryUser", """{"c":0,"d":{"list":[{"uid":65,"name":"A"},{"uid":66,"name":"B"}]}}""")
-        serve("cms/userContacts/addContacts", """{"c":0}""")
-        serve("cms/userContacts/deleteFriend", """{"c":0}""")
+        tmp.serve("cms/userContacts/approvalContacts", """{"c":0}""")
+        tmp.serve("cms/userContacts/contactsQueryUser", """{"c":0,"d":{"list":[{"uid":65,"name":"A"},{"uid":66,"name":"B"}]}}""")
+        tmp.serve("cms/userContacts/addContacts", """{"c":0}""")
+        tmp.serve("cms/userContacts/deleteFriend", """{"c":0}""")
         main(CommonUtils.JUMP_MAIN_CHILDKEY to CommonUtils.KEY_MY_ADDRESS_BOOK)
-        val book = open(QyContactsMainActivity::class.java)
+        val book = hosts.open(QyContactsMainActivity::class.java)
         val list = book.find<RecyclerView>(R.id.recyclerview).also { layout(it) }
         // the same answer stands for both lists: a request header, the request, a friends header, the friend
         assertEquals(4, list.adapter!!.itemCount)
-        val loads = sent("/cms/userContactsV2/contactsList").size
+        val loads = server.sent("/cms/userContactsV2/contactsList").size
         row(list, 1).findViewById<View>(R.id.tv_add).tap()
-        assertEquals(1, sent("/cms/userContacts/approvalContacts").size)
-        assertEquals(loads + 2, sent("/cms/userContactsV2/contactsList").size)
+        assertEquals(1, server.sent("/cms/userContacts/approvalContacts").size)
+        assertEquals(loads + 2, server.sent("/cms/userContactsV2/contactsList").size)
         row(list, 3).findViewById<View>(R.id.it_delete).performClick()
         okDialog()
-        assertEquals(1, sent("/cms/userContacts/deleteFriend").size)
-        assertEquals(loads + 4, sent("/cms/userContactsV2/contactsList").size)
+        assertEquals(1, server.sent("/cms/userContacts/deleteFriend").size)
+        assertEquals(loads + 4, server.sent("/cms/userContactsV2/contactsList").size)
         book.find<View>(R.id.tvAdd).tap()
         val add = book.supportFragmentManager.fragments.first { it is AddContactsFragment }.requireView()
         add.findViewById<EditText>(R.id.search_bind_device_et).setText("13900000066")
         add.findViewById<View>(R.id.search_bind_device_search_tv).tap()
         row(add.findViewById(R.id.recyclerview), 1).findViewById<View>(R.id.item_adddevice).tap()
-        assertEquals(1, sent("/cms/userContacts/addContacts").size)
+        assertEquals(1, server.sent("/cms/userContacts/addContacts").size)
     }
 
     @Test
     fun contactManagementDeletesAFriendThenAStoreIsPickedAndSaved() {
-        serve("cms/userContactsV2/deleteFriend", """{"c":0}""")
-        serve("cms/stage/stageList", """{"c":0,"d":[{"id":"s1","name":"East","bind":true,"distance":100},{"id":"s2","name":"West","distance":900}]}""")
-        serve("cms/stage/userBindStage", """{"c":0}""")
-        serve("cms/stage/getUserBindStageUserId", """{"c":0,"d":{"name":"East","address":"Road 1","distance":1500,"phone":"4000","star":"5"}}""")
+        tmp.serve("cms/userContactsV2/deleteFriend", """{"c":0}""")
+        tmp.serve("cms/stage/stageList", """{"c":0,"d":[{"id":"s1","name":"East","bind":true,"distance":100},{"id":"s2","name":"West","distance":900}]}""")
+        tmp.serve("cms/stage/userBindStage", """{"c":0}""")
+        tmp.serve("cms/stage/getUserBindStageUserId", """{"c":0,"d":{"name":"East","address":"Road 1","distance":1500,"phone":"4000","star":"5"}}""")
         val main = main()
         main.find<View>(R.id.ivManage).performClick()
-        val manage = open(CallManageListActivity::class.java)
+        val manage = hosts.open(CallManageListActivity::class.java)
         val list = manage.find<RecyclerView>(R.id.recyclerview).also { layout(it) }
         assertEquals("East", row(list, 0).findViewById<TextView>(R.id.tvHstageName).text.toString())
         row(list, 1).findViewById<View>(R.id.tvDel).performClick()
         okDialog()
-        assertEquals(1, sent("/cms/userContactsV2/deleteFriend").size)
+        assertEquals(1, server.sent("/cms/userContactsV2/deleteFriend").size)
         row(list, 0).findViewById<View>(R.id.tvYzUp).performClick()
-        val stores = open(StoreListActivity::class.java)
+        val stores = hosts.open(StoreListActivity::class.java)
         val shops = stores.find<RecyclerView>(R.id.recyclerview).also { layout(it) }
         assertEquals(2, shops.adapter!!.itemCount)
         row(shops, 1).performClick()
         stores.find<View>(R.id.tvRight).tap()
-        assertEquals(1, sent("/cms/stage/userBindStage").size)
+        assertEquals(1, server.sent("/cms/stage/userBindStage").size)
         assertTrue(stores.isFinishing)
     }
 
@@ -188,7 +153,7 @@ class ContactsManageJobsTest {
         shadowOf(app.getSystemService(android.telephony.TelephonyManager::class.java)).setSimState(android.telephony.TelephonyManager.SIM_STATE_READY)
         val main = main()
         main.find<View>(R.id.ivRegular).performClick()
-        val regular = open(RegularTelephoneListActivity::class.java)
+        val regular = hosts.open(RegularTelephoneListActivity::class.java)
         val list = regular.find<RecyclerView>(R.id.recyclerview).also { layout(it) }
         row(list, 0).findViewById<View>(R.id.tvCall).performClick()
         okDialog()
@@ -199,96 +164,96 @@ class ContactsManageJobsTest {
 
     @Test
     fun theStoreCellCallsTheStoresAccountByVideo() {
-        serve("cms/stage/getUserBindStageUserId", """{"c":0,"d":{"shortName":"East","stageMainUserId":"55"}}""")
-        serve("user/getUserLoginInfoByUid", """{"c":0,"d":[{"uid":55,"mobile":"4000"}]}""")
+        tmp.serve("cms/stage/getUserBindStageUserId", """{"c":0,"d":{"shortName":"East","stageMainUserId":"55"}}""")
+        tmp.serve("user/getUserLoginInfoByUid", """{"c":0,"d":[{"uid":55,"mobile":"4000"}]}""")
         val main = main()
         row(callGrid(main), 0).findViewById<View>(R.id.bl_content).tap()
-        val call = open(BaseCallActivity::class.java).intent
+        val call = hosts.open(BaseCallActivity::class.java).intent
         assertArrayEquals(arrayOf("55"), call.getStringArrayExtra("userIDs"))
     }
 
     @Test
     fun aDeviceIsFoundByPhoneAndAdded() {
-        serve("cms/userContacts/contactsQueryUser", """{"c":0,"d":{"list":[{"uid":66,"name":"Grandpa"}]}}""")
-        serve("cms/userContacts/addContacts", """{"c":0}""")
-        val add = show(AddContactsActivity::class.java)
+        tmp.serve("cms/userContacts/contactsQueryUser", """{"c":0,"d":{"list":[{"uid":66,"name":"Grandpa"}]}}""")
+        tmp.serve("cms/userContacts/addContacts", """{"c":0}""")
+        val add = hosts.show(AddContactsActivity::class.java)
         val et = add.find<EditText>(R.id.search_bind_device_et)
         et.setText("1390000")
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(sent("/cms/userContacts/contactsQueryUser").isEmpty()) // not a whole mobile number
+        assertTrue(server.sent("/cms/userContacts/contactsQueryUser").isEmpty()) // not a whole mobile number
         et.setText("13900000066")
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
         assertEquals("Grandpa", add.find<TextView>(R.id.search_bind_device_nick_tv).text.toString())
         add.find<View>(R.id.search_bind_device_bind_tv).tap()
-        assertEquals(1, sent("/cms/userContacts/addContacts").size)
+        assertEquals(1, server.sent("/cms/userContacts/addContacts").size)
     }
 
     @Test
     fun switchDeviceLinksASecondAccount() {
-        serve("cms/userContacts/contactsQueryUser", """{"c":0,"d":{"list":[{"uid":66,"worldName":"Window","userCode":"A1B2C3"}]}}""")
-        serve("user/merage", """{"c":0}""")
-        serve("user/M10/V2/deviceList", """{"c":0,"d":{"list":[{"uid":7,"nickName":"Li"},{"uid":66,"nickName":"Window"}]}}""")
-        val switch = show(SwitchDeviceActivity::class.java)
+        tmp.serve("cms/userContacts/contactsQueryUser", """{"c":0,"d":{"list":[{"uid":66,"worldName":"Window","userCode":"A1B2C3"}]}}""")
+        tmp.serve("user/merage", """{"c":0}""")
+        tmp.serve("user/M10/V2/deviceList", """{"c":0,"d":{"list":[{"uid":7,"nickName":"Li"},{"uid":66,"nickName":"Window"}]}}""")
+        val switch = hosts.show(SwitchDeviceActivity::class.java)
         assertEquals(2, switch.find<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
         switch.find<View>(R.id.tvRight).performClick()
-        val link = open(QyMyActivity::class.java)
+        val link = hosts.open(QyMyActivity::class.java)
         link.find<EditText>(R.id.search_bind_device_et).setText("A1B2C3")
         link.find<View>(R.id.search_bind_device_search_tv).tap()
         assertEquals("Window", link.find<TextView>(R.id.search_bind_device_nick_tv).text.toString())
         link.find<View>(R.id.search_bind_device_bind_tv).tap()
-        assertEquals(1, sent("/user/merage").size)
+        assertEquals(1, server.sent("/user/merage").size)
     }
 
     @Test
     fun anAlbumIsPushedToTheContactsDevice() {
-        serve("cms/userContacts/getUserContactsByUid", """{"c":0,"d":{"user":{"friendId":21,"status":1,"friendNick":"Mum"}}}""")
-        serve("cms/music/yunTingAlbumRecommend", """{"c":0,"d":{"list":[{"title":"Stories","sourceId":9,"imgUrl":""}]}}""")
-        serve("cms/feed/demandAlbum", """{"c":0}""")
+        tmp.serve("cms/userContacts/getUserContactsByUid", """{"c":0,"d":{"user":{"friendId":21,"status":1,"friendNick":"Mum"}}}""")
+        tmp.serve("cms/music/yunTingAlbumRecommend", """{"c":0,"d":{"list":[{"title":"Stories","sourceId":9,"imgUrl":""}]}}""")
+        tmp.serve("cms/feed/demandAlbum", """{"c":0}""")
         val main = main()
         row(callGrid(main), 2).findViewById<View>(R.id.bl_content).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.fpm_ondemand_ll).performClick()
-        val search = open(SearchActivity::class.java)
+        val search = hosts.open(SearchActivity::class.java)
         val albums = search.supportFragmentManager.fragments.first { it is com.sylera.pocketradio.ui.fragment.SearchYunTingFragment }
             .requireView().findViewById<RecyclerView>(R.id.search_rv).also { layout(it) }
         row(albums, 1).performClick()
-        val push = open(OnDemandActivity::class.java)
+        val push = hosts.open(OnDemandActivity::class.java)
         assertEquals("Mum", push.find<TextView>(R.id.demand_user_icon).text.toString())
         push.find<View>(R.id.demand_tv).tap()
-        assertTrue(sent("/cms/feed/demandAlbum").single(), sent("/cms/feed/demandAlbum").single().contains("Stories"))
+        assertTrue(server.sent("/cms/feed/demandAlbum").single(), server.sent("/cms/feed/demandAlbum").single().contains("Stories"))
     }
 
     @Test
     fun aContactsRemarkPageRenamesThem() {
-        serve("cms/userContacts/getInfoCard", """{"c":0,"d":{"id":31,"friendId":21,"friendNick":"Mum","remark":"Mother","sex":-1}}""")
-        serve("cms/userContacts/editInfoCard", """{"c":0}""")
-        serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":21,"mainUserId":21,"startTime":1,"endTime":2,"content":"hers"}}}""")
-        val host = show(FragmentActivity::class.java)
+        tmp.serve("cms/userContacts/getInfoCard", """{"c":0,"d":{"id":31,"friendId":21,"friendNick":"Mum","remark":"Mother","sex":-1}}""")
+        tmp.serve("cms/userContacts/editInfoCard", """{"c":0}""")
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":21,"mainUserId":21,"startTime":1,"endTime":2,"content":"hers"}}}""")
+        val host = hosts.show(FragmentActivity::class.java)
         DynamicDetailsActivity.launcher(host, "12")
-        val detail = open(DynamicDetailsActivity::class.java)
+        val detail = hosts.open(DynamicDetailsActivity::class.java)
         row(detail.find(R.id.rcy), 0).findViewById<View>(R.id.feed_avatar_iv).performClick()
-        val remark = open(UserRemarkMessageActivity::class.java)
+        val remark = hosts.open(UserRemarkMessageActivity::class.java)
         assertEquals("Mother", remark.find<TextView>(R.id.tvNickName).text.toString())
         CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
         remark.find<View>(R.id.relEditName).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_input_message).setText("Mama")
         dialog.findViewById<View>(R.id.iv_confirm).tap()
-        assertTrue(sent("/cms/userContacts/editInfoCard").single().contains("Mama"))
+        assertTrue(server.sent("/cms/userContacts/editInfoCard").single().contains("Mama"))
     }
 
     @Test
     fun theFamilyFeedShowsABannerThenPagesAndRefreshes() {
-        serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":1,"type":9999,"uid":8,"mainUserId":8,"commentCount":0,"startTime":1,"endTime":300,"content":"a"},
+        tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":1,"type":9999,"uid":8,"mainUserId":8,"commentCount":0,"startTime":1,"endTime":300,"content":"a"},
             {"id":2,"type":9999,"uid":8,"mainUserId":8,"commentCount":0,"startTime":1,"endTime":200,"content":"b"}]}}""")
-        serve("operation/opData/newsList", """{"c":0,"d":[{"id":1,"imgUrl":""}]}""")
+        tmp.serve("operation/opData/newsList", """{"c":0,"d":[{"id":1,"imgUrl":""}]}""")
         val main = main()
         main.find<View>(R.id.tv_audio).tap()
         val feed = main.supportFragmentManager.findFragmentByTag("CIRCLE")!!
         val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(3, list.adapter!!.itemCount) // banner on top of the first page
         val refresh = feed.requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.refreshLayout)
-        serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":3,"type":9999,"uid":8,"mainUserId":8,"commentCount":0,"startTime":1,"endTime":100}]}}""")
+        tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":3,"type":9999,"uid":8,"mainUserId":8,"commentCount":0,"startTime":1,"endTime":100}]}}""")
         (feed as OnRefreshLoadMoreListener).onLoadMore(refresh)
         idle()
         assertEquals(4, list.adapter!!.itemCount)
@@ -299,15 +264,15 @@ class ContactsManageJobsTest {
 
     @Test
     fun aFeedOpenedFromAMessageIsDeletedAndTheDetailCloses() {
-        serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":7,"mainUserId":7,"startTime":1,"endTime":2,"content":"mine"}}}""")
-        serve("cms/feed/deleteContent", """{"c":0}""")
-        val host = show(FragmentActivity::class.java)
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":7,"mainUserId":7,"startTime":1,"endTime":2,"content":"mine"}}}""")
+        tmp.serve("cms/feed/deleteContent", """{"c":0}""")
+        val host = hosts.show(FragmentActivity::class.java)
         DynamicDetailsActivity.launcher(host, "12")
-        val detail = open(DynamicDetailsActivity::class.java)
+        val detail = hosts.open(DynamicDetailsActivity::class.java)
         val list = detail.find<RecyclerView>(R.id.rcy).also { layout(it) }
         row(list, 0).findViewById<View>(R.id.feed_delete_btn_tv).performClick()
         okDialog()
-        assertEquals(1, sent("/cms/feed/deleteContent").size)
+        assertEquals(1, server.sent("/cms/feed/deleteContent").size)
         assertTrue(detail.isFinishing)
     }
 
@@ -323,17 +288,17 @@ class ContactsManageJobsTest {
 
     @Test
     fun errorAndEmptyAnswersLeaveEmptyScreensAndSendNothing() {
-        serve("cms/userContactsV2/contactsList", """{"c":500,"m":"busy"}""")
-        serve("cms/stage/stageList", """{"c":0,"d":[]}""")
-        serve("operation/opData/newsList", """{"c":0,"d":[{"id":1,"imgUrl":""}]}""")
-        val manage = show(CallManageListActivity::class.java)
+        tmp.serve("cms/userContactsV2/contactsList", """{"c":500,"m":"busy"}""")
+        tmp.serve("cms/stage/stageList", """{"c":0,"d":[]}""")
+        tmp.serve("operation/opData/newsList", """{"c":0,"d":[{"id":1,"imgUrl":""}]}""")
+        val manage = hosts.show(CallManageListActivity::class.java)
         assertEquals(View.VISIBLE, manage.find<View>(R.id.linEmptyView).visibility)
-        val stores = show(StoreListActivity::class.java)
+        val stores = hosts.show(StoreListActivity::class.java)
         stores.find<View>(R.id.tvRight).performClick() // no store to save
-        assertTrue(sent("/cms/stage/userBindStage").isEmpty())
-        val push = show(OnDemandActivity::class.java, Intent(app, OnDemandActivity::class.java).putExtra("bean", com.sylera.her.audio.model.AudioAlbumInfoBean()))
+        assertTrue(server.sent("/cms/stage/userBindStage").isEmpty())
+        val push = hosts.show(OnDemandActivity::class.java, Intent(app, OnDemandActivity::class.java).putExtra("bean", com.sylera.her.audio.model.AudioAlbumInfoBean()))
         push.find<View>(R.id.demand_tv).performClick() // no contact picked
-        assertTrue(sent("/cms/feed/demandAlbum").isEmpty())
+        assertTrue(server.sent("/cms/feed/demandAlbum").isEmpty())
         val main = main() // no feed page: the banner stands alone
         main.find<View>(R.id.tv_audio).tap()
         assertEquals(1, main.supportFragmentManager.findFragmentByTag("CIRCLE")!!.requireView()
@@ -342,15 +307,15 @@ class ContactsManageJobsTest {
 
     @Test
     fun refusedApprovalsAndRemovalsReloadNothing() {
-        serve("cms/userContacts/approvalContacts", """{"c":1,"m":"no"}""") // and no answer at all to the removal
+        tmp.serve("cms/userContacts/approvalContacts", """{"c":1,"m":"no"}""") // and no answer at all to the removal
         main(CommonUtils.JUMP_MAIN_CHILDKEY to CommonUtils.KEY_MY_ADDRESS_BOOK)
-        val list = open(QyContactsMainActivity::class.java).find<RecyclerView>(R.id.recyclerview).also { layout(it) }
-        val loads = sent("/cms/userContactsV2/contactsList").size
+        val list = hosts.open(QyContactsMainActivity::class.java).find<RecyclerView>(R.id.recyclerview).also { layout(it) }
+        val loads = server.sent("/cms/userContactsV2/contactsList").size
         row(list, 1).findViewById<View>(R.id.tv_add).tap()
         row(list, 3).findViewById<View>(R.id.it_delete).performClick()
         okDialog()
-        assertEquals(1, sent("/cms/userContacts/deleteFriend").size)
-        assertEquals(loads, sent("/cms/userContactsV2/contactsList").size)
+        assertEquals(1, server.sent("/cms/userContacts/deleteFriend").size)
+        assertEquals(loads, server.sent("/cms/userContactsV2/contactsList").size)
         assertEquals(4, list.adapter!!.itemCount)
     }
 }

@@ -12,13 +12,22 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.ixrotec.common.bean.LoginInfo
-import com.ixrotec.common.util.CommonUtils
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.sylera.pocketradio.manage.LoginHelper
+import com.sylera.pocketradio.screens.clearTapGuard
+import com.sylera.pocketradio.screens.find
+import com.sylera.pocketradio.screens.idle
+import com.sylera.pocketradio.screens.ioNow
+import com.sylera.pocketradio.screens.logIn
+import com.sylera.pocketradio.screens.open
+import com.sylera.pocketradio.screens.resetClients
+import com.sylera.pocketradio.screens.sent
+import com.sylera.pocketradio.screens.serve
+import com.sylera.pocketradio.screens.show
+import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.stopServer
+import com.sylera.pocketradio.screens.tap
 import com.sylera.pocketradio.ui.activity.CommentActivity
 import com.sylera.pocketradio.ui.activity.DynamicDetailsActivity
 import com.sylera.pocketradio.ui.activity.DynamicNewMsgActivity
@@ -33,14 +42,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
 import java.io.File
 import java.net.URLDecoder
@@ -62,41 +68,28 @@ class FeedCommentPublishJobsTest {
     fun setUp() {
         SPUtils.getInstance().clear(true)
         SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
-        com.ixrotec.common.http.ApiUtil.reset()
-        com.ixrotec.tencent.http.ApiUtil.reset()
-        com.ixrotec.tencent.calling.liteav.trtccalling.TUICallingImpl.destroySharedInstance()
-        com.ixrotec.tencent.calling.liteav.trtccalling.model.TRTCCalling.destroySharedInstance()
-        com.sylera.pocketradio.screens.resetApi()
+        ioNow()
+        clearTapGuard()
+        server = tmp.startServer()
+        resetClients(calling = true)
         // UploadManager keeps the application of its first use; this test's is the live one
         com.ixrotec.common.cos.UploadManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","imToken":"im","info":{"uid":7,"mobile":"13800000000","nickName":"Li"}}""",
-            LoginInfo::class.java))
+        logIn()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":300,"content":"a","commentCount":0,"praiseCount":0}]}}""")
-        serve("operation/opData/newsList", """{"c":0,"d":[{"id":1,"imgUrl":""}]}""")
-        serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":2,"content":"hers","commentList":[]}}}""")
-        serve("cms/feed/feedComment", """{"c":0,"d":{}}""")
+        tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":300,"content":"a","commentCount":0,"praiseCount":0}]}}""")
+        tmp.serve("operation/opData/newsList", """{"c":0,"d":[{"id":1,"imgUrl":""}]}""")
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":2,"content":"hers","commentList":[]}}}""")
+        tmp.serve("cms/feed/feedComment", """{"c":0,"d":{}}""")
     }
 
     @After
     fun tearDown() {
-        RxJavaHooks.reset(); server.stop(); System.clearProperty("app.server")
+        stopServer(server)
     }
-
-    private fun serve(path: String, json: String) =
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun sent(path: String) = server.requests.filter { it.contains(path) }
 
     /** the comment the server holds once one was sent */
     private fun commented(comment: String) =
-        serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":2,"content":"hers","commentList":[{"id":5,"operateId":7,"operateNick":"Li",$comment}]}}}""")
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":2,"content":"hers","commentList":[{"id":5,"operateId":7,"operateNick":"Li",$comment}]}}}""")
 
     private fun row(list: RecyclerView, pos: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -104,25 +97,12 @@ class FeedCommentPublishJobsTest {
         return list.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    /** The next screen of this class the app started, built and shown. */
-    private fun <T : Activity> open(cls: Class<T>): T {
-        while (true) {
-            val intent: Intent = shadowOf(app).nextStartedActivity
-                ?: hosts.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
-                ?: throw AssertionError("${cls.simpleName} not started")
-            if (intent.component?.className == cls.name) return show(cls, intent)
-        }
-    }
-
-    private fun <T : Activity> show(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { hosts += it; idle() }
-
     /** the feed's detail, opened as a feed message opens it */
-    private fun detail() = DynamicDetailsActivity.launcher(show(FragmentActivity::class.java), "12").let { open(DynamicDetailsActivity::class.java) }
+    private fun detail() = DynamicDetailsActivity.launcher(hosts.show(FragmentActivity::class.java), "12").let { hosts.open(DynamicDetailsActivity::class.java) }
 
     /** the CIRCLE tab of the main screen */
     private fun circle(): View {
-        val main = show(MainActivity::class.java)
+        val main = hosts.show(MainActivity::class.java)
         main.find<View>(R.id.tv_audio).tap()
         return main.supportFragmentManager.findFragmentByTag("CIRCLE")!!.requireView()
     }
@@ -133,12 +113,7 @@ class FeedCommentPublishJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(entry).tap()
     }
 
-    private fun <T : View> Activity.find(id: Int): T = window.decorView.findViewById(id)
-
-    private fun View.tap() {
-        CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-        performClick(); idle()
-    }
+    private fun View.tap() = tap(this)
 
     private fun until(done: () -> Boolean) {
         repeat(500) { idle(); if (done()) return; Thread.sleep(10) }
@@ -149,15 +124,15 @@ class FeedCommentPublishJobsTest {
     fun aTextCommentFromTheFeedReachesTheServerAndShowsInTheSheet() {
         val list = circle().findViewById<RecyclerView>(R.id.recyclerview)
         row(list, 1).findViewById<View>(R.id.comment_img).performClick()
-        val sheet = open(CommentActivity::class.java)
-        assertEquals(1, sent("/cms/feed/feedDetail").size)
+        val sheet = hosts.open(CommentActivity::class.java)
+        assertEquals(1, server.sent("/cms/feed/feedDetail").size)
         sheet.find<View>(R.id.tvDialogMessage).tap()
         val input = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_input_message)
         commented(""""content":"Nice"""")
         input.setText("Nice")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         idle()
-        val body = sent("/cms/feed/feedComment").single()
+        val body = server.sent("/cms/feed/feedComment").single()
         assertTrue(body, body.contains("\"feedId\":12") && body.contains("\"content\":\"Nice\""))
         val comments = sheet.find<RecyclerView>(R.id.rvNoteComment).also { assertEquals(1, it.adapter!!.itemCount) }
         assertEquals("Nice", row(comments, 0).findViewById<TextView>(R.id.tv_comment_content).text.toString())
@@ -165,7 +140,7 @@ class FeedCommentPublishJobsTest {
 
     @Test
     fun aVoiceCommentOnTheFeedDetailIsRecordedUploadedAndShown() {
-        serve("cms/pub/uploadFile", """{"c":0,"d":"voice/5.m4a"}""")
+        tmp.serve("cms/pub/uploadFile", """{"c":0,"d":"voice/5.m4a"}""")
         val detail = detail()
         detail.find<View>(R.id.go_to_comment_ly).tap()
         val dialog = ShadowDialog.getLatestDialog()
@@ -179,8 +154,8 @@ class FeedCommentPublishJobsTest {
         commented(""""voiceUrl":"voice/5.m4a","voiceTime":3""")
         button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
         idle()
-        assertTrue(sent("/cms/pub/uploadFile").single().contains("filename=\"${file.name}\""))
-        val body = sent("/cms/feed/feedComment").single()
+        assertTrue(server.sent("/cms/pub/uploadFile").single().contains("filename=\"${file.name}\""))
+        val body = server.sent("/cms/feed/feedComment").single()
         assertTrue(body, body.contains("\"voiceUrl\":\"voice/5.m4a\"") && body.contains("\"voiceTime\":3"))
         assertTrue(!file.exists()) // the temp recording goes once uploaded
         val rows = detail.find<RecyclerView>(R.id.rcy).also { assertEquals(2, it.adapter!!.itemCount) }
@@ -189,20 +164,20 @@ class FeedCommentPublishJobsTest {
 
     @Test
     fun theFeedMessageListOpensAFeedAndIsCleared() {
-        serve("cms/feed/messageList", """{"c":0,"d":{"list":[{"id":1,"feedId":12,"operateNick":"Mum","content":"Nice","operateType":2},
+        tmp.serve("cms/feed/messageList", """{"c":0,"d":{"list":[{"id":1,"feedId":12,"operateNick":"Mum","content":"Nice","operateType":2},
             {"id":2,"feedId":12,"operateNick":"Dad","operateType":1}]}}""")
-        serve("cms/feed/clearMessageList", """{"c":0}""")
+        tmp.serve("cms/feed/clearMessageList", """{"c":0}""")
         more(circle(), R.id.msg_list_ly)
-        val messages = open(DynamicNewMsgActivity::class.java)
+        val messages = hosts.open(DynamicNewMsgActivity::class.java)
         val list = messages.find<RecyclerView>(R.id.rcy)
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("Mum", row(list, 0).findViewById<TextView>(R.id.name_tv).text.toString())
         row(list, 0).tap()
-        open(DynamicDetailsActivity::class.java)
-        serve("cms/feed/messageList", """{"c":0,"d":{"list":[]}}""")
+        hosts.open(DynamicDetailsActivity::class.java)
+        tmp.serve("cms/feed/messageList", """{"c":0,"d":{"list":[]}}""")
         messages.find<View>(R.id.clear_tv).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).tap()
-        assertEquals(1, sent("/cms/feed/clearMessageList").size)
+        assertEquals(1, server.sent("/cms/feed/clearMessageList").size)
         assertEquals(0, (list.adapter as com.sylera.pocketradio.ui.adapter.DynamicNewMsgAdapter).data.size)
     }
 
@@ -214,11 +189,11 @@ class FeedCommentPublishJobsTest {
 
     @Test
     fun postsWithPhotosOrAVideoAreUploadedThenPublishedWithTheirUrls() {
-        serve("cms/feed/publishContent", """{"c":0}""")
+        tmp.serve("cms/feed/publishContent", """{"c":0}""")
         val circle = circle()
         fun publish(text: String, media: ArrayList<LocalMedia>): String {
             more(circle, R.id.fpm_message_ll)
-            val edit = open(FeedsEditActivity::class.java)
+            val edit = hosts.open(FeedsEditActivity::class.java)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores a second open within a moment
             edit.find<View>(R.id.choose_media_img).tap()
             // the picker hands back what was picked
@@ -227,7 +202,7 @@ class FeedCommentPublishJobsTest {
             edit.find<EditText>(R.id.feeds_edit_et).setText(text)
             edit.find<View>(R.id.feeds_edit_publish).tap()
             until { edit.isFinishing }
-            return URLDecoder.decode(sent("/cms/feed/publishContent").last(), "UTF-8")
+            return URLDecoder.decode(server.sent("/cms/feed/publishContent").last(), "UTF-8")
         }
         val photos = publish("Garden", picked(file("a.jpg"), file("b.jpg")))
         val urls = Regex("file:[^\"]*/cos/[^\"]*\\.jpg").findAll(photos).map { it.value }.toList()
@@ -240,18 +215,18 @@ class FeedCommentPublishJobsTest {
 
     @Test
     fun aFailedUploadPublishesNothingAndAnEmptyCommentIsNotSent() {
-        val edit = show(FeedsEditActivity::class.java, Intent(app, FeedsEditActivity::class.java)
+        val edit = hosts.show(FeedsEditActivity::class.java, Intent(app, FeedsEditActivity::class.java)
             .putParcelableArrayListExtra(FeedsEditActivity.EXTRA_LOCAL_MEDIA, picked(File(tmp.root, "gone.jpg").path)))
         edit.find<View>(R.id.feeds_edit_publish).tap()
         until { com.ixrotec.common.cos.UploadManager.createUploadManage().mangerState == com.tencent.cos.xml.transfer.TransferState.FAILED }
         Thread.sleep(100); idle()
-        assertTrue(sent("/cms/feed/publishContent").isEmpty())
+        assertTrue(server.sent("/cms/feed/publishContent").isEmpty())
         assertTrue(!edit.isFinishing)
         detail().find<View>(R.id.go_to_comment_ly).tap()
         val input = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_input_message)
         input.setText("   ")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         idle()
-        assertTrue(sent("/cms/feed/feedComment").isEmpty())
+        assertTrue(server.sent("/cms/feed/feedComment").isEmpty())
     }
 }

@@ -3,19 +3,26 @@ package com.sylera.pocketradio
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.ixrotec.common.bean.LoginInfo
-import com.sylera.pocketradio.http.ApiUtil
-import com.sylera.pocketradio.manage.LoginHelper
 import com.sylera.pocketradio.model.bean.HomeServiceMainBean
 import com.sylera.pocketradio.model.bean.ShopBean
+import com.sylera.pocketradio.screens.clearTapGuard
+import com.sylera.pocketradio.screens.idle
+import com.sylera.pocketradio.screens.ioNow
+import com.sylera.pocketradio.screens.layout
+import com.sylera.pocketradio.screens.logIn
+import com.sylera.pocketradio.screens.resetClients
+import com.sylera.pocketradio.screens.resetWxPay
+import com.sylera.pocketradio.screens.row
+import com.sylera.pocketradio.screens.sent
+import com.sylera.pocketradio.screens.serve
+import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.ui.activity.*
 import com.sylera.pocketradio.wxapi.WXPayEntryActivity
 import io.dcloud.feature.sdk.DCUniMPSDK
@@ -33,10 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 
 /** Service tab, shops, catering, VIP, gift card, points and coupon jobs of issue 10, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,36 +57,19 @@ class ServiceVipGiftJobsTest {
     fun setUp() {
         SPUtils.getInstance().clear(true)
         clearTapGuard()
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
-        com.ixrotec.common.http.ApiUtil.reset()
-        ApiUtil.getBaseUrl()
-        ApiUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
-        // WxPayHelper keeps the application of its first use; this test's is the live one
-        com.sylera.pocketradio.pay.WxPayHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","imToken":"im","info":{"uid":7,"mobile":"13800000000","nickName":"Li","targetStep":6000}}""",
-            LoginInfo::class.java))
+        ioNow()
+        server = tmp.startServer()
+        resetClients()
+        resetWxPay()
+        logIn("""{"uid":7,"token":"tk","imToken":"im","info":{"uid":7,"mobile":"13800000000","nickName":"Li","targetStep":6000}}""")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
     }
 
     @After
     fun tearDown() {
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
+        stopServer(server)
     }
 
-    private fun serve(path: String, json: String) =
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    /** CommonUtils.checkClick drops taps within 800 ms of wall time; each tap here is a new one. */
-    private fun clearTapGuard() =
-        com.ixrotec.common.util.CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun sent(path: String) = server.requests.filter { it.contains(path) }
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
     private fun next(): Intent? = shadowOf(app).nextStartedActivity ?: shadowOf(host).nextStartedActivity
     private fun Activity.text(id: Int) = (findViewById<View>(id) as TextView).text.toString()
@@ -105,17 +92,6 @@ class ServiceVipGiftJobsTest {
     /** WeChat comes back to its pay callback screen with the stand-in's answer (unpaid). */
     private fun wechatAnswers() = open<WXPayEntryActivity>(started(WXPayEntryActivity::class.java))
 
-    private fun layout(list: View, h: Int = 4000) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, h)
-    }
-
-    private fun row(list: RecyclerView, i: Int): View {
-        list.scrollToPosition(i)
-        layout(list)
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun Activity.row(i: Int, id: Int = R.id.recyclerview) = row(findViewById(id), i)
 
     private fun grantLocation() = shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -123,14 +99,14 @@ class ServiceVipGiftJobsTest {
     @Test
     fun theServiceTabOpensEachItemTypesTargetAndTheBannerItsShop() {
         grantLocation()
-        serve("shop/service/serviceTypeListV2", """{"c":0,"d":[{"id":1,"type":2},{"id":2,"type":5},{"id":3,"type":6,"serviceId":"5"},
+        tmp.serve("shop/service/serviceTypeListV2", """{"c":0,"d":[{"id":1,"type":2},{"id":2,"type":5},{"id":3,"type":6,"serviceId":"5"},
             {"id":4,"type":7},{"id":5,"type":8},{"id":6,"type":10},{"id":7,"type":11,"shopServiceTypeId":3}]}""")
-        serve("shop/service/getRecommend", """{"c":0,"d":[{"id":9,"tenantId":"12","recommendType":1,"content":"午餐","distance":"1.2km","tenantName":"食堂"}]}""")
+        tmp.serve("shop/service/getRecommend", """{"c":0,"d":[{"id":9,"tenantId":"12","recommendType":1,"content":"午餐","distance":"1.2km","tenantName":"食堂"}]}""")
         val main = open<MainActivity>(null)
         org.greenrobot.eventbus.EventBus.getDefault().post(com.sylera.pocketradio.event.PermissionMainPageEvent.PERMISSION_READY)
         main.tap(R.id.tv_service)
         val service = main.supportFragmentManager.findFragmentByTag("SERVICE")!!.requireView()
-        assertTrue(sent("/shop/service/serviceTypeListV2").isNotEmpty())
+        assertTrue(server.sent("/shop/service/serviceTypeListV2").isNotEmpty())
         val list = service.findViewById<RecyclerView>(R.id.recyclerview)
         val targets = listOf(DoctorTypeListActivity::class.java, EmergencyHelpActivity::class.java, GoodsDetailActivity::class.java,
             ListenAttentivelyActivity::class.java, HealthNoProblemActivity::class.java)
@@ -156,9 +132,9 @@ class ServiceVipGiftJobsTest {
 
     @Test
     fun serviceTypesOpenGoodsAndShopListsWhoseRowsOpenTheirPages() {
-        serve("shop/service/serviceTypeListV2", """{"c":0,"d":[{"id":21,"type":1,"secondName":"保洁"},{"id":22,"type":10,"secondName":"助餐"}]}""")
-        serve("shop/service/serviceListByColumId", """{"c":0,"d":{"list":[{"id":31,"serviceName":"擦窗","price":3000}]}}""")
-        serve("system/tenant/getTenantListByServiceType", """{"c":0,"d":[{"id":12,"tenantName":"食堂","serviceStatus":1}]}""")
+        tmp.serve("shop/service/serviceTypeListV2", """{"c":0,"d":[{"id":21,"type":1,"secondName":"保洁"},{"id":22,"type":10,"secondName":"助餐"}]}""")
+        tmp.serve("shop/service/serviceListByColumId", """{"c":0,"d":{"list":[{"id":31,"serviceName":"擦窗","price":3000}]}}""")
+        tmp.serve("system/tenant/getTenantListByServiceType", """{"c":0,"d":[{"id":12,"tenantName":"食堂","serviceStatus":1}]}""")
         // the shops near the last location fix are listed
         grantLocation()
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(
@@ -173,25 +149,25 @@ class ServiceVipGiftJobsTest {
             goods.row(0).performClick()
             assertEquals(page, uniPage)
         }
-        assertEquals(1, sent("/shop/service/serviceListByColumId").size)
+        assertEquals(1, server.sent("/shop/service/serviceListByColumId").size)
     }
 
     @Test
     fun cateringGoodsGoThroughTheCartAndACouponToTheCateringPay() {
-        serve("shop/service/getCateringTagByTenantId", """{"c":0,"d":[{"id":3,"name":"午餐"}]}""")
-        serve("shop/service/getServiceListByTenantId", """{"c":0,"d":[{"id":41,"serviceName":"套餐","price":1500}]}""")
-        serve("shop/cart/cartDetail", """{"c":0,"d":{"id":8,"totalAmount":1500,"deliveryPrice":300,"realDeliveryPrice":0,
+        tmp.serve("shop/service/getCateringTagByTenantId", """{"c":0,"d":[{"id":3,"name":"午餐"}]}""")
+        tmp.serve("shop/service/getServiceListByTenantId", """{"c":0,"d":[{"id":41,"serviceName":"套餐","price":1500}]}""")
+        tmp.serve("shop/cart/cartDetail", """{"c":0,"d":{"id":8,"totalAmount":1500,"deliveryPrice":300,"realDeliveryPrice":0,
             "detailList":[{"serviceId":41,"serviceName":"套餐","buyCount":1,"amount":1500}]}}""")
         val confirm = """{"c":0,"d":{"cartId":"8","totalAmount":1500,"payType":1,"serviceName":"食堂","deliveryTimeStr":"12:00",
             "deliveryList":[{"deliveryType":2,"deliveryTypeStr":"配送"}],"couponList":[{"id":5,"couponName":"满减","type":1,"discountAmount":200}],
             "detailList":[{"serviceName":"套餐","buyCount":1,"amount":1500}]"""
-        serve("shop/cart/cartOrderConfirm", "$confirm}}")
-        serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","mobile":"139","address":"西湖区","addressDetail":"1号","isDefault":1}]}}""")
-        serve("shop/cart/saveCartOrder", """{"c":0,"d":{"orderNo":"NO8"}}""")
+        tmp.serve("shop/cart/cartOrderConfirm", "$confirm}}")
+        tmp.serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","mobile":"139","address":"西湖区","addressDetail":"1号","isDefault":1}]}}""")
+        tmp.serve("shop/cart/saveCartOrder", """{"c":0,"d":{"orderNo":"NO8"}}""")
 
         GoodsCateringActivity.jumpTo(host, HomeServiceMainBean().apply { type = 10 }, ShopBean().apply { id = 12; tenantName = "食堂"; serviceStatus = 1 })
         val shop = open<GoodsCateringActivity>(next())
-        assertEquals(1, sent("/shop/cart/cartDetail").size)
+        assertEquals(1, server.sent("/shop/cart/cartDetail").size)
         assertEquals("1", shop.text(R.id.tvCartNum))
         shop.tap(R.id.relCatr)
         val cart = opened<CartActivity>(shop)
@@ -203,36 +179,36 @@ class ServiceVipGiftJobsTest {
 
         submit.tap(R.id.linCoupon)
         val coupons = opened<CouponChooseCateringActivity>(submit)
-        serve("shop/cart/cartOrderConfirm", """$confirm,"discountAmount":200,"choseCoupon":{"id":5,"discountAmount":200}}}""")
+        tmp.serve("shop/cart/cartOrderConfirm", """$confirm,"discountAmount":200,"choseCoupon":{"id":5,"discountAmount":200}}}""")
         coupons.row(0).performClick()
         idle()
         assertEquals("2", coupons.text(R.id.price_tv))
         coupons.tap(R.id.confim_tv)
         assertEquals("-¥ 2", submit.text(R.id.tv_coupon))
-        assertEquals(3, sent("/shop/cart/cartOrderConfirm").size)
+        assertEquals(3, server.sent("/shop/cart/cartOrderConfirm").size)
 
         clearTapGuard()
         submit.tap(R.id.tvSubmit)
         val pay = started(CateringGoodsPayActivity::class.java, submit)
         assertEquals(5, pay.getIntExtra("couponId", 0))
         open<CateringGoodsPayActivity>(pay)
-        assertTrue(sent("/shop/cart/saveCartOrder").single().contains("\"cartId\":\"8\""))
+        assertTrue(server.sent("/shop/cart/saveCartOrder").single().contains("\"cartId\":\"8\""))
     }
 
     @Test
     fun aFamilyMembersVipCentreOpensRecordsAndAGiftWhosePayAnswersUnpaid() {
         SPUtils.getInstance().put("userVipInfo", """{"vipLevel":1,"vipGoods":{"id":3,"price":"198.00","durationType":3},"imgEquityList":[{"jumpType":0}]}""")
-        serve("cms/vip/childVipInfo", """{"c":0,"d":{"name":"会员","vipGoods":{"id":3,"price":"19.50","durationType":2},"imgEquityList":[{"jumpType":0}]}}""")
-        serve("user/getChargeList", """{"c":0,"d":{"list":[]}}""")
-        serve("cms/vip/giftMembersRule", """{"c":0,"d":{}}""")
-        serve("cms/vip/createVipOrder", wxPay)
+        tmp.serve("cms/vip/childVipInfo", """{"c":0,"d":{"name":"会员","vipGoods":{"id":3,"price":"19.50","durationType":2},"imgEquityList":[{"jumpType":0}]}}""")
+        tmp.serve("user/getChargeList", """{"c":0,"d":{"list":[]}}""")
+        tmp.serve("cms/vip/giftMembersRule", """{"c":0,"d":{}}""")
+        tmp.serve("cms/vip/createVipOrder", wxPay)
         VipCenterActivity.actionStart(host, 9L)
         val centre = open<VipCenterActivity>(next())
         assertEquals("¥19.50/月", centre.text(R.id.tvPrice))
         assertEquals("Ta还不是会员", centre.text(R.id.vip_bottom_tv))
         centre.tap(R.id.tv_record)
         opened<PurchaseRecordActivity>()
-        assertEquals(1, sent("/user/getChargeList").size)
+        assertEquals(1, server.sent("/user/getChargeList").size)
 
         clearTapGuard()
         centre.tap(R.id.linSendJr)
@@ -243,7 +219,7 @@ class ServiceVipGiftJobsTest {
         gift.tap(R.id.linSend)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
         idle()
-        assertTrue(sent("/cms/vip/createVipOrder").single().contains("\"otherMobile\":\"13911112222\""))
+        assertTrue(server.sent("/cms/vip/createVipOrder").single().contains("\"otherMobile\":\"13911112222\""))
         wechatAnswers()
         assertTrue(gift.isFinishing)
         assertEquals(VipGiftActivity::class.java.name, next()!!.component!!.className)
@@ -253,9 +229,9 @@ class ServiceVipGiftJobsTest {
     @Test
     fun anEquityOpensItsThirdPartyPageAndATransferNeedsAMobileNumber() {
         val url = System.getProperty("app.server") + "equity.html"
-        serve("cms/equity/getRealThirdUrl", """{"c":0,"d":"$url"}""")
-        serve("user/vip/giveVipDetail", """{"c":0,"d":{"giveNumber":1,"rule":{"title":"规则","content":"一年\\n一次"}}}""")
-        serve("user/vip/giveVip", """{"c":0,"d":{"shareDetail":{"title":"会员","shareUrl":"s"}}}""")
+        tmp.serve("cms/equity/getRealThirdUrl", """{"c":0,"d":"$url"}""")
+        tmp.serve("user/vip/giveVipDetail", """{"c":0,"d":{"giveNumber":1,"rule":{"title":"规则","content":"一年\\n一次"}}}""")
+        tmp.serve("user/vip/giveVip", """{"c":0,"d":{"shareDetail":{"title":"会员","shareUrl":"s"}}}""")
         EquityActivity.actionStart(host, 4)
         val equity = open<EquityActivity>(next())
         equity.tap(R.id.linSend)
@@ -271,11 +247,11 @@ class ServiceVipGiftJobsTest {
         val phone = bestow.findViewById<EditText>(R.id.di_panel_et)
         phone.setText("12345")
         bestow.tap(R.id.tv_zz_confirm)
-        assertTrue(sent("/user/vip/giveVip ").isEmpty())
+        assertTrue(server.sent("/user/vip/giveVip ").isEmpty())
         phone.setText("13911112222")
         bestow.tap(R.id.tv_zz_confirm)
-        assertEquals(1, sent("/user/vip/giveVip ").size)
-        assertEquals(2, sent("/user/vip/giveVipDetail ").size)
+        assertEquals(1, server.sent("/user/vip/giveVip ").size)
+        assertEquals(2, server.sent("/user/vip/giveVipDetail ").size)
     }
 
     private fun giftCard(type: Int) = com.sylera.pocketradio.model.bean.VipCardListChildBean().apply { id = 1; cardType = type; cardName = "年卡" }
@@ -283,16 +259,16 @@ class ServiceVipGiftJobsTest {
     @Test
     fun anECardPurchaseAnswersUnpaidAndAPaidOrdersCodeIsSharedAsALinkOrAPoster() {
         SPUtils.getInstance().put("userVipInfo", """{"vipLevel":1,"imgEquityList":[{"jumpType":0}]}""")
-        serve("cms/vip/vipCardOrderPrice", """{"c":0,"d":{"totalAmount":"198"}}""")
-        serve("cms/vip/createVipCardOrder", wxPay.replace("\"callPayInfo\"", "\"orderId\":51,\"callPayInfo\""))
-        serve("cms/vip/vipCardOrderDetail", """{"c":0,"d":{"id":51,"cardType":1,"cardName":"年卡","buyCount":1,"cdkList":[{"id":61,"cdkCode":"ABCD12345678XYZW"}]}}""")
-        serve("cms/vip/vipCardShareBefore", """{"c":0,"d":{"detail":{"cdkId":61,"vipCardName":"年卡","shareUrl":"s","content":"送你"}}}""")
-        serve("cms/cdk/updateCdkGiveStatus", """{"c":0}""")
+        tmp.serve("cms/vip/vipCardOrderPrice", """{"c":0,"d":{"totalAmount":"198"}}""")
+        tmp.serve("cms/vip/createVipCardOrder", wxPay.replace("\"callPayInfo\"", "\"orderId\":51,\"callPayInfo\""))
+        tmp.serve("cms/vip/vipCardOrderDetail", """{"c":0,"d":{"id":51,"cardType":1,"cardName":"年卡","buyCount":1,"cdkList":[{"id":61,"cdkCode":"ABCD12345678XYZW"}]}}""")
+        tmp.serve("cms/vip/vipCardShareBefore", """{"c":0,"d":{"detail":{"cdkId":61,"vipCardName":"年卡","shareUrl":"s","content":"送你"}}}""")
+        tmp.serve("cms/cdk/updateCdkGiveStatus", """{"c":0}""")
         GiftCardActivity.jumoTo(host, giftCard(1), null)
         val buy = open<GiftCardActivity>(next())
         buy.findViewById<CheckBox>(R.id.vip_cb).isChecked = true
         buy.tap(R.id.go_buy_rl)
-        assertTrue(sent("/cms/vip/createVipCardOrder").single().contains("\"vipCardId\":1"))
+        assertTrue(server.sent("/cms/vip/createVipCardOrder").single().contains("\"vipCardId\":1"))
         wechatAnswers()
         assertTrue(buy.isFinishing)
         assertEquals(GiftCardActivity::class.java.name, next()!!.component!!.className)
@@ -308,7 +284,7 @@ class ServiceVipGiftJobsTest {
         details.row(2).findViewById<View>(R.id.go_send).performClick()
         val share = opened<GiftCardShareActivity>()
         share.tap(R.id.linShareWx)
-        assertEquals(1, sent("/cms/cdk/updateCdkGiveStatus").size)
+        assertEquals(1, server.sent("/cms/cdk/updateCdkGiveStatus").size)
         share.tap(R.id.linPlacard)
         opened<GiftShareImgActivity>()
     }
@@ -316,20 +292,20 @@ class ServiceVipGiftJobsTest {
     @Test
     fun aPhysicalCardIsOrderedToAnAddressAndMyCardsShowItsCodes() {
         SPUtils.getInstance().put("userVipInfo", """{"vipLevel":1,"imgEquityList":[{"jumpType":0}]}""")
-        serve("cms/vip/vipCardOrderPrice", """{"c":0,"d":{"totalAmount":"99"}}""")
-        serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","mobile":"139","address":"西湖区","isDefault":1}]}}""")
-        serve("cms/vip/createVipCardOrder", wxPay)
-        serve("cms/vip/vipCardOrderList", """{"c":0,"d":{"list":[{"id":52,"cardType":2,"cardName":"年卡"}]}}""")
-        serve("cms/vip/vipCardOrderDetail", """{"c":0,"d":{"id":52,"cardType":2,"status":3,"buyCount":2,"cdkPermission":1,
+        tmp.serve("cms/vip/vipCardOrderPrice", """{"c":0,"d":{"totalAmount":"99"}}""")
+        tmp.serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","mobile":"139","address":"西湖区","isDefault":1}]}}""")
+        tmp.serve("cms/vip/createVipCardOrder", wxPay)
+        tmp.serve("cms/vip/vipCardOrderList", """{"c":0,"d":{"list":[{"id":52,"cardType":2,"cardName":"年卡"}]}}""")
+        tmp.serve("cms/vip/vipCardOrderDetail", """{"c":0,"d":{"id":52,"cardType":2,"status":3,"buyCount":2,"cdkPermission":1,
             "cdkList":[{"id":62,"cdkCode":"ABCD12345678XYZW"},{"id":63,"cdkCode":"EFGH12345678XYZW"}]}}""")
         GiftCardActivity.jumoTo(host, giftCard(2), null)
         val buy = open<GiftCardActivity>(next())
         buy.findViewById<CheckBox>(R.id.vip_cb).isChecked = true
         buy.tap(R.id.go_buy_rl)
-        assertTrue(sent("/cms/vip/createVipCardOrder").isEmpty())
+        assertTrue(server.sent("/cms/vip/createVipCardOrder").isEmpty())
         val order = opened<CardOrderActivity>()
         order.tap(R.id.tvSubmit)
-        assertTrue(sent("/cms/vip/createVipCardOrder").single().contains("\"receiveName\":\"王\""))
+        assertTrue(server.sent("/cms/vip/createVipCardOrder").single().contains("\"receiveName\":\"王\""))
         wechatAnswers()
         assertTrue(order.isFinishing)
 
@@ -345,11 +321,11 @@ class ServiceVipGiftJobsTest {
 
     @Test
     fun activityPointsExchangeOnlyWhatTheBalanceCoversAndLovePointsExchangeForACoupon() {
-        serve("asset/asset/getUserAssetGold", """{"c":0,"d":{"gold":120}}""")
-        serve("shop/goldService/getGoldServiceType", """{"c":0,"d":[{"label":"家政","value":"1"}]}""")
-        serve("shop/goldService/getShopGoldServiceList", """{"c":0,"d":[{"id":71,"name":"洗衣","gold":100,"love":5},{"id":72,"name":"保洁","gold":500,"love":9}]}""")
-        serve("asset/asset/useGoldExchangeCoupon", """{"c":0,"d":{}}""")
-        serve("activity/loveTabType/getLoveTabTypeList", """{"c":0,"d":[{"id":81,"name":"爱心"}]}""")
+        tmp.serve("asset/asset/getUserAssetGold", """{"c":0,"d":{"gold":120}}""")
+        tmp.serve("shop/goldService/getGoldServiceType", """{"c":0,"d":[{"label":"家政","value":"1"}]}""")
+        tmp.serve("shop/goldService/getShopGoldServiceList", """{"c":0,"d":[{"id":71,"name":"洗衣","gold":100,"love":5},{"id":72,"name":"保洁","gold":500,"love":9}]}""")
+        tmp.serve("asset/asset/useGoldExchangeCoupon", """{"c":0,"d":{}}""")
+        tmp.serve("activity/loveTabType/getLoveTabTypeList", """{"c":0,"d":[{"id":81,"name":"爱心"}]}""")
         val gold = open<MyGoldActivity>(null)
         assertEquals("不可兑换", gold.row(1).text(R.id.tvExchange))
         val shown = ShadowDialog.getShownDialogs().size
@@ -358,7 +334,7 @@ class ServiceVipGiftJobsTest {
         gold.row(0).findViewById<View>(R.id.tvExchange).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
         idle()
-        assertEquals(1, sent("/asset/asset/useGoldExchangeCoupon").size)
+        assertEquals(1, server.sent("/asset/asset/useGoldExchangeCoupon").size)
         started(MyCouponListActivity::class.java)
 
         LoveExServicesActivity.jumpToMyGold(host, 3)
@@ -367,13 +343,13 @@ class ServiceVipGiftJobsTest {
         assertEquals("5个", dialog.findViewById<TextView>(R.id.tvLoveNum).text.toString())
         dialog.findViewById<View>(R.id.tv_right).performClick()
         idle()
-        assertEquals(2, sent("/asset/asset/useGoldExchangeCoupon").size)
+        assertEquals(2, server.sent("/asset/asset/useGoldExchangeCoupon").size)
         started(MyCouponListActivity::class.java)
     }
 
     @Test
     fun aChosenCouponRepricesTheOrderAndUntickingItRestoresTheFullPrice() {
-        serve("shop/order/orderConfirm", """{"c":0,"d":{"discountAmount":500,"totalAmount":4500}}""")
+        tmp.serve("shop/order/orderConfirm", """{"c":0,"d":{"discountAmount":500,"totalAmount":4500}}""")
         SubmitOrderActivity.jumpTo(host, """{"id":5,"serviceName":"保洁","selectCount":1,"payType":1,"totalAmount":5000,"totalPrice":5000,
             "couponList":[{"id":9,"couponName":"保洁券","type":1,"discountAmount":500}]}""")
         val submit = open<SubmitOrderActivity>(next())
@@ -391,7 +367,7 @@ class ServiceVipGiftJobsTest {
     @Test
     fun cateringConfirmShowsFreeAndOfflineOrdersAndTheDeliveryFeeByItsType() {
         fun confirm(json: String): CateringSubmitOrderActivity {
-            serve("shop/cart/againCartOrderConfirm", """{"c":0,"d":$json}""")
+            tmp.serve("shop/cart/againCartOrderConfirm", """{"c":0,"d":$json}""")
             CateringSubmitOrderActivity.jumpToByOrderId(host, "33")
             return open(next())
         }
@@ -409,14 +385,14 @@ class ServiceVipGiftJobsTest {
     @Test
     fun aTransferIsRefusedPastTheLimitAndAPendingOrReceivedOneShowsItsPanel() {
         fun bestow(detail: String): VipBestowActivity {
-            serve("user/vip/giveVipDetail", """{"c":0,"d":{"giveNumber":0$detail}}""")
+            tmp.serve("user/vip/giveVipDetail", """{"c":0,"d":{"giveNumber":0$detail}}""")
             return open(null)
         }
         val used = bestow("")
         used.findViewById<EditText>(R.id.di_panel_et).setText("13911112222")
         used.tap(R.id.tv_zz_confirm)
         assertEquals("您的转赠权限已达上限，无法进行转赠", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.toString())
-        assertTrue(sent("/user/vip/giveVip ").isEmpty())
+        assertTrue(server.sent("/user/vip/giveVip ").isEmpty())
         val pending = bestow(""","detail":{"id":3,"status":0,"targetUserMobile":"13911112222"}""")
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), listOf(R.id.lin_zz1, R.id.lin_zz2, R.id.lin_zz3).map { pending.findViewById<View>(it).visibility })
         assertTrue(pending.text(R.id.tv_zz_bottom_desc).contains("13911112222"))
@@ -428,7 +404,7 @@ class ServiceVipGiftJobsTest {
     @Test
     fun aPhysicalCardOrdersTitleFollowsItsStateAndCodesNeedPermission() {
         for ((status, title) in listOf("待支付", "已付款", "制卡中", "邮寄中", "已签收").withIndex()) {
-            serve("cms/vip/vipCardOrderDetail", """{"c":0,"d":{"id":52,"status":$status,"cdkPermission":${if (status == 4) 0 else 1}}}""")
+            tmp.serve("cms/vip/vipCardOrderDetail", """{"c":0,"d":{"id":52,"status":$status,"cdkPermission":${if (status == 4) 0 else 1}}}""")
             StCardDetailsActivity.launcher(host, 52)
             val details = open<StCardDetailsActivity>(next())
             assertEquals(title, details.text(R.id.tvTitle))

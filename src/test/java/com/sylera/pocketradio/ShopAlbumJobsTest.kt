@@ -4,11 +4,17 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.ixrotec.common.bean.LoginInfo
-import com.sylera.pocketradio.http.ApiUtil
-import com.sylera.pocketradio.manage.LoginHelper
+import com.sylera.pocketradio.screens.clearTapGuard
+import com.sylera.pocketradio.screens.idle
+import com.sylera.pocketradio.screens.ioNow
+import com.sylera.pocketradio.screens.layout
+import com.sylera.pocketradio.screens.logIn
+import com.sylera.pocketradio.screens.resetClients
+import com.sylera.pocketradio.screens.sent
+import com.sylera.pocketradio.screens.serve
+import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.ui.activity.GalleryActivity
 import com.sylera.pocketradio.ui.activity.GoodsDetailActivity
 import com.sylera.pocketradio.ui.activity.MyAlbumListActivity
@@ -28,10 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 import java.time.Duration
 
 /** Shop order and album jobs of issues 9 and 10, against the server stand-in. */
@@ -49,56 +52,35 @@ class ShopAlbumJobsTest {
     fun setUp() {
         SPUtils.getInstance().clear(true)
         clearTapGuard()
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
-        com.ixrotec.common.http.ApiUtil.reset()
-        ApiUtil.getBaseUrl()
-        ApiUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","imToken":"im","info":{"uid":7,"mobile":"13800000000","nickName":"Li"}}""",
-            LoginInfo::class.java))
+        ioNow()
+        server = tmp.startServer()
+        resetClients()
+        logIn()
     }
 
     @After
     fun tearDown() {
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
+        stopServer(server)
     }
 
-    private fun serve(path: String, json: String) =
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    /** CommonUtils.checkClick drops taps within 800 ms of wall time; each tap here is a new one. */
-    private fun clearTapGuard() =
-        com.ixrotec.common.util.CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun sent(path: String) = server.requests.filter { it.contains(path) }
     private val host by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
 
     private fun next(): android.content.Intent = shadowOf(app).nextStartedActivity ?: shadowOf(host).nextStartedActivity
 
-    private fun layout(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-    }
-
     @Test
     fun goodsAreOrderedForTheDefaultAddressAndTheUnpaidAnswerLeadsToTheOrderList() {
-        serve("shop/service/serviceInfoV2", """{"c":0,"d":{"serviceInfo":{"id":5,"name":"保洁","isOpen":1,"payType":1,
+        tmp.serve("shop/service/serviceInfoV2", """{"c":0,"d":{"serviceInfo":{"id":5,"name":"保洁","isOpen":1,"payType":1,
             "price":5000,"totalAmount":5000,"buyMinCount":1,"buyMaxCount":1,"mobileServiceDesc":"<p>x</p>"}}}""")
-        serve("shop/order/orderConfirm", """{"c":0,"d":{"totalAmount":5000,"totalPrice":5000}}""")
-        serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","mobile":"139","isDefault":1}]}}""")
-        serve("shop/order/saveOrderV2", """{"c":0,"d":{"orderNo":"NO9"}}""")
-        serve("shop/order/payCreate", """{"c":0,"d":{"callPayInfo":{"appId":"wx1","partnerId":"p","prepayId":"pp","nonceStr":"n","packageValue":"Sign=WXPay","sign":"s","timeStamp":1}}}""")
+        tmp.serve("shop/order/orderConfirm", """{"c":0,"d":{"totalAmount":5000,"totalPrice":5000}}""")
+        tmp.serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","mobile":"139","isDefault":1}]}}""")
+        tmp.serve("shop/order/saveOrderV2", """{"c":0,"d":{"orderNo":"NO9"}}""")
+        tmp.serve("shop/order/payCreate", """{"c":0,"d":{"callPayInfo":{"appId":"wx1","partnerId":"p","prepayId":"pp","nonceStr":"n","packageValue":"Sign=WXPay","sign":"s","timeStamp":1}}}""")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
 
         GoodsDetailActivity.jumpTo(host, "5", 0)
         val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, next()).setup().get()
         idle()
-        assertEquals(1, sent("/shop/service/serviceInfoV2").size)
+        assertEquals(1, server.sent("/shop/service/serviceInfoV2").size)
         detail.findViewById<android.widget.CheckBox>(R.id.agree_cb).isChecked = true
         detail.findViewById<View>(R.id.tvYyff).performClick()
         val submit = Robolectric.buildActivity(SubmitOrderActivity::class.java, next()).setup().get()
@@ -114,8 +96,8 @@ class ShopAlbumJobsTest {
         assertEquals(OnSiteGoodsPayActivity::class.java.name, payIntent.component!!.className)
         Robolectric.buildActivity(OnSiteGoodsPayActivity::class.java, payIntent).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        assertTrue(sent("/shop/order/saveOrderV2").single().contains("王"))
-        assertEquals(1, sent("/shop/order/payCreate").size)
+        assertTrue(server.sent("/shop/order/saveOrderV2").single().contains("王"))
+        assertEquals(1, server.sent("/shop/order/payCreate").size)
         val wx = next()
         Robolectric.buildActivity(com.sylera.pocketradio.wxapi.WXPayEntryActivity::class.java, wx).setup()
         idle()
@@ -128,13 +110,13 @@ class ShopAlbumJobsTest {
 
     @Test
     fun theAlbumListsPhotoPostsUnderDayHeadersAndOpensOneInTheViewer() {
-        serve("cms/photo/photoProcessBannerList", """{"c":0,"d":{"list":[]}}""")
-        serve("cms/feed/feedTimelineImgList", """{"c":0,"d":{"list":[
+        tmp.serve("cms/photo/photoProcessBannerList", """{"c":0,"d":{"list":[]}}""")
+        tmp.serve("cms/feed/feedTimelineImgList", """{"c":0,"d":{"list":[
             {"id":21,"type":90001,"endTime":1700000000000,"data":{"userId":7,"imgList":[{"imgUrl":"a.png"}]}},
             {"id":22,"type":90001,"endTime":1700000000000,"data":{"userId":7,"imgList":[{"imgUrl":"b.png"},{"imgUrl":"c.png"}]}}]}}""")
         val albums = Robolectric.buildActivity(MyAlbumListActivity::class.java).setup().get()
         idle()
-        assertEquals(1, sent("/cms/feed/feedTimelineImgList").size)
+        assertEquals(1, server.sent("/cms/feed/feedTimelineImgList").size)
         val list = albums.findViewById<View>(R.id.recyclerview) as RecyclerView
         layout(list)
         val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
@@ -148,8 +130,8 @@ class ShopAlbumJobsTest {
     }
     @Test
     fun myAlbumShowsStorageUseAndOpensAPhotoInItsViewer() {
-        serve("cms/photoAlbum/albumEntrance", """{"c":0,"d":{"totalSize":52428800,"useSize":47185920,"imgUrl":"bg.png"}}""")
-        serve("cms/photoAlbum/photoListByPage", """{"c":0,"d":[
+        tmp.serve("cms/photoAlbum/albumEntrance", """{"c":0,"d":{"totalSize":52428800,"useSize":47185920,"imgUrl":"bg.png"}}""")
+        tmp.serve("cms/photoAlbum/photoListByPage", """{"c":0,"d":[
             {"id":31,"createTime":1700000000000,"imgVo":{"imgUrl":"a.png"}},
             {"id":32,"createTime":1600000000000,"imgVo":{"imgUrl":"b.png"}}]}""")
         val album = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.MyAlbumActivity::class.java).setup().get()
@@ -166,7 +148,7 @@ class ShopAlbumJobsTest {
     }
     @Test
     fun anAddressIsAddedAfterTheMobileCheckAndOneIsPickedFromTheList() {
-        serve("shop/address/saveAddress", """{"c":0,"d":{"id":2,"name":"赵","mobile":"13900001111"}}""")
+        tmp.serve("shop/address/saveAddress", """{"c":0,"d":{"id":2,"name":"赵","mobile":"13900001111"}}""")
         var saved: com.sylera.pocketradio.model.result.OnsiteAddressResult.AdressBean? = null
         com.sylera.pocketradio.ui.activity.AddEditAddressActivity.jumpTo(host, null) { saved = it }
         val edit = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.AddEditAddressActivity::class.java, next()).setup().get()
@@ -174,16 +156,16 @@ class ShopAlbumJobsTest {
         text(R.id.etChatname, "赵"); text(R.id.edtPhone, "12345"); text(R.id.edtAddress, "西湖区")
         edit.findViewById<View>(R.id.tvSave).performClick()
         idle()
-        assertTrue(sent("/shop/address/saveAddress").isEmpty())
+        assertTrue(server.sent("/shop/address/saveAddress").isEmpty())
         text(R.id.edtPhone, "13900001111")
         clearTapGuard()
         edit.findViewById<View>(R.id.tvSave).performClick()
         idle()
-        assertTrue(sent("/shop/address/saveAddress").single().contains("13900001111"))
+        assertTrue(server.sent("/shop/address/saveAddress").single().contains("13900001111"))
         assertEquals(2, saved!!.id)
         assertTrue(edit.isFinishing)
 
-        serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","isDefault":1},{"id":2,"name":"赵"}]}}""")
+        tmp.serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","isDefault":1},{"id":2,"name":"赵"}]}}""")
         var picked: com.sylera.pocketradio.model.result.OnsiteAddressResult.AdressBean? = null
         com.sylera.pocketradio.ui.activity.AddressListActivity.jumpTo(host, null) { picked = it }
         val list = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.AddressListActivity::class.java, next()).setup().get()
@@ -197,8 +179,8 @@ class ShopAlbumJobsTest {
     }
     @Test
     fun goldShowsTheBalanceAndItsTypeTabsAndOpensTheRecords() {
-        serve("asset/asset/getUserAssetGold", """{"c":0,"d":{"gold":120,"soonExpireGold":5}}""")
-        serve("shop/goldService/getGoldServiceType", """{"c":0,"d":[{"label":"家政","value":"1"},{"label":"助餐","value":"2"}]}""")
+        tmp.serve("asset/asset/getUserAssetGold", """{"c":0,"d":{"gold":120,"soonExpireGold":5}}""")
+        tmp.serve("shop/goldService/getGoldServiceType", """{"c":0,"d":[{"label":"家政","value":"1"},{"label":"助餐","value":"2"}]}""")
         val gold = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.MyGoldActivity::class.java).setup().get()
         idle()
         assertEquals("120养老金\n余额", (gold.findViewById<View>(R.id.tvMygold) as android.widget.TextView).text.toString())
@@ -212,9 +194,9 @@ class ShopAlbumJobsTest {
     }
     @Test
     fun giftCardTypesListByKindOpenACardAndRedeemACode() {
-        serve("cms/vip/newVipCardList", """{"c":0,"d":{"rule":{"title":"规则","content":"c"},
+        tmp.serve("cms/vip/newVipCardList", """{"c":0,"d":{"rule":{"title":"规则","content":"c"},
             "electronicList":[{"id":1}],"physicalList":[{"id":2}]}}""")
-        serve("cms/cdk/exchangeCdk", """{"c":0}""")
+        tmp.serve("cms/cdk/exchangeCdk", """{"c":0}""")
         com.sylera.pocketradio.ui.activity.GiftCardTypeListActivity.actionStart(host)
         val types = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.GiftCardTypeListActivity::class.java, next()).setup().get()
         idle()
@@ -231,7 +213,7 @@ class ShopAlbumJobsTest {
         (dialog.findViewById<View>(R.id.et_input_message) as android.widget.EditText).setText("ABC123")
         dialog.findViewById<View>(R.id.tv_right).performClick()
         idle()
-        assertEquals(1, sent("/cms/cdk/exchangeCdk").size)
+        assertEquals(1, server.sent("/cms/cdk/exchangeCdk").size)
         assertTrue(!dialog.isShowing)
     }
 }

@@ -5,12 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.ixrotec.common.bean.ContactInfoBean
-import com.ixrotec.common.bean.LoginInfo
-import com.sylera.pocketradio.http.ApiUtil
-import com.sylera.pocketradio.manage.LoginHelper
+import com.sylera.pocketradio.screens.idle
+import com.sylera.pocketradio.screens.ioNow
+import com.sylera.pocketradio.screens.logIn
+import com.sylera.pocketradio.screens.resetClients
+import com.sylera.pocketradio.screens.sent
+import com.sylera.pocketradio.screens.serve
+import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.ui.activity.ChatActivity
 import com.sylera.pocketradio.ui.activity.FeedsEditActivity
 import com.sylera.pocketradio.ui.activity.LocationGapActivity
@@ -35,10 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 import java.util.Calendar
 
 /** Family and shop screens written for issues 9 and 10, against the server stand-in. */
@@ -55,39 +56,25 @@ class SocialShopScreensTest {
     @Before
     fun setUp() {
         SPUtils.getInstance().clear(true)
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
-        com.ixrotec.common.http.ApiUtil.reset()
-        ApiUtil.getBaseUrl()
-        ApiUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","imToken":"im","info":{"uid":7,"mobile":"13800000000","nickName":"Li"}}""",
-            LoginInfo::class.java))
+        ioNow()
+        server = tmp.startServer()
+        resetClients()
+        logIn()
     }
 
     @After
     fun tearDown() {
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
+        stopServer(server)
     }
-
-    private fun serve(path: String, json: String) =
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The screens are opened from an activity, as their callers do. */
     private val host by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
 
-    private fun sent(path: String) = server.requests.filter { it.contains(path) }
-
     @Test
     fun chatJoinsTheFeedsRoomAndLeavingClosesIt() {
-        serve("cms/meeting/getMeetingIdAndFeedState", """{"c":0,"d":{"meetingId":55,"behaviorState":1}}""")
-        serve("cms/meeting/joinRoom", """{"c":0}""")
-        serve("cms/meeting/leaveRoom", """{"c":0}""")
+        tmp.serve("cms/meeting/getMeetingIdAndFeedState", """{"c":0,"d":{"meetingId":55,"behaviorState":1}}""")
+        tmp.serve("cms/meeting/joinRoom", """{"c":0}""")
+        tmp.serve("cms/meeting/leaveRoom", """{"c":0}""")
         ChatActivity.toChat(app, 9)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
@@ -95,30 +82,30 @@ class SocialShopScreensTest {
         assertTrue(chat.isJoined)
         chat.findViewById<View>(R.id.chat_exit_tv).performClick()
         idle()
-        assertEquals(1, sent("/cms/meeting/leaveRoom").size)
+        assertEquals(1, server.sent("/cms/meeting/leaveRoom").size)
         assertTrue(chat.isFinishing)
     }
 
     @Test
     fun chatWithoutARoomClosesWithoutJoining() {
-        serve("cms/meeting/getMeetingIdAndFeedState", """{"c":0,"d":{"meetingId":0}}""")
+        tmp.serve("cms/meeting/getMeetingIdAndFeedState", """{"c":0,"d":{"meetingId":0}}""")
         val chat = Robolectric.buildActivity(ChatActivity::class.java,
             Intent(app, ChatActivity::class.java).putExtra("feedId", 3)).setup().get()
         idle()
         assertTrue(chat.isFinishing)
-        assertTrue(sent("/cms/meeting/joinRoom").isEmpty())
+        assertTrue(server.sent("/cms/meeting/joinRoom").isEmpty())
     }
 
     @Test
     fun publishingRefusesAnEmptyPostAndSendsText() {
-        serve("cms/feed/publishContent", """{"c":0}""")
+        tmp.serve("cms/feed/publishContent", """{"c":0}""")
         val edit = Robolectric.buildActivity(FeedsEditActivity::class.java).setup().get()
         edit.findViewById<View>(R.id.feeds_edit_publish).performClick()
-        assertTrue(sent("/cms/feed/publishContent").isEmpty())
+        assertTrue(server.sent("/cms/feed/publishContent").isEmpty())
         edit.findViewById<EditText>(R.id.feeds_edit_et).setText("今天天气好")
         edit.findViewById<View>(R.id.feeds_edit_publish).performClick()
         idle()
-        assertTrue(sent("/cms/feed/publishContent").single().contains("今天天气好"))
+        assertTrue(server.sent("/cms/feed/publishContent").single().contains("今天天气好"))
         assertTrue(edit.isFinishing)
     }
 
@@ -134,23 +121,23 @@ class SocialShopScreensTest {
 
     @Test
     fun searchForAContactSearchesTheTypedKey() {
-        serve("cms/music/yunTingAlbumRecommend", """{"c":0,"d":{"list":[]}}""")
-        serve("cms/music/yunTingAlbumSearch", """{"c":0,"d":{"list":{"result":[]}}}""")
+        tmp.serve("cms/music/yunTingAlbumRecommend", """{"c":0,"d":{"list":[]}}""")
+        tmp.serve("cms/music/yunTingAlbumSearch", """{"c":0,"d":{"list":{"result":[]}}}""")
         SearchActivity.jumpTo(host, ContactInfoBean(0))
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idle()
-        assertEquals(1, sent("/cms/music/yunTingAlbumRecommend").size)
+        assertEquals(1, server.sent("/cms/music/yunTingAlbumRecommend").size)
         search.findViewById<View>(R.id.search_bind_device_search_tv).performClick()
-        assertTrue(sent("/cms/music/yunTingAlbumSearch").isEmpty())
+        assertTrue(server.sent("/cms/music/yunTingAlbumSearch").isEmpty())
         (search.findViewById<View>(R.id.search_key_et) as EditText).setText("评书")
         search.findViewById<View>(R.id.search_bind_device_search_tv).performClick()
         idle()
-        assertEquals(1, sent("/cms/music/yunTingAlbumSearch").size)
+        assertEquals(1, server.sent("/cms/music/yunTingAlbumSearch").size)
     }
 
     @Test
     fun ignoringAContactRequestDeclinesItAndReloads() {
-        serve("cms/userContacts/approvalContacts", """{"c":0}""")
+        tmp.serve("cms/userContacts/approvalContacts", """{"c":0}""")
         var handled = 0
         val view = FriendView(app)
         view.setFriendHandlerListener { handled++ }
@@ -162,7 +149,7 @@ class SocialShopScreensTest {
 
     @Test
     fun vipCardCoversMarkTheCurrentAndReturnThePick() {
-        serve("cms/vip/vipCardImgList", """{"c":0,"d":{"list":[{"id":1,"imgUrl":"a.png"},{"id":2,"imgUrl":"b.png"}]}}""")
+        tmp.serve("cms/vip/vipCardImgList", """{"c":0,"d":{"list":[{"id":1,"imgUrl":"a.png"},{"id":2,"imgUrl":"b.png"}]}}""")
         var picked: String? = null
         VipCardCoversActivity.actionStart(host, 46, "b.png", CommonCallBack<String> { picked = it })
         val covers = Robolectric.buildActivity(VipCardCoversActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -211,14 +198,14 @@ class SocialShopScreensTest {
     fun wechatPayOfACateringOrderAnswersUnpaid() {
         // WxPayHelper keeps the application of its first use; this test's is the live one
         com.sylera.pocketradio.pay.WxPayHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        serve("shop/order/payCreate", """{"c":0,"d":{"callPayInfo":{"appId":"wx1","partnerId":"p","prepayId":"pp","nonceStr":"n","packageValue":"Sign=WXPay","sign":"s","timeStamp":1}}}""")
+        tmp.serve("shop/order/payCreate", """{"c":0,"d":{"callPayInfo":{"appId":"wx1","partnerId":"p","prepayId":"pp","nonceStr":"n","packageValue":"Sign=WXPay","sign":"s","timeStamp":1}}}""")
         var outcome: String? = null
         com.sylera.pocketradio.ui.activity.CateringGoodsPayActivity.jumpTo(host, "{}", null, "", "NO123", 0,
             CommonCallBack<String> { outcome = it })
         val pay = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.CateringGoodsPayActivity::class.java,
             shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-        assertEquals(1, sent("/shop/order/payCreate").size)
+        assertEquals(1, server.sent("/shop/order/payCreate").size)
         val wx = shadowOf(app).nextStartedActivity
         assertEquals("com.sylera.pocketradio.wxapi.WXPayEntryActivity", wx.component!!.className)
         Robolectric.buildActivity(com.sylera.pocketradio.wxapi.WXPayEntryActivity::class.java, wx).setup()
@@ -229,18 +216,18 @@ class SocialShopScreensTest {
 
     @Test
     fun feedCommentsLoadInTheSheetAndInTheGalleryDialog() {
-        serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"commentList":[]}}}""")
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"commentList":[]}}}""")
         com.sylera.pocketradio.ui.activity.CommentActivity.actionStart(host, 12)
         Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.CommentActivity::class.java,
             shadowOf(host).nextStartedActivity).setup()
         idle()
-        assertEquals(1, sent("/cms/feed/feedDetail").size)
+        assertEquals(1, server.sent("/cms/feed/feedDetail").size)
         val gallery = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val dialog = com.sylera.pocketradio.ui.dialog.NoteCommentFragmentDialog.getInstance(12)
         dialog.show(gallery.supportFragmentManager)
         idle()
         assertTrue(dialog.isAdded)
-        assertEquals(2, sent("/cms/feed/feedDetail").size)
+        assertEquals(2, server.sent("/cms/feed/feedDetail").size)
     }
 
 
@@ -310,7 +297,7 @@ class SocialShopScreensTest {
 
     @Test
     fun myCouponsShowCashDiscountAndGiftAmounts() {
-        serve("system/couponInfo/myCouponList", """{"c":0,"d":{"list":[
+        tmp.serve("system/couponInfo/myCouponList", """{"c":0,"d":{"list":[
             {"couponName":"满减","type":1,"discountAmount":1250,"thresholdAmount":5000,"couponShortDesc":"全场可用"},
             {"couponName":"八折","type":2,"discount":"0.8","thresholdAmount":0},
             {"couponName":"礼品","type":3}]}}""")

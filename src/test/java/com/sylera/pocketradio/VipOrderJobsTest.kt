@@ -1,16 +1,22 @@
 package com.sylera.pocketradio
 
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.ixrotec.common.bean.LoginInfo
 import com.ixrotec.common.manager.VipInfoManager
-import com.sylera.pocketradio.http.ApiUtil
-import com.sylera.pocketradio.manage.LoginHelper
+import com.sylera.pocketradio.screens.clearTapGuard
+import com.sylera.pocketradio.screens.idle
+import com.sylera.pocketradio.screens.ioNow
+import com.sylera.pocketradio.screens.layout
+import com.sylera.pocketradio.screens.logIn
+import com.sylera.pocketradio.screens.resetClients
+import com.sylera.pocketradio.screens.resetWxPay
+import com.sylera.pocketradio.screens.sent
+import com.sylera.pocketradio.screens.serve
+import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.ui.activity.VipUpgradesActivity
 import com.sylera.pocketradio.wxapi.WXPayEntryActivity
 import org.junit.After
@@ -26,10 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 
 /** VIP, order detail and coupon jobs of issue 10, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,49 +49,27 @@ class VipOrderJobsTest {
     fun setUp() {
         SPUtils.getInstance().clear(true)
         clearTapGuard()
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
-        com.ixrotec.common.http.ApiUtil.reset()
-        ApiUtil.getBaseUrl()
-        ApiUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
-        // WxPayHelper keeps the application of its first use; this test's is the live one
-        com.sylera.pocketradio.pay.WxPayHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","imToken":"im","info":{"uid":7,"mobile":"13800000000","nickName":"Li"}}""",
-            LoginInfo::class.java))
+        ioNow()
+        server = tmp.startServer()
+        resetClients()
+        resetWxPay()
+        logIn()
     }
 
     @After
     fun tearDown() {
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
+        stopServer(server)
     }
 
-    private fun serve(path: String, json: String) =
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    /** CommonUtils.checkClick drops taps within 800 ms of wall time; each tap here is a new one. */
-    private fun clearTapGuard() =
-        com.ixrotec.common.util.CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun sent(path: String) = server.requests.filter { it.contains(path) }
     private val host by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
     private fun next(): android.content.Intent = shadowOf(app).nextStartedActivity ?: shadowOf(host).nextStartedActivity
-
-    private fun layout(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-    }
 
     @Test
     fun vipGoodsShowTheirPriceAndBuyingAnswersUnpaidSoVipStaysOff() {
         SPUtils.getInstance().put("userVipInfo", """{"vipLevel":1,"name":"会员","shortName":"钻石",
             "vipGoods":{"id":3,"price":"198.00","durationType":3},
             "imgEquityList":[{"jumpType":0},{"jumpType":0}]}""")
-        serve("cms/vip/createVipOrder", """{"c":0,"d":{"callPayInfo":{"appId":"wx1","partnerId":"p","prepayId":"pp","nonceStr":"n","packageValue":"Sign=WXPay","sign":"s","timeStamp":1}}}""")
+        tmp.serve("cms/vip/createVipOrder", """{"c":0,"d":{"callPayInfo":{"appId":"wx1","partnerId":"p","prepayId":"pp","nonceStr":"n","packageValue":"Sign=WXPay","sign":"s","timeStamp":1}}}""")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
 
         val vip = Robolectric.buildActivity(VipUpgradesActivity::class.java).setup().get()
@@ -100,7 +81,7 @@ class VipOrderJobsTest {
         vip.findViewById<android.widget.CheckBox>(R.id.login_phone_cb).isChecked = true
         vip.findViewById<View>(R.id.linSend).performClick()
         idle()
-        assertTrue(sent("/cms/vip/createVipOrder").single().contains("\"payType\":2"))
+        assertTrue(server.sent("/cms/vip/createVipOrder").single().contains("\"payType\":2"))
         Robolectric.buildActivity(WXPayEntryActivity::class.java, next()).setup()
         idle()
         assertTrue(vip.isFinishing)
@@ -110,10 +91,10 @@ class VipOrderJobsTest {
 
     @Test
     fun orderDetailIsScoredOnceAndAComplaintNeedsText() {
-        serve("shop/order/orderDetail", """{"c":0,"d":{"order":{"id":41,"shopsId":6,"orderNo":"NO41","serviceName":"保洁",
+        tmp.serve("shop/order/orderDetail", """{"c":0,"d":{"order":{"id":41,"shopsId":6,"orderNo":"NO41","serviceName":"保洁",
             "totalMoney":5000,"discountFee":0,"score":0,"orderStatusConfig":{"orderStatusStr":"已完成","evaluateButton":true}}}}""")
-        serve("shop/order/updateScore", """{"c":0}""")
-        serve("cms/advice/createAdvice", """{"c":0}""")
+        tmp.serve("shop/order/updateScore", """{"c":0}""")
+        tmp.serve("cms/advice/createAdvice", """{"c":0}""")
         com.sylera.pocketradio.ui.activity.OrderDetailsActivity.jumpTo(host, 41)
         val detail = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.OrderDetailsActivity::class.java, next()).setup().get()
         idle()
@@ -123,25 +104,25 @@ class VipOrderJobsTest {
         assertEquals(View.VISIBLE, score.visibility)
         score.performClick()
         idle()
-        assertTrue(sent("/shop/order/updateScore").single().contains("GET"))
+        assertTrue(server.sent("/shop/order/updateScore").single().contains("GET"))
         assertEquals(View.GONE, score.visibility)
 
         detail.findViewById<View>(R.id.tv_ts).performClick()
         val complaint = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.OnSiteOrderComplaintActivity::class.java, next()).setup().get()
         complaint.findViewById<View>(R.id.btn_right).performClick()
-        assertTrue(sent("/cms/advice/createAdvice").isEmpty())
+        assertTrue(server.sent("/cms/advice/createAdvice").isEmpty())
         complaint.findViewById<android.widget.EditText>(R.id.etChatname).setText("  来晚了 ")
         complaint.findViewById<View>(R.id.btn_right).performClick()
         idle()
-        assertTrue(sent("/cms/advice/createAdvice").single().contains("来晚了"))
+        assertTrue(server.sent("/cms/advice/createAdvice").single().contains("来晚了"))
         assertTrue(complaint.isFinishing)
     }
 
     @Test
     fun myCouponsListWithHistoryFooterAndOpenTheGoodsTheyServe() {
-        serve("system/couponInfo/myCouponList", """{"c":0,"d":{"list":[{"id":1,"couponId":9,"couponName":"保洁券","type":1,
+        tmp.serve("system/couponInfo/myCouponList", """{"c":0,"d":{"list":[{"id":1,"couponId":9,"couponName":"保洁券","type":1,
             "discountAmount":500,"thresholdAmount":0,"expireTime":1700000000000}]}}""")
-        serve("system/couponInfo/myCouponHistoryList", """{"c":0,"d":{"list":[{"id":2,"couponId":8}]}}""")
+        tmp.serve("system/couponInfo/myCouponHistoryList", """{"c":0,"d":{"list":[{"id":2,"couponId":8}]}}""")
         val coupons = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.MyCouponListActivity::class.java).setup().get()
         idle()
         val list = coupons.findViewById<RecyclerView>(R.id.recyclerview)
@@ -171,6 +152,6 @@ class VipOrderJobsTest {
         vip.findViewById<android.widget.CheckBox>(R.id.login_phone_cb).isChecked = true
         vip.findViewById<View>(R.id.linSend).performClick()
         idle()
-        assertTrue(sent("/cms/vip/createVipOrder").isEmpty())
+        assertTrue(server.sent("/cms/vip/createVipOrder").isEmpty())
     }
 }

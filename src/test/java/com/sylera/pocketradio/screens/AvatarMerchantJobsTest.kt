@@ -4,15 +4,11 @@ import android.graphics.Bitmap
 import android.media.FaceDetector
 import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.ixrotec.common.bean.LoginInfo
 import com.ixrotec.common.manager.UserManager
-import com.ixrotec.common.util.CommonUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.sylera.pocketradio.R
-import com.sylera.pocketradio.manage.LoginHelper
 import com.sylera.pocketradio.ui.activity.SelectAvatarActivity
 import com.sylera.pocketradio.ui.activity.MerchantManagementActivity
 import com.sylera.pocketradio.gpsdk.BluetoothDeviceList
@@ -43,8 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
 import java.io.File
 import java.net.URLDecoder
@@ -75,31 +69,16 @@ class AvatarMerchantJobsTest {
     @Before
     fun setUp() {
         SPUtils.getInstance().clear(true)
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
-        com.ixrotec.common.http.ApiUtil.reset()
-        resetApi()
+        ioNow()
+        server = tmp.startServer()
+        resetClients()
         com.sylera.her.audio.http.ApiUtil.reset()
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","info":{"uid":7,"name":"Li","gender":1,"birthday":"0"}}""", LoginInfo::class.java))
+        logIn("""{"uid":7,"token":"tk","info":{"uid":7,"name":"Li","gender":1,"birthday":"0"}}""")
     }
 
     @After
     fun tearDown() {
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
-    }
-
-    private fun serve(path: String, json: String) = File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun tap(v: View) {
-        CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-        v.performClick()
-        idle()
+        stopServer(server)
     }
 
     /** the compression, face check and COS upload run on worker threads: drive the main looper until [done] */
@@ -140,8 +119,8 @@ class AvatarMerchantJobsTest {
     @Test
     @Config(shadows = [ShadowFaceFound::class])
     fun avatarWithAFaceIsUploadedAndSavedInTheProfile() {
-        serve("user/update", """{"c":0,"m":"","d":null}""")
-        serve("user/getUserInfoByUid", """{"c":0,"d":{"user":{"uid":7,"name":"Li","avatar":"a"}}}""")
+        tmp.serve("user/update", """{"c":0,"m":"","d":null}""")
+        tmp.serve("user/getUserInfoByUid", """{"c":0,"d":{"user":{"uid":7,"name":"Li","avatar":"a"}}}""")
         val activity = Robolectric.buildActivity(SelectAvatarActivity::class.java).setup().get()
         pick(activity, photo())
         val success = activity.findViewById<View>(R.id.tvSuccess)
@@ -189,7 +168,7 @@ class AvatarMerchantJobsTest {
 
     @Test
     fun albumListOfATagLoadsItsFirstPageFromTheServer() {
-        serve("cms/music/albumListByTagId", """{"c":0,"d":{"list":{"result":[{"id":1,"sourceId":"s1","sourceType":1,"title":"晨读"},{"id":2,"sourceId":"s2","sourceType":1,"title":"夜话"}]}}}""")
+        tmp.serve("cms/music/albumListByTagId", """{"c":0,"d":{"list":{"result":[{"id":1,"sourceId":"s1","sourceType":1,"title":"晨读"},{"id":2,"sourceId":"s2","sourceType":1,"title":"夜话"}]}}}""")
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(AlbumListContentActivity::class.java,
             android.content.Intent(app, AlbumListContentActivity::class.java).putExtra("tagId", 5).putExtra("tagTitle", "故事")).setup().get()
@@ -204,7 +183,7 @@ class AvatarMerchantJobsTest {
 
     @Test
     fun audioMoreShowsOneTabPerServerGroupAndOpensHistoryAndSearch() {
-        serve("cms/music/albumGroupList", """{"c":0,"d":{"list":[{"id":3,"typeId":1,"groupName":"有声书"},{"id":4,"typeId":2,"groupName":"相声"}]}}""")
+        tmp.serve("cms/music/albumGroupList", """{"c":0,"d":{"list":[{"id":3,"typeId":1,"groupName":"有声书"},{"id":4,"typeId":2,"groupName":"相声"}]}}""")
         val activity = Robolectric.buildActivity(AudioMoreActivity::class.java).setup().get()
         idle()
         val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.mViewPager)
@@ -217,7 +196,7 @@ class AvatarMerchantJobsTest {
 
     @Test
     fun audioSearchByKeywordShowsTheFoundAlbums() {
-        serve("cms/music/yunTingAlbumSearch", """{"c":0,"d":{"list":{"result":[{"id":9,"sourceId":"y9","sourceType":3,"title":"三国演义"}]}}}""")
+        tmp.serve("cms/music/yunTingAlbumSearch", """{"c":0,"d":{"list":{"result":[{"id":9,"sourceId":"y9","sourceType":3,"title":"三国演义"}]}}}""")
         val activity = Robolectric.buildActivity(AudioSearchActivity::class.java).setup().get()
         idle()
         val box = activity.findViewById<android.widget.EditText>(R.id.edtSearch)

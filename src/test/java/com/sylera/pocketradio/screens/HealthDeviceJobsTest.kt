@@ -1,7 +1,6 @@
 package com.sylera.pocketradio.screens
 
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -41,9 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 
 /** Health device jobs: the dashboard and its cards, background sync, and the device flows, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +53,8 @@ class HealthDeviceJobsTest {
 
     @Before
     fun setUp() {
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
+        ioNow()
+        server = tmp.startServer()
         resetApi()
         com.sylera.pocketradio.http.ApiHealthUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
         com.sylera.pocketradio.http.ApiHealthUtil.getBaseUrl()
@@ -73,14 +69,10 @@ class HealthDeviceJobsTest {
         System.clearProperty("app.server")
     }
 
-    private fun serve(path: String, json: String) =
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun dashboardLoadsItsCardsAndCardsOpenHistoryOrEcgExplanation() {
-        serve("cms/health/healthList/v2",
+        tmp.serve("cms/health/healthList/v2",
             """{"c":0,"d":[{"type":10,"title":"心电","status":1},{"type":1,"title":"血压","data":{"state":"1"}},{"type":7,"title":"睡眠"}]}""")
         val activity = Robolectric.buildActivity(HealthNoProblemActivity::class.java).setup().get()
         idle()
@@ -106,7 +98,7 @@ class HealthDeviceJobsTest {
 
     @Test
     fun backgroundSyncRunsOnTheMinuteTickAndReportsTheLinkedRing() {
-        serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
+        tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
         val controller = Robolectric.buildService(HealthSyncService::class.java).create()
         val service = controller.get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
@@ -129,9 +121,9 @@ class HealthDeviceJobsTest {
 
     @Test
     fun bloodPressureResultShowsValuesAdviceAndLeadsToADoctor() {
-        serve("cms/health/healthDetail", """{"c":0,"d":{"userHealthData":{"id":31,"type":1,"data":{"systolicPressure":"152","diastolicPressure":"96",
+        tmp.serve("cms/health/healthDetail", """{"c":0,"d":{"userHealthData":{"id":31,"type":1,"data":{"systolicPressure":"152","diastolicPressure":"96",
             "doctorServiceId":11,"measurementResult":{"des":"轻度","themeColor":"#FF8800"}}}}}""")
-        serve("cms/gpt/chat", """{"c":0,"d":{"answer":"血压偏高，建议复测并咨询医生。"}}""")
+        tmp.serve("cms/gpt/chat", """{"c":0,"d":{"answer":"血压偏高，建议复测并咨询医生。"}}""")
         val app = RuntimeEnvironment.getApplication()
         // a finished measurement opens the result page as the meter manager does (type 1, result page)
         YuwellMeasureResultActivity.jumpToType(app, 1, 2)
@@ -208,8 +200,8 @@ class HealthDeviceJobsTest {
 
     @Test
     fun ecgSamplesAreDecodedBufferedUploadedAndAnswered() {
-        serve("cms/health/uploadElectrocardiogramFile", """{"c":0,"d":{}}""")
-        serve("cms/gpt/chat", """{"c":0,"d":{"answer":"心电未见异常。"}}""")
+        tmp.serve("cms/health/uploadElectrocardiogramFile", """{"c":0,"d":{}}""")
+        tmp.serve("cms/gpt/chat", """{"c":0,"d":{"answer":"心电未见异常。"}}""")
         val ecg = EcgDataManage.getInstance()
         var spoken: String? = null
         ecg.setUiListener(object : EcgDataManage.OnEcgUiListener {

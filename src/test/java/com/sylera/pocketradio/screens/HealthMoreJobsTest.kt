@@ -3,7 +3,6 @@ package com.sylera.pocketradio.screens
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattService
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -57,9 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothGatt
 import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 import java.util.UUID
 
 /** Health jobs on devices and doctors: background sync worker, meter and lamp links, ring readings, family and records behind their gates. */
@@ -74,9 +71,8 @@ class HealthMoreJobsTest {
 
     @Before
     fun setUp() {
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
+        ioNow()
+        server = tmp.startServer()
         resetApi()
         com.ixrotec.common.http.ApiUtil.reset()
         SPUtils.getInstance().clear()
@@ -107,10 +103,6 @@ class HealthMoreJobsTest {
     private fun set(target: Any, name: String, value: Any?) =
         target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
 
-    private fun serve(path: String, json: String) =
-        File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A device in reach of the radio, showing one GATT service once linked. */
     private fun inReach(mac: String, name: String, service: UUID): BleDevice {
@@ -140,8 +132,8 @@ class HealthMoreJobsTest {
 
     @Test
     fun bloodPressureMeterIsFoundLinkedReadAndItsResultOpens() {
-        serve("cms/health/healthList/v2", """{"c":0,"d":[]}""")
-        serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
+        tmp.serve("cms/health/healthList/v2", """{"c":0,"d":[]}""")
+        tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
         inReach("AA:00:00:00:00:01", "Yuwell BP", YuwellConstant.BP_SERVICE_UUID)
         // the meter sends a cuff-pressure fragment, then the final reading 120/80 (mean 93)
         BleManager.getInstance().putValue(YuwellConstant.ICP_CHARACTERISTIC_UUID.toString(), byteArrayOf(0, 60, 0))
@@ -181,7 +173,7 @@ class HealthMoreJobsTest {
 
     @Test
     fun ringLinksOnTapThenItsReadingsReachTheScreenAndAManualReadingIsUploaded() {
-        serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
+        tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
         val mac = "AA:00:00:00:00:03"
         SPUtils.getInstance().put("anioMac", mac)
         SPUtils.getInstance().put("anioName", "RING-1")
@@ -210,7 +202,7 @@ class HealthMoreJobsTest {
 
     @Test
     fun backgroundWorkerAsksTheLampForSleepDataAndReportsTheLinkedRing() {
-        serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
+        tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
         val lamp = inReach("AA:00:00:00:00:04", "MMLB-Lamp", YuwellConstant.MIAOMI_SERVICE_UUID)
         YuwellScanFastManager.getInstance().connect(lamp)
         idleLamp()
@@ -238,8 +230,8 @@ class HealthMoreJobsTest {
 
     @Test
     fun videoConsultRefusesAUserWithoutVipOrRealNameAndLeadsToFamilyAndTheIntroVideo() {
-        serve("shop/service/serviceInfoV2", """{"c":0,"d":{"serviceInfo":{"id":11,"name":"视频问诊","mobileSecondImgUrl":"http://img.invalid/d.png","quota":0,"priceYuan":"30"}}}""")
-        serve("user/checkLimit", """{"c":0,"d":{"quota":0,"firstUseDoctor":1}}""")
+        tmp.serve("shop/service/serviceInfoV2", """{"c":0,"d":{"serviceInfo":{"id":11,"name":"视频问诊","mobileSecondImgUrl":"http://img.invalid/d.png","quota":0,"priceYuan":"30"}}}""")
+        tmp.serve("user/checkLimit", """{"c":0,"d":{"quota":0,"firstUseDoctor":1}}""")
         SPUtils.getInstance().put("userConfig", """{"videoUrl":"http://video.invalid/intro.mp4"}""")
         val intent = Intent(app, DoctorVideoActivity::class.java).putExtra("serviceId", 11)
         val doctor = Robolectric.buildActivity(DoctorVideoActivity::class.java, intent).setup().get()
@@ -264,8 +256,8 @@ class HealthMoreJobsTest {
 
     @Test
     fun familyMembersListTwoRefuseAThirdAndOneIsRemovedOnConfirm() {
-        serve("user/heHuan/getMembers", """{"c":0,"d":{"memberList":[{"uid":21,"name":"妈妈"},{"uid":22,"name":"爸爸"}]}}""")
-        serve("user/heHuan/delMember", """{"c":0,"d":{}}""")
+        tmp.serve("user/heHuan/getMembers", """{"c":0,"d":{"memberList":[{"uid":21,"name":"妈妈"},{"uid":22,"name":"爸爸"}]}}""")
+        tmp.serve("user/heHuan/delMember", """{"c":0,"d":{}}""")
         val family = Robolectric.buildActivity(HeHuanFamilyUserActivity::class.java).setup().get()
         idle()
         val list = family.findViewById<RecyclerView>(R.id.recyclerview)
@@ -278,7 +270,7 @@ class HealthMoreJobsTest {
         assertTrue(server.requests.none { it.contains("wechatShare") })
         ShadowDialog.getLatestDialog().dismiss()
         // removing the first member asks first, then drops the member and reloads the list
-        serve("user/heHuan/getMembers", """{"c":0,"d":{"memberList":[{"uid":22,"name":"爸爸"}]}}""")
+        tmp.serve("user/heHuan/getMembers", """{"c":0,"d":{"memberList":[{"uid":22,"name":"爸爸"}]}}""")
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.right_remove_tv).performClick()
         assertTrue(server.requests.none { it.contains("delMember") })
@@ -291,7 +283,7 @@ class HealthMoreJobsTest {
 
     @Test
     fun consultRecordsListByTabAndShowEmptyForAnEmptyTab() {
-        serve("cms/equity/userEquityRecordList", """{"c":0,"d":[{"id":1,"type":1,"source":1,"useState":1,"createTime":1765000000000},{"id":2,"type":1,"source":2,"useState":0,"createTime":1765100000000}]}""")
+        tmp.serve("cms/equity/userEquityRecordList", """{"c":0,"d":[{"id":1,"type":1,"source":1,"useState":1,"createTime":1765000000000},{"id":2,"type":1,"source":2,"useState":0,"createTime":1765100000000}]}""")
         val records = Robolectric.buildActivity(DoctorEqRecordsActivity::class.java).setup().get()
         idle()
         val list = records.findViewById<RecyclerView>(R.id.recyclerview)
@@ -299,7 +291,7 @@ class HealthMoreJobsTest {
         val adapter = list.adapter as BaseQuickAdapter<DoctorEquityBean, *>
         assertEquals(listOf(1, 2), adapter.data.map { it.id })
         // the second tab asks again; no records there leaves the list empty
-        serve("cms/equity/userEquityRecordList", """{"c":0,"d":[]}""")
+        tmp.serve("cms/equity/userEquityRecordList", """{"c":0,"d":[]}""")
         val indicator = records.findViewById<ViewGroup>(R.id.magic_indicator)
         find(indicator, "健康咨询")!!.performClick()
         idle()
@@ -310,9 +302,9 @@ class HealthMoreJobsTest {
 
     @Test
     fun listeningShowsTodaysQuotaAndHistoryRefusesACallWithNoneLeftAndSwitchesListeningOff() {
-        serve("user/checkLimit", """{"c":0,"d":{"quota":0}}""")
-        serve("cms/psychic/consultList", """{"c":0,"d":{"consultSwitch":1,"list":[{"id":5,"userId":33,"nick":"小李","state":0,"createTime":1765000000000,"updateTime":1765000600000}]}}""")
-        serve("cms/psychic/updatePsychicStatus", """{"c":0,"d":{}}""")
+        tmp.serve("user/checkLimit", """{"c":0,"d":{"quota":0}}""")
+        tmp.serve("cms/psychic/consultList", """{"c":0,"d":{"consultSwitch":1,"list":[{"id":5,"userId":33,"nick":"小李","state":0,"createTime":1765000000000,"updateTime":1765000600000}]}}""")
+        tmp.serve("cms/psychic/updatePsychicStatus", """{"c":0,"d":{}}""")
         val item = HomeServiceMainBean().apply { secondName = "暖心聆听" }
         val intent = Intent(app, ListenAttentivelyActivity::class.java).putExtra("serviceItem", item)
         val listen = Robolectric.buildActivity(ListenAttentivelyActivity::class.java, intent).setup().get()
@@ -332,7 +324,7 @@ class HealthMoreJobsTest {
 
     @Test
     fun exerciseHistoryChartsTheWeekFromTheStepStoreAndListsPastRecords() {
-        serve("cms/sport/sportPageList", """{"c":0,"d":{"list":{"result":[{"id":1,"step":8800,"dateTime":"2026-12-01"}]}}}""")
+        tmp.serve("cms/sport/sportPageList", """{"c":0,"d":{"list":{"result":[{"id":1,"step":8800,"dateTime":"2026-12-01"}]}}}""")
         val dao = StepDataDao(app)
         val today = TimeStepUtil.getCurrentDate()
         val yesterday = TimeStepUtil.getDateFormat().format(java.util.Date(System.currentTimeMillis() - 86_400_000L))

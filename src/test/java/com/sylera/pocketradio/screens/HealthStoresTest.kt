@@ -32,8 +32,6 @@ import com.ixrotec.common.bean.OnsiteServiceResult
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
-import standin.server.JsonServer
 import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,9 +47,8 @@ class HealthStoresTest {
 
     @Test
     fun exerciseRankingPutsTodaysOwnStepsInAndSendsThemUp() {
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        val server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
+        ioNow()
+        val server = tmp.startServer()
         resetApi()
         resetStepUpload()
         File(tmp.root, "cms/userContacts").mkdirs()
@@ -80,9 +77,8 @@ class HealthStoresTest {
 
     @Test
     fun doctorListLoadsItsColumnAndRowsOpenVideoOrTextConsult() {
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        val server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
+        ioNow()
+        val server = tmp.startServer()
         resetApi()
         File(tmp.root, "shop/service").mkdirs()
         File(tmp.root, "shop/service/serviceListByColumId.json").writeText(
@@ -112,9 +108,8 @@ class HealthStoresTest {
 
     @Test
     fun exerciseUploadSendsTodaysStepsAndSkipsSmallGains() {
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        val server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
+        ioNow()
+        val server = tmp.startServer()
         resetApi()
         resetStepUpload()
         File(tmp.root, "cms/sport").mkdirs()

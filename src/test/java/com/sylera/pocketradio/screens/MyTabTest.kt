@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import standin.server.JsonServer
 
 /** The MY tab (as MySettingActivity hosts it): each row opens its target. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +39,10 @@ class MyTabTest {
 
     @Test
     fun rowsOpenFeedbackAboutUsAndClearTheCache() {
-        val server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
+        val server = tmp.startServer()
         resetApi()
         // the tap debounce is one static time for the whole process: start with no tap behind it
-        com.ixrotec.common.util.CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
+        clearTapGuard()
         try {
             val activity = Robolectric.buildActivity(MySettingActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()

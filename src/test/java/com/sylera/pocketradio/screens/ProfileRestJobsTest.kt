@@ -4,16 +4,12 @@ import com.sylera.pocketradio.R
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.ixrotec.common.bean.LoginInfo
 import com.ixrotec.common.manager.UserManager
 import com.ixrotec.common.util.CommonUtils
-import com.sylera.pocketradio.manage.LoginHelper
 import com.sylera.pocketradio.ui.activity.EditMemorialDayActivity
 import com.sylera.pocketradio.ui.activity.MainActivity
 import com.sylera.pocketradio.ui.activity.MyMessageActivity
@@ -41,10 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 import java.net.URLDecoder
 
 /** The MY tab's profile page and memorial days, the permission guide, and the other screens of issue 12 still without a test. */
@@ -62,39 +55,23 @@ class ProfileRestJobsTest {
     fun setUp() {
         SPUtils.getInstance().clear(true)
         SPUtils.getInstance("app_main_sp").clear(true)
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        base = server.start()
-        System.setProperty("app.server", base)
-        com.ixrotec.common.http.ApiUtil.reset()
-        resetApi()
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","info":{"uid":7,"name":"Li","gender":1,"birthday":"0"}}""", LoginInfo::class.java))
+        ioNow()
+        server = tmp.startServer()
+        base = System.getProperty("app.server")
+        resetClients()
+        logIn("""{"uid":7,"token":"tk","info":{"uid":7,"name":"Li","gender":1,"birthday":"0"}}""")
     }
 
     @After
     fun tearDown() {
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
-    }
-
-    private fun serve(path: String, json: String) = File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** taps pass CommonUtils.checkClick's 800 ms window: open it before each tap instead of waiting */
-    private fun tap(v: View) {
-        CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-        v.performClick()
-        idle()
+        stopServer(server)
     }
 
     private fun updates() = server.requests.filter { it.startsWith("POST /user/update") }.map { URLDecoder.decode(it, "UTF-8") }
 
     @Test
     fun profileEditsNameAndSexAndSendsThemToTheServer() {
-        serve("user/update", """{"c":0,"m":"","d":null}""")
+        tmp.serve("user/update", """{"c":0,"m":"","d":null}""")
         val activity = Robolectric.buildActivity(MyMessageActivity::class.java).setup().get()
         idle()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MyMessageFragment>().single()
@@ -124,7 +101,7 @@ class ProfileRestJobsTest {
 
     @Test
     fun memorialDayNeedsNameAndDateAndIsSavedInTheProfile() {
-        serve("user/update", """{"c":0,"m":"","d":null}""")
+        tmp.serve("user/update", """{"c":0,"m":"","d":null}""")
         val activity = Robolectric.buildActivity(EditMemorialDayActivity::class.java,
             Intent(app, EditMemorialDayActivity::class.java).putExtra("position", -1)).setup().get()
         activity.findViewById<EditText>(R.id.title_tv).setText("结婚纪念日")
@@ -198,8 +175,8 @@ class ProfileRestJobsTest {
 
     @Test
     fun universityTagsBecomeCourseListsWhoseCoursesOpenTheVideo() {
-        serve("cms/university/tagList", """{"c":0,"m":"","d":[{"id":"t1","tagTitle":"书法"},{"id":"t2","tagTitle":"养生"}]}""")
-        serve("cms/university/courseList", """{"c":0,"m":"","d":[{"id":"c1","name":"第一课","sequenceNumber":"3"}]}""")
+        tmp.serve("cms/university/tagList", """{"c":0,"m":"","d":[{"id":"t1","tagTitle":"书法"},{"id":"t2","tagTitle":"养生"}]}""")
+        tmp.serve("cms/university/courseList", """{"c":0,"m":"","d":[{"id":"c1","name":"第一课","sequenceNumber":"3"}]}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, UniversityTagFragment()).commitNow()
         idle()
@@ -219,7 +196,7 @@ class ProfileRestJobsTest {
 
     @Test
     fun audioTabShowsOnlyTheChannelsTheServerListsAndKeepsThem() {
-        serve("cms/albumButton/buttonList", """{"c":0,"m":"","d":[{"type":3},{"type":8},{"type":6}]}""")
+        tmp.serve("cms/albumButton/buttonList", """{"c":0,"m":"","d":[{"type":3},{"type":8},{"type":6}]}""")
         com.sylera.her.audio.http.ApiUtil.reset()
         V2TIMManager.getInstance().unInitSDK()
         SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)

@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
-import standin.server.JsonServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.ServerSocket
@@ -64,9 +62,8 @@ class ProfileScreensTest {
 
     @Test
     fun feedbackGoesOutWithItsChannelAndClosesThePage() {
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        val server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
+        ioNow()
+        val server = tmp.startServer()
         resetApi()
         File(tmp.root, "cms/advice").mkdirs()
         File(tmp.root, "cms/advice/createAdvice.json").writeText("""{"c":0,"d":null}""")
@@ -128,10 +125,9 @@ class ProfileScreensTest {
 
     @Test
     fun weatherIsFetchedForTheCityCachedAndNotAskedAgainWithinHalfAnHour() {
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
+        ioNow()
         val app = RuntimeEnvironment.getApplication()
-        val server = JsonServer(tmp.root, 0)
-        System.setProperty("app.server", server.start())
+        val server = tmp.startServer()
         resetApi()
         try {
             // without the location permission nothing is asked

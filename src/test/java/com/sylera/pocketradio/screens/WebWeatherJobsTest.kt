@@ -1,7 +1,6 @@
 package com.sylera.pocketradio.screens
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,7 +12,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ixrotec.common.bean.LoginInfo
 import com.ixrotec.common.util.CommonUtils
 import com.sylera.her.audio.AudioTestSupport
 import com.sylera.her.audio.controller.AudioPlayerController
@@ -21,7 +19,6 @@ import com.sylera.her.audio.manager.AudioHistoryManager
 import com.sylera.her.audio.player.data.model.AudioEntity
 import com.sylera.her.audio.player.data.model.PlayListDataSource
 import com.sylera.pocketradio.R
-import com.sylera.pocketradio.manage.LoginHelper
 import com.ixrotec.common.bean.ContactInfoBean
 import com.sylera.pocketradio.ui.activity.*
 import com.sylera.pocketradio.ui.fragment.HomeMainFragment
@@ -44,10 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import rx.plugins.RxJavaHooks
-import rx.schedulers.Schedulers
 import standin.server.JsonServer
-import java.io.File
 import java.net.URLDecoder
 
 /** Issue 12: the weather screen, the other web pages and their bridge, the course video, listening history, on-demand, the version check. */
@@ -66,10 +60,9 @@ class WebWeatherJobsTest {
         SPUtils.getInstance().clear(true)
         SPUtils.getInstance("app_main_sp").clear(true)
         SharePreUtils.getAppSp(app).edit().clear().commit()
-        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
-        server = JsonServer(tmp.root, 0)
-        base = server.start()
-        System.setProperty("app.server", base)
+        ioNow()
+        server = tmp.startServer()
+        base = System.getProperty("app.server")
         com.ixrotec.common.http.ApiUtil.reset()
         com.sylera.her.audio.http.ApiUtil.reset()
         resetApi()
@@ -77,26 +70,13 @@ class WebWeatherJobsTest {
         com.ixrotec.common.manager.VipInfoManager.getInstance().let { m ->
             m.javaClass.getDeclaredField("miguResult").apply { isAccessible = true }.set(m, null)
         }
-        LoginHelper.getInstance().saveLoginInfo(GsonUtils.fromJson(
-            """{"uid":7,"token":"tk","info":{"uid":7,"name":"Li","gender":1,"birthday":"0","volunteer":true}}""", LoginInfo::class.java))
+        logIn("""{"uid":7,"token":"tk","info":{"uid":7,"name":"Li","gender":1,"birthday":"0","volunteer":true}}""")
     }
 
     @After
     fun tearDown() {
         hosts.forEach { it.destroy() } // a home feed left on the event bus would reload in the next test
-        RxJavaHooks.reset()
-        server.stop()
-        System.clearProperty("app.server")
-    }
-
-    private fun serve(path: String, json: String) = File(tmp.root, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun tap(v: View) {
-        CommonUtils::class.java.getDeclaredField("clickTime").apply { isAccessible = true }.setLong(null, 0L)
-        v.performClick()
-        idle()
+        stopServer(server)
     }
 
     /** the web pages extend the raw BaseActivity, whose findViewById Kotlin sees erased */
@@ -126,8 +106,8 @@ class WebWeatherJobsTest {
         val day = { d: Int -> TimeUtils.millis2String(System.currentTimeMillis() + d * 86_400_000L, "yyyy-MM-dd") }
         val forecast = """{"loc":"北京市","data":[{"date":"${day(0)}","condition":"晴","tp":"1","max_tp":"3","min_tp":"-6"},""" +
             """{"date":"${day(1)}","condition":"多云","max_tp":"5","min_tp":"-2"},{"date":"${day(2)}","condition":"阴","max_tp":"4","min_tp":"-3"}]}"""
-        serve("cms/weather/getCityWeather", GsonUtils.toJson(mapOf("c" to 0, "d" to mapOf("code" to 0, "extend_buf" to forecast))))
-        serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":1,"type":-1,"endTime":5}]}}""")
+        tmp.serve("cms/weather/getCityWeather", GsonUtils.toJson(mapOf("c" to 0, "d" to mapOf("code" to 0, "extend_buf" to forecast))))
+        tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":1,"type":-1,"endTime":5}]}}""")
         val home = HomeMainFragment()
         val feed = host(home)
         home.onRefresh(feed.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.refreshLayout)) // pulled down: the feed and the weather
@@ -179,7 +159,7 @@ class WebWeatherJobsTest {
 
     @Test
     fun integralPageFromTheUniversityActivityIconAnswersItsBridge() {
-        serve("activity/activity/activityList", """{"c":0,"d":[{"type":1,"href":"${base}other"},{"type":3,"href":"${base}task"}]}""")
+        tmp.serve("activity/activity/activityList", """{"c":0,"d":[{"type":1,"href":"${base}other"},{"type":3,"href":"${base}task"}]}""")
         com.ixrotec.common.manager.MyActivityManager.getInstance().getActivityList(null)
         idle()
         val tags = host(UniversityTagFragment())
@@ -201,7 +181,7 @@ class WebWeatherJobsTest {
 
     @Test
     fun activityPageAsksForItsShareAndClosesFromThePage() {
-        serve("cms/myWechat/wechatShare", """{"c":0,"d":{"data":{"title":"t","shareUrl":"${base}s"}}}""")
+        tmp.serve("cms/myWechat/wechatShare", """{"c":0,"d":{"data":{"title":"t","shareUrl":"${base}s"}}}""")
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         WebActActivity.actionStartNoBar(from, base + "act")
         val page = Robolectric.buildActivity(WebActActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -218,7 +198,7 @@ class WebWeatherJobsTest {
     @Test
     fun miguVipGetsTheEquityPageInPlaceOfTheUniversityTab() {
         SPUtils.getInstance().put("userVipInfo", """{"equityUserList":[{"equityId":5,"equityType":1}]}""")
-        serve("cms/equity/getRealEquityUrl", """{"c":0,"d":{"equityUrl":"${base}migu","jsStr":""}}""")
+        tmp.serve("cms/equity/getRealEquityUrl", """{"c":0,"d":{"equityUrl":"${base}migu","jsStr":""}}""")
         SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
         V2TIMManager.getInstance().unInitSDK()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { hosts += it }.get()
@@ -235,7 +215,7 @@ class WebWeatherJobsTest {
     @Test
     fun courseVideoPlaysTheStreamOrElseTheFile() {
         val info = { hls: String -> """{"c":0,"d":{"videoCourseware":{"extendedFile":{"mainFile":{"fileUrl":"${base}c.mp4","hlsM3u8Url":"$hls"}}}}}""" }
-        serve("cms/university/courseInfo", info("${base}c.m3u8"))
+        tmp.serve("cms/university/courseInfo", info("${base}c.m3u8"))
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         UniversityVideoPlayActivity.actionStart(from, "t1", "3")
         val video = Robolectric.buildActivity(UniversityVideoPlayActivity::class.java, shadowOf(from).nextStartedActivity).setup()
@@ -245,7 +225,7 @@ class WebWeatherJobsTest {
         assertEquals(base + "c.m3u8", view.dataSourceObject)
 
         // the next lesson comes as a new intent and is looked up again; without a stream the file plays
-        serve("cms/university/courseInfo", info(""))
+        tmp.serve("cms/university/courseInfo", info(""))
         UniversityVideoPlayActivity.actionStart(from, "t1", "4")
         video.newIntent(shadowOf(from).nextStartedActivity)
         idle()
@@ -258,7 +238,7 @@ class WebWeatherJobsTest {
         val player = AudioTestSupport.reset()
         AudioTestSupport.login()
         AudioHistoryManager.getInstance().deleteByList(AudioHistoryManager.getInstance().historyList)
-        serve("cms/music/albumContentList", """{"c":0,"d":{"list":{"currentPage":1,"lastPage":true,"result":[""" +
+        tmp.serve("cms/music/albumContentList", """{"c":0,"d":{"list":{"currentPage":1,"lastPage":true,"result":[""" +
             """{"sourceId":"a","sourceType":1,"typeId":8,"title":"song a","sourceText":"${base}a.mp3","albumId":"al1"},""" +
             """{"sourceId":"b","sourceType":1,"typeId":8,"title":"song b","sourceText":"${base}b.mp3","albumId":"al1"}]}}}""")
         val controller = AudioPlayerController.getInstance()
@@ -287,8 +267,8 @@ class WebWeatherJobsTest {
 
     @Test
     fun recommendedAlbumIsSentOnDemandToTheChosenContact() {
-        serve("cms/music/yunTingAlbumRecommend", """{"c":0,"d":{"list":[{"id":9,"sourceId":"y9","sourceType":3,"typeId":2,"title":"三国演义"}]}}""")
-        serve("cms/feed/demandAlbum", """{"c":0,"d":null}""")
+        tmp.serve("cms/music/yunTingAlbumRecommend", """{"c":0,"d":{"list":[{"id":9,"sourceId":"y9","sourceType":3,"typeId":2,"title":"三国演义"}]}}""")
+        tmp.serve("cms/feed/demandAlbum", """{"c":0,"d":null}""")
         val contact = ContactInfoBean(0).apply { friendId = 42; friendNick = "老王" }
         val search = host(SearchYunTingFragment.getInstance(contact))
         val list = search.findViewById<RecyclerView>(R.id.search_rv)
@@ -311,13 +291,13 @@ class WebWeatherJobsTest {
         com.ixrotec.common.upgrade.UpgradeManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
         V2TIMManager.getInstance().unInitSDK()
-        serve("cms/androidPkg/getLatestPkg", """{"c":0,"d":{"result":{"versionCode":0,"url":"u","pkgSize":1,"md5":"m"}}}""")
+        tmp.serve("cms/androidPkg/getLatestPkg", """{"c":0,"d":{"result":{"versionCode":0,"url":"u","pkgSize":1,"md5":"m"}}}""")
         Robolectric.buildActivity(MainActivity::class.java).setup().also { hosts += it }.get().also { idle(); it.finish() }
         assertTrue(server.requests.any { it.startsWith("GET /cms/androidPkg/getLatestPkg") })
         assertFalse(ShadowDialog.getLatestDialog() is com.ixrotec.common.upgrade.UpgradeDialog)
 
         Thread.sleep(5)
-        serve("cms/androidPkg/getLatestPkg", """{"c":0,"d":{"result":{"versionCode":999999,"appVersion":"9.9","url":"${base}app.apk","pkgSize":10,"md5":"abc","upgradePolicy":0}}}""")
+        tmp.serve("cms/androidPkg/getLatestPkg", """{"c":0,"d":{"result":{"versionCode":999999,"appVersion":"9.9","url":"${base}app.apk","pkgSize":10,"md5":"abc","upgradePolicy":0}}}""")
         Robolectric.buildActivity(MainActivity::class.java).setup().also { hosts += it }
         idle()
         val dialog = ShadowDialog.getLatestDialog()
