@@ -1,68 +1,17 @@
 package com.luck.lib.camerax.utils;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.pictureselector.ImageLoaderUtils;
 
 /**
- * PictureSelector's ImageEngine on Glide, for the galleries opened from the camera screen.
+ * PictureSelector's ImageEngine on Glide, for the galleries opened from the camera screen: the
+ * same engine the app's other pickers use.
  */
-public class GlideEngine implements ImageEngine {
-
-    private static final GlideEngine INSTANCE = new GlideEngine();
+public class GlideEngine {
 
     private GlideEngine() {
     }
 
-    public static GlideEngine createGlideEngine() {
-        return INSTANCE;
-    }
-
-    @Override
-    public void loadImage(Context context, String url, ImageView imageView) {
-        if (ImageLoaderUtils.assertValidRequest(context)) {
-            Glide.with(context).load(url).into(imageView);
-        }
-    }
-
-    @Override
-    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (ImageLoaderUtils.assertValidRequest(context)) {
-            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
-        }
-    }
-
-    @Override
-    public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        if (ImageLoaderUtils.assertValidRequest(context)) {
-            Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f)
-                    .transform(new CenterCrop(), new RoundedCorners(8)).into(imageView);
-        }
-    }
-
-    @Override
-    public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (ImageLoaderUtils.assertValidRequest(context)) {
-            Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
-        }
-    }
-
-    @Override
-    public void pauseRequests(Context context) {
-        if (ImageLoaderUtils.assertValidRequest(context)) {
-            Glide.with(context).pauseRequests();
-        }
-    }
-
-    @Override
-    public void resumeRequests(Context context) {
-        if (ImageLoaderUtils.assertValidRequest(context)) {
-            Glide.with(context).resumeRequests();
-        }
+    public static ImageEngine createGlideEngine() {
+        return com.luck.pictureselector.GlideEngine.createGlideEngine();
     }
 }

@@ -3,7 +3,6 @@ package com.sylera.pocketradio.ui.adapter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -32,10 +31,15 @@ public class MoreItem5Adapter extends BaseQuickAdapter<AudioAlbumInfoBean, BaseV
     private String animationFileName = "anim_audio_play/data.json";
 
     public MoreItem5Adapter() {
-        super(R.layout.item_more5item_layout);
-        screenWidth = ScreenUtils.getAppScreenWidth();
         // A 1080px screen gives a 976 x 253 px bar (90.4% by 23.5%, truncated).
-        template2Width = (int)(ScreenUtils.getAppScreenWidth() * 0.904);
+        this(R.layout.item_more5item_layout, 0.904);
+    }
+
+    /** A row layout with the same views, whose root is widthRatio of the screen wide. */
+    protected MoreItem5Adapter(int layoutResId, double widthRatio) {
+        super(layoutResId);
+        screenWidth = ScreenUtils.getAppScreenWidth();
+        template2Width = (int)(ScreenUtils.getAppScreenWidth() * widthRatio);
         template2Height = (int)(ScreenUtils.getAppScreenWidth() * 0.235);
         // Loaded once up front so the first binds do not have to parse the file.
         if (LottieCompositionCache.getInstance().get(animationFileName) == null) {
@@ -58,7 +62,7 @@ public class MoreItem5Adapter extends BaseQuickAdapter<AudioAlbumInfoBean, BaseV
         holder.setText(R.id.tvTitle, t.title);
         holder.setText(R.id.tvDesc, t.content);
         
-        LinearLayout sRelRoot = holder.getView(R.id.sRelRoot);
+        View sRelRoot = holder.getView(R.id.sRelRoot);
         ViewGroup.LayoutParams relParams = sRelRoot.getLayoutParams();
         relParams.width = template2Width;
         relParams.height = template2Height;

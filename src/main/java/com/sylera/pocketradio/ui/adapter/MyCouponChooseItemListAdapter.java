@@ -16,7 +16,11 @@ import com.ixrotec.common.util.CommonUtils;
  */
 public class MyCouponChooseItemListAdapter extends BaseQuickAdapter<MyCouponListBean, BaseViewHolder> {
     public MyCouponChooseItemListAdapter(){
-        super(R.layout.item_my_coupon_choose_item);
+        this(R.layout.item_my_coupon_choose_item);
+    }
+
+    protected MyCouponChooseItemListAdapter(int layoutResId){
+        super(layoutResId);
     }
 
     @Override
@@ -38,7 +42,7 @@ public class MyCouponChooseItemListAdapter extends BaseQuickAdapter<MyCouponList
             quanImg.setImageResource(R.drawable.li_ping_quan);
         }
 
-        baseViewHolder.setImageResource(R.id.choose_coupon_img,myCouponListBean.isCheck? R.drawable.choose_coupon_select: R.drawable.choose_coupon_no_select);
+        bindMark(baseViewHolder, myCouponListBean);
 
         // Every branch sets the visibility of all three views because rows are recycled.
         if(myCouponListBean.type == 3){//礼品卷
@@ -77,5 +81,10 @@ public class MyCouponChooseItemListAdapter extends BaseQuickAdapter<MyCouponList
             }
             baseViewHolder.setText(R.id.price_tv,"" + CommonUtils.moneyFtoY(myCouponListBean.discountAmount));
         }
+    }
+
+    /** The row's own mark: here the choice tick. */
+    protected void bindMark(BaseViewHolder baseViewHolder, MyCouponListBean myCouponListBean) {
+        baseViewHolder.setImageResource(R.id.choose_coupon_img,myCouponListBean.isCheck? R.drawable.choose_coupon_select: R.drawable.choose_coupon_no_select);
     }
 }
