@@ -1,0 +1,99 @@
+package com.sylera.pocketradio
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sylera.pocketradio.screens.clearTapGuard
+import com.sylera.pocketradio.screens.find
+import com.sylera.pocketradio.screens.ioNow
+import com.sylera.pocketradio.screens.logIn
+import com.sylera.pocketradio.screens.open
+import com.sylera.pocketradio.screens.resetClients
+import com.sylera.pocketradio.screens.row
+import com.sylera.pocketradio.screens.sent
+import com.sylera.pocketradio.screens.serve
+import com.sylera.pocketradio.screens.show
+import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.stopServer
+import com.sylera.pocketradio.screens.tap
+import com.sylera.pocketradio.ui.activity.ChatActivity
+import com.sylera.pocketradio.ui.activity.HomeMainActivity
+import com.sylera.pocketradio.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.JsonServer
+
+/** Issue 24: a live-room card in the CIRCLE feed, and the family sheet its header opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = QApplication::class)
+class FeedFamilySheetTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var server: JsonServer
+    private val hosts = mutableListOf<Activity>()
+
+    @Before
+    fun setUp() {
+        SPUtils.getInstance().clear(true)
+        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
+        ioNow()
+        clearTapGuard()
+        server = tmp.startServer()
+        resetClients(calling = true)
+        logIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopServer(server)
+    }
+
+    /** the CIRCLE tab of the main screen */
+    private fun circle(): View {
+        val main = hosts.show(MainActivity::class.java)
+        tap(main.find(R.id.tv_audio))
+        return main.supportFragmentManager.findFragmentByTag("CIRCLE")!!.requireView()
+    }
+
+    @Test
+    fun aLiveRoomCardShowsInTheFeedAndItsTapJoinsTheRoom() {
+        tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":21,"type":10014,"uid":8,"mainUserId":8,"startTime":1,"endTime":300,"data":{"userAvatar":""}}]}}""")
+        tmp.serve("cms/meeting/getMeetingIdAndFeedState", """{"c":0,"d":{"meetingId":55}}""")
+        tmp.serve("cms/meeting/joinRoom", """{"c":0}""")
+        val card = row(circle().findViewById(R.id.recyclerview), 0)
+        assertEquals("正在客厅", card.findViewById<TextView>(R.id.title_tv).text.toString())
+        tap(card.findViewById(R.id.add_room))
+        val room = hosts.open(ChatActivity::class.java)
+        assertEquals(55, room.meetingId)
+        assertTrue(room.isJoined)
+    }
+
+    @Test
+    fun theFamilySheetOpensWithItsStepsHeaderAndPendingRequestsToApprove() {
+        tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[]}}""")
+        tmp.serve("cms/userContactsV2/contactsList", """{"c":0,"d":{"list":[{"id":31,"friendId":9,"friendNick":"Mum"}]}}""")
+        tmp.serve("cms/userContacts/approvalContacts", """{"c":0}""")
+        tap(circle().findViewById(R.id.my_home_ly))
+        val sheet = hosts.open(HomeMainActivity::class.java)
+        val list = sheet.find<RecyclerView>(R.id.rcy)
+        assertEquals(1, (list.adapter as BaseQuickAdapter<*, *>).headerLayoutCount)
+        assertTrue(row(list, 0).findViewById<View>(R.id.steps_tv) != null)
+        val pending = row(list, 1)
+        assertEquals("Mum", pending.findViewById<TextView>(R.id.tv_name).text.toString())
+        tap(pending.findViewById(R.id.tv_add))
+        assertEquals(1, server.sent("/cms/userContacts/approvalContacts").size)
+    }
+}
