@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.clj.fastble.BleManager;
 import com.ixrotec.common.ApplicationUtils;
+import com.ixrotec.common.log.EventLogger;
 import com.ixrotec.tencent.tim.TIMKit;
 import com.sylera.pocketradio.nui.MPVideoModule;
 
@@ -47,6 +48,7 @@ public class QApplication extends Application {
         instance = this;
         Utils.init(this);
         ApplicationUtils.init(this);
+        EventLogger.init(this);
         initWorkManager();
         if (SPUtils.getInstance("app_main_sp").getBoolean("isAgreePriv", false)) {
             init();

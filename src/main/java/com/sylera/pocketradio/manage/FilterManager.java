@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sylera.pocketradio.R;
+import com.sylera.pocketradio.event.ShowHomeFeedTopCommentEvent;
 import com.sylera.pocketradio.ui.activity.DynamicDetailsActivity;
 import com.sylera.pocketradio.ui.activity.MainActivity;
 import com.sylera.pocketradio.ui.activity.MerchantManagementActivity;
@@ -26,6 +27,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.ixrotec.common.CommonCallBack;
 import com.ixrotec.common.Constants;
 import com.ixrotec.common.bean.TestSnResult;
+import com.ixrotec.common.event.UnReadCountEvent;
 import com.ixrotec.common.event.UserInfoUpdateEvent;
 import com.ixrotec.common.logger.QLogUtil;
 import com.ixrotec.common.manager.UserManager;
@@ -33,11 +35,14 @@ import com.ixrotec.common.util.CountlyUtil;
 import com.ixrotec.common.util.DefNotification;
 import com.ixrotec.common.util.DialogUtils;
 import com.ixrotec.common.util.GlideUtils;
+import com.ixrotec.tencent.tim.TIMKitCallBack;
+import com.ixrotec.tencent.tim.TIMKitConstants;
 import com.ixrotec.tencent.tim.chat.C2CChatManagerKit;
 import com.ixrotec.tencent.tim.chat.ChatInfo;
 import com.ixrotec.tencent.tim.message.ElemInfo;
 import com.ixrotec.tencent.tim.message.MessageInfo;
 import com.ixrotec.tencent.tim.message.MessageInfoUtil;
+import com.ixrotec.tencent.tim.message.MessageType;
 import com.ixrotec.tencent.tim.message.elem.ClockinSuccessMsgElem;
 import com.ixrotec.tencent.tim.message.elem.FeedMsgElem;
 import com.ixrotec.tencent.tim.message.elem.IotWaringElem;
@@ -87,10 +92,11 @@ public class FilterManager {
         QLogUtil.logD(TAG, "onNewMessage() msg = " + message);
 
         String sender = message.getSender();
-        // Messages from these four sender IDs return here, so they are never marked read and never
-        // dispatched.
+        // Messages from these four sender IDs are never marked read here: they are counted by
+        // onNotifierMessage instead of dispatched.
         if (StringUtils.equals(sender, "1111") || StringUtils.equals(sender, "1112") ||
                 StringUtils.equals(sender, "1114") || StringUtils.equals(sender, "1113")) {
+            onNotifierMessage(message);
             return;
         }
 
@@ -113,6 +119,50 @@ public class FilterManager {
         }
     }
 
+
+    /** The tabs' unread counts, one per notifier account; posted sticky as each one changes. */
+    private final UnReadCountEvent unReadCountEvent = new UnReadCountEvent();
+
+    /**
+     * Posts the unread count of the sender's notifier conversation: new feeds (1111), contacts
+     * (1112) and home banner (1114) in UnReadCountEvent; a feed like or comment (1113) shows its
+     * banner and its count with ShowHomeFeedTopCommentEvent.
+     */
+    private void onNotifierMessage(final V2TIMMessage message) {
+        final String sender = message.getSender();
+        ChatInfo notifierInfo = new ChatInfo();
+        notifierInfo.setType(1);
+        notifierInfo.setId(sender);
+        C2CChatManagerKit kit = new C2CChatManagerKit();
+        kit.setCurrentChatInfo(notifierInfo);
+        kit.getChatUnReadCount(new TIMKitCallBack<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                if (StringUtils.equals(sender, TIMKitConstants.FEED_LIKE_COMMENT_NOTIFIER)) {
+                    MessageInfo msg = MessageInfoUtil.TIMMessage2MessageInfo(message);
+                    if (msg != null && msg.getMsgType() == MessageType.MSG_TYPE_FEED_MSG_LIKE_COMMENT) {
+                        FeedMsgElem feedMsgElem = (FeedMsgElem) msg.getElemInfo().getMsg();
+                        showNotification(feedMsgElem);
+                        EventBus.getDefault().postSticky(new ShowHomeFeedTopCommentEvent(count, feedMsgElem));
+                    }
+                    return;
+                }
+                if (StringUtils.equals(sender, TIMKitConstants.ACCOUT_DYNCIA_NOTIFIER)) {
+                    unReadCountEvent.dynciaCount = count;
+                } else if (StringUtils.equals(sender, TIMKitConstants.ACCOUT_CONTACT_NOTIFIER)) {
+                    unReadCountEvent.contactsCount = count;
+                } else {
+                    unReadCountEvent.homeBannerCount = count;
+                }
+                EventBus.getDefault().postSticky(unReadCountEvent);
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                QLogUtil.logD(TAG, "unread count of " + sender + " failed: " + errCode + " " + errMsg);
+            }
+        });
+    }
 
     @SuppressLint("SetTextI18n")
     protected void onReceiveC2CMessage(final V2TIMMessage message) {

@@ -13,7 +13,10 @@ import androidx.work.WorkManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.ixrotec.common.event.LogoutEvent;
 import com.ixrotec.common.event.UnReadCountEvent;
+import com.ixrotec.common.event.UserInfoUpdateEvent;
+import com.ixrotec.common.manager.UserManager;
 import com.ixrotec.common.mvp.BaseActivity;
 import com.ixrotec.common.upgrade.UpgradeDialog;
 import com.ixrotec.common.upgrade.UpgradeDownloader;
@@ -26,6 +29,7 @@ import com.sylera.pocketradio.R;
 import com.sylera.pocketradio.databinding.ActivityMainBinding;
 import com.sylera.pocketradio.event.PermissionMainPageEvent;
 import com.sylera.pocketradio.manage.FilterManager;
+import com.sylera.pocketradio.manage.LoginHelper;
 import com.sylera.pocketradio.manage.TimLoginCheckManager;
 import com.sylera.pocketradio.manage.ToCameraCustomDataManager;
 import com.sylera.pocketradio.manage.UniManager;
@@ -108,6 +112,8 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
         openChild(getIntent().getStringExtra(CommonUtils.JUMP_MAIN_CHILDKEY));
 
         getPresenter().getMyCouponCount();
+        // The user's VIP info and config, for the pages that read them before the MY tab is shown.
+        UserManager.getInstance().getNetUserConfig(result -> EventBus.getDefault().postSticky(UserInfoUpdateEvent.FIRST_GETCONFIG));
         UpgradeManager.getInstance().setUpgradeCallback(mUpgradeCallback);
         UpgradeManager.getInstance().checkUpdateAuto();
     }
@@ -199,6 +205,14 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
     public void onUnReadCountEvent(UnReadCountEvent event) {
         binding.appBottomBar.setUnreadVisibility(event.dynciaCount > 0);
         binding.appBottomBar.setUnreadContactsVisibility(event.contactsCount > 0);
+    }
+
+    /** An expired token or an IM kick-off logs the user out; the app starts again at the login. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogoutEvent(LogoutEvent event) {
+        if (event == LogoutEvent.TOKEN_EXPIRED) {
+            LoginHelper.getInstance().pageClickLogout();
+        }
     }
 
     @Override

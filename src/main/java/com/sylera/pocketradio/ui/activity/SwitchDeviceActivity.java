@@ -92,6 +92,8 @@ public class SwitchDeviceActivity extends BaseActivity<ContactsContract.Presente
                     ToastUtils.showShortToast("\ufe0f当前设备已选中");
                 } else {
                     UserInfo userInfo = ((UserInfoBs)adapter.getItem(position)).user;
+                    // The logged-in uid, then the tapped device's.
+                    getPresenter().switchDevice(String.valueOf(UserManager.getInstance().getUserInfo().uid), String.valueOf(userInfo.uid));
                 }
             }
         });
