@@ -3,6 +3,7 @@ package com.drabevan.control.sylera
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drabevan.control.sylera.http.ApiLmUtil
@@ -13,7 +14,6 @@ import com.drabevan.control.sylera.ui.activity.IotDevicesDetailActivity
 import com.drabevan.control.sylera.ui.activity.LumiModelListActivity
 import com.drabevan.control.sylera.ui.activity.MyLumiActivity
 import com.ixrotec.common.ApplicationUtils
-import com.ixrotec.common.LumiConfig
 import com.ixrotec.common.bean.LvmiUserData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +59,6 @@ class DeviceScreensTest {
         server.stop()
         System.clearProperty("app.server")
         LumiUserManager.getInstance().clearUserInfo()
-        LumiConfig.WARNING_DATA.clear()
     }
 
     private fun serve(path: String, json: String) {
@@ -105,7 +104,6 @@ class DeviceScreensTest {
 
     @Test
     fun deviceDetailShowsTheStateOrClosesForUnsupportedModels() {
-        LumiConfig.WARNING_DATA["lumi.sensor_smoke.acn03"] = listOf("8.0.2232")
         val open = Intent(RuntimeEnvironment.getApplication(), IotDevicesDetailActivity::class.java).putExtra("did", "d1")
         serve("v3.0/open/api", """{"code":0,"result":{"data":[
             {"did":"d1","deviceName":"Kitchen smoke","model":"lumi.sensor_smoke.acn03","state":0}]}}""")
@@ -117,5 +115,29 @@ class DeviceScreensTest {
         val closed = Robolectric.buildActivity(IotDevicesDetailActivity::class.java, open).setup().get()
         idle()
         assertTrue(closed.isFinishing)
+    }
+
+    @Test
+    fun smokeSensorDetailAsksForItsAlarmResourceAndOffersMuteInAlarm() {
+        // one request path for both asks: each is answered in turn
+        val io = rx.schedulers.TestScheduler()
+        RxJavaHooks.setOnIOScheduler { io }
+        val open = Intent(RuntimeEnvironment.getApplication(), IotDevicesDetailActivity::class.java).putExtra("did", "d1")
+        serve("v3.0/open/api", """{"code":0,"result":{"data":[
+            {"did":"d1","deviceName":"Kitchen smoke","model":"lumi.sensor_smoke.acn03","modelType":3,"state":1}]}}""")
+        val shown = Robolectric.buildActivity(IotDevicesDetailActivity::class.java, open).setup().get()
+        io.triggerActions()
+        idle()
+        serve("v3.0/open/api", """{"code":0,"result":[{"subjectId":"d1","resourceId":"8.0.2232","value":"1","timeStamp":7}]}""")
+        io.triggerActions()
+        idle()
+        val asked = server.requests.last()
+        assertTrue(asked, asked.contains("query.resource.value") && asked.contains("\"8.0.2232\""))
+        assertEquals("Kitchen smoke报警中…", shown.window.decorView.findViewById<TextView>(R.id.tv_status_1).text.toString())
+        val mute = shown.window.decorView.findViewById<TextView>(R.id.tv_mute)
+        assertEquals(View.VISIBLE, mute.visibility)
+        mute.performClick()
+        io.triggerActions()
+        assertTrue(server.requests.last().contains("write.resource.device") && server.requests.last().contains("4.12.85"))
     }
 }

@@ -8,7 +8,6 @@ import com.drabevan.control.sylera.manager.LumiUserManager
 import com.drabevan.control.sylera.model.WarningResult
 import com.ixrotec.common.ApplicationUtils
 import com.ixrotec.common.CommonCallBack
-import com.ixrotec.common.LumiConfig
 import com.ixrotec.common.bean.LvmiUserData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,8 +44,6 @@ class LumiHelperAlarmTest {
         LumiUserManager.getInstance().putUserInfo(LvmiUserData().apply {
             userId = "u1"; accessToken = "t1"; appId = "a1"; appKey = "k1"; positionId = "home"
         })
-        LumiConfig.WARNING_DATA["lumi.sensor_smoke.acn03"] = listOf("8.0.2232")
-        LumiConfig.WARNING_DATA["lumi.sensor_gas.acn02"] = listOf("0.5.85")
     }
 
     @After
@@ -54,7 +51,6 @@ class LumiHelperAlarmTest {
         RxJavaHooks.reset()
         server.stop()
         System.clearProperty("app.server")
-        LumiConfig.WARNING_DATA.clear()
     }
 
     private fun check(model: String, value: String): WarningResult {

@@ -9,6 +9,11 @@ import com.drabevan.control.sylera.manager.LumiUserManager
 import com.drabevan.moudle.access.callback.LumiResultCallBack
 import com.drabevan.moudle.access.ui.AccessMainActivity
 import com.drabevan.moudle.access.ui.fragment.AccessGuideFragment
+import com.drabevan.moudle.access.ui.fragment.AccessAddGatewayFragment
+import com.drabevan.moudle.access.base.adapter.LifeHelperAdapter
+import com.drabevan.moudle.access.base.adapter.LifeHelperItemViewBean
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrotec.common.ApplicationUtils
 import com.ixrotec.common.bean.LvmiUserData
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -105,6 +110,38 @@ class AccessEntryTest {
         assertEquals(AccessMainActivity::class.java.name, started!!.component!!.className)
         val host = Robolectric.buildActivity(AccessMainActivity::class.java, started).setup().get()
         idle()
+        assertTrue(host.supportFragmentManager.fragments.any { it is AccessGuideFragment })
+    }
+
+    @Test
+    fun addGatewayListsTheNamedHubPreselectsItAndNextOpensItsFirstPage() {
+        val app = RuntimeEnvironment.getApplication()
+        serveConfig("""{"model":"lumi.sensor_smoke.acn03","androidAccessLink":[{"accessModeId":"zigbee",
+            "firstPage":{"nextPageId":"addGatewayPage"},"addGatewayPage":{"descNextWay":"Next"}}]}""")
+        File(tmp.root, "app/v1.0/lumi/app/dev/query/support").mkdirs()
+        File(tmp.root, "app/v1.0/lumi/app/dev/query/support/gateway.json").writeText("""{"code":0,"message":"","result":[
+            {"model":"lumi.gateway.x","deviceName":"Other hub"},{"model":"lumi.gateway.rj45ecn01","deviceName":"Hub"}]}""")
+        LMAccessSDKManager.getInstance().gotoAccessConfigModule(app, "lumi.sensor_smoke.acn03", "home", "home", "coap", callback)
+        idle()
+        var started = shadowOf(app).nextStartedActivity
+        while (started != null && started.getStringExtra("router_fragment_target_path") != "/access/addGatewayPage") {
+            started = shadowOf(app).nextStartedActivity
+        }
+        val host = Robolectric.buildActivity(AccessMainActivity::class.java, started).setup().get()
+        idle()
+        val page = host.supportFragmentManager.fragments.first { it is AccessAddGatewayFragment }.requireView()
+        val rows = page.findViewById<RecyclerView>(R.id.rv_items).adapter as LifeHelperAdapter
+        // the tips row, then the named hub alone, chosen
+        assertEquals(2, rows.itemCount)
+        val hub = rows.getItem(1) as LifeHelperItemViewBean
+        assertEquals("lumi.gateway.rj45ecn01", hub.action)
+        assertTrue(hub.isSelected)
+        serveConfig("""{"model":"lumi.gateway.rj45ecn01","androidAccessLink":[{"accessModeId":"ap",
+            "firstPage":{"nextPageId":"guidePage"},"guidePage":{"nextPageId":"chooseWifiPage"}}]}""")
+        page.findViewById<Button>(R.id.btn_next).performClick()
+        idle()
+        val asked = server.requests.last { it.contains("view/net/config/query") }
+        assertTrue(asked, asked.contains("lumi.gateway.rj45ecn01"))
         assertTrue(host.supportFragmentManager.fragments.any { it is AccessGuideFragment })
     }
 }
