@@ -2,6 +2,7 @@
 package com.clj.fastble;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** No adapter: callbacks answer "nothing found" or a failure, on the main thread, except for what a run put in reach. */
+/** No radio: callbacks answer "nothing found" or a failure, on the main thread, except for what a run put in reach. */
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
 
@@ -84,8 +85,10 @@ public class BleManager {
         scanRuleConfig = config;
     }
 
+    /** As FastBle answers: the host's Bluetooth adapter is there and switched on. */
     public boolean isBlueEnable() {
-        return false;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
     }
 
     public void enableBluetooth() {

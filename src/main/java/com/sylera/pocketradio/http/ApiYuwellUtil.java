@@ -17,10 +17,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiYuwellUtil {
 
     /**
-     * A host-only URL parses with path "/", so Retrofit accepts it without a trailing slash; a URL
-     * with a path would need one.
+     * The partner server (system property "app.yuwell.server", else the fixed one). A host-only URL
+     * parses with path "/", so Retrofit accepts it without a trailing slash; a URL with a path would
+     * need one.
      */
-    public static String base_url = "https://partner-api.example";
+    public static String base_url = System.getProperty("app.yuwell.server", "https://partner-api.example");
 
     private static ApiSet mApiSet;
 
@@ -28,8 +29,8 @@ public class ApiYuwellUtil {
     }
 
     public static String getBaseUrl() {
-        // Always restores the fixed partner address, discarding any earlier assignment.
-        base_url = "https://partner-api.example";
+        // Always restores the partner address of the setting, discarding any earlier assignment.
+        base_url = System.getProperty("app.yuwell.server", "https://partner-api.example");
         return base_url;
     }
 

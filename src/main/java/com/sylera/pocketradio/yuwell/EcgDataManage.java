@@ -7,6 +7,8 @@ import com.sylera.pocketradio.event.EcgDataEvent;
 import com.sylera.pocketradio.event.MedicalTestEvent;
 import com.sylera.pocketradio.http.ApiHealthUtil;
 import com.sylera.pocketradio.http.ApiUtil;
+import com.sylera.pocketradio.ui.dialog.EcgBottomDialog;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -64,6 +66,7 @@ public class EcgDataManage {
 
     OnEcgUiListener uiListener;
 
+    EcgBottomDialog ecgBottomDialog;
 
     /**
      * The holder class is loaded on the first getInstance call, so the instance is created lazily
@@ -137,6 +140,10 @@ public class EcgDataManage {
      * Every packet goes to the decoder, but it is only buffered for upload while the status is 2.
      */
     public void appendEcgData(String data) {
+        // A packet with no dialog up opens it on the top screen; its start button begins the test.
+        if (ecgBottomDialog == null || !ecgBottomDialog.isShowing()) {
+            ecgBottomDialog = EcgBottomDialog.showDialog(ActivityUtils.getTopActivity(), null);
+        }
         uiDataAssemable(data);
         if (cacheEcgStatus == USERECG_STATUE_2) {
             writeDataAssemble(data);

@@ -202,20 +202,21 @@ class HealthDeviceJobsTest {
     fun ecgSamplesAreDecodedBufferedUploadedAndAnswered() {
         tmp.serve("cms/health/uploadElectrocardiogramFile", """{"c":0,"d":{}}""")
         tmp.serve("cms/gpt/chat", """{"c":0,"d":{"answer":"心电未见异常。"}}""")
+        Robolectric.buildActivity(EcgExplainActivity::class.java).setup()
         val ecg = EcgDataManage.getInstance()
         var spoken: String? = null
-        ecg.setUiListener(object : EcgDataManage.OnEcgUiListener {
-            override fun onTick(time: Long) {}
-            override fun onFinish() {}
-            override fun onCancel() {}
-            override fun onPlayTTS(result: String?) { spoken = result }
-            override fun onUploadEnd(readState: Boolean?) {}
-        })
         var uploaded: Boolean? = null
         try {
-            // a packet before the test runs is decoded but not kept
+            // a packet before the test runs opens the dialog, is decoded but not kept
             ecg.updateEcgStatus(EcgDataManage.USERECG_STATUE_1)
             ecg.appendEcgData("FF")
+            ecg.setUiListener(object : EcgDataManage.OnEcgUiListener {
+                override fun onTick(time: Long) {}
+                override fun onFinish() {}
+                override fun onCancel() {}
+                override fun onPlayTTS(result: String?) { spoken = result }
+                override fun onUploadEnd(readState: Boolean?) {}
+            })
             ecg.updateEcgStatus(EcgDataManage.USERECG_STATUE_2)
             ecg.appendEcgData("0A1F00")
             ecg.upLoadTxtFile(object : CommonCallBack<Boolean> {
@@ -230,6 +231,7 @@ class HealthDeviceJobsTest {
             assertEquals("心电未见异常。", spoken)
         } finally {
             ecg.setUiListener(null)
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
             ecg.updateEcgStatus(EcgDataManage.USERECG_STATUE_0)
         }
     }

@@ -201,6 +201,77 @@ class HealthMoreJobsTest {
     }
 
     @Test
+    fun ringPictureStartsAConnectOnceTheHostBluetoothIsOn() {
+        val mac = "AA:00:00:00:00:07"
+        SPUtils.getInstance().put("anioMac", mac)
+        ServiceSdkCommandV2.inReach = ServiceSdkCommandV2.RingInReach(mac, PowerState(80), 0, listOf())
+        val ring: android.app.Activity = Robolectric.buildActivity(AizoRingActivity::class.java).setup().get()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        ring.findViewById<View>(R.id.vRingClick).performClick()
+        idle()
+        assertEquals("正在连接戒指...", ShadowToast.getTextOfLatestToast())
+        assertEquals("已连接", ring.findViewById<TextView>(R.id.tvConnectStatus).text.toString())
+    }
+
+    private fun later(seconds: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+
+    @Test
+    fun wlEcgLinkOpensItsDialogAndItsStartButtonRecordsAndUploads() {
+        tmp.serve("cms/health/uploadElectrocardiogramFile", """{"c":0,"d":{}}""")
+        com.sylera.pocketradio.http.ApiHealthUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
+        com.sylera.pocketradio.http.ApiHealthUtil.getBaseUrl()
+        Robolectric.buildActivity(EcgExplainActivity::class.java).setup()
+        val card = inReach("AA:00:00:00:00:05", "WL ECG", YuwellConstant.ECG_SERVICE_UUID)
+        BleManager.getInstance().putValue(YuwellConstant.ECG_CHARACTERISTIC_UUID.toString(), byteArrayOf(0x0A))
+        YuwellScanFastManager.getInstance().connect(card)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as com.sylera.pocketradio.ui.dialog.EcgBottomDialog
+        try {
+            val start = dialog.findViewById<TextView>(R.id.button_tv)
+            assertEquals("开始检测", start.text.toString())
+            start.performClick()
+            // the 3 s countdown, then the 60 s test while the card goes on sending
+            later(4)
+            EcgDataManage.getInstance().appendEcgData("1F00")
+            later(61)
+            idle()
+            val upload = server.requests.first { it.contains("uploadElectrocardiogramFile") }
+            assertTrue(upload, upload.contains("\n1F\n0\n") && !upload.contains("\nA\n"))
+            assertEquals("查看结果", start.text.toString())
+        } finally {
+            if (dialog.isShowing) dialog.dismiss()
+        }
+    }
+
+    @Test
+    fun yuwellEcgAnalysisGoesToThePartnerServerOfItsSetting() {
+        System.setProperty("app.yuwell.server", System.getProperty("app.server")!!)
+        com.sylera.pocketradio.http.ApiYuwellUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
+        com.sylera.pocketradio.http.ApiYuwellUtil.getBaseUrl()
+        tmp.serve("app/publicEcg/publicAnalysisEcgData", """{"errorCode":0,"data":{"data":{"avgHr":"67"}}}""")
+        tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
+        Robolectric.buildActivity(EcgExplainActivity::class.java).setup()
+        val card = inReach("AA:00:00:00:00:06", "Yuwell ECG", YuwellConstant.ECG_YUWELL_SERVICE_UUID)
+        BleManager.getInstance().putValue(YuwellConstant.ECG_YUWELL_CHARACTERISTIC_UUID.toString(), byteArrayOf(0, 0, 5, 0xF3.toByte()))
+        YuwellScanFastManager.getInstance().connect(card)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        try {
+            // the dialog counts 3 s down and measures 30 s while the card goes on sending
+            repeat(9) {
+                YuEcgDataManage.getInstance().appendEcgData("000005F3")
+                later(4)
+            }
+            val analysis = server.requests.first { it.contains("publicAnalysisEcgData") }
+            assertTrue(analysis, analysis.contains("\"rawEcg\":[\"1.0000\""))
+            assertTrue(server.requests.any { it.contains("reportHealthData") && it.contains("avgHr") })
+        } finally {
+            if (dialog.isShowing) dialog.dismiss()
+            System.clearProperty("app.yuwell.server")
+        }
+    }
+
+    @Test
     fun backgroundWorkerAsksTheLampForSleepDataAndReportsTheLinkedRing() {
         tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
         val lamp = inReach("AA:00:00:00:00:04", "MMLB-Lamp", YuwellConstant.MIAOMI_SERVICE_UUID)

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylera.pocketradio.R;
+import com.sylera.pocketradio.event.EcgDataEvent;
 import com.sylera.pocketradio.ui.activity.WebAgentViewActivity;
 import com.sylera.pocketradio.yuwell.EcgDataManage;
 import com.sylera.pocketradio.yuwell.YuwellScanFastManager;
@@ -35,6 +36,10 @@ import com.ixrotec.common.widget.countdowntimer.OnCountDownTimerListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class EcgBottomDialog extends Dialog implements DialogInterface.OnDismissListener {
 
@@ -63,7 +68,18 @@ public class EcgBottomDialog extends Dialog implements DialogInterface.OnDismiss
         dialog.checkIsStartTestEcg();
         dialog.show();
         EcgDataManage.getInstance().setAppIsShow(true);
+        EventBus.getDefault().register(dialog);
         return dialog;
+    }
+
+    /** The decoded samples (2) go to the chart, a contact reading (1) to the prompt. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEcgDataEvent(EcgDataEvent event) {
+        if (event.index0Value == 2) {
+            addEcgDataToChats(event.ecgData);
+        } else if (event.index0Value == 1) {
+            updateTextMeasurementPrompt(event.index1Value);
+        }
     }
 
     private TextView tvTitle, buttonTv, tvModel, tvDescTitle, tvTime2, tvDesc1;
@@ -288,6 +304,7 @@ public class EcgBottomDialog extends Dialog implements DialogInterface.OnDismiss
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        EventBus.getDefault().unregister(this);
         uiCancleTest();
         YuwellScanFastManager.getInstance().startECGConnectTimer(false);//关闭ecg定时器
     }
