@@ -217,6 +217,8 @@ class BaseLayerServerTest {
     @Test
     fun eventLogUploadsBatchAndCachesFailureForRetry() {
         val app = RuntimeEnvironment.getApplication()
+        // the app started by an earlier test may have set up the logger already; only a first init takes effect
+        EventLogger.release()
         EventLogger.init(app, EventLogger.Config.Builder().batchSize(10).flushIntervalMs(60_000).build())
         try {
             CountlyUtil.clickMenu(2)
