@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylera.pocketradio.screens.clearTapGuard
 import com.sylera.pocketradio.screens.find
+import com.sylera.pocketradio.screens.idle
 import com.sylera.pocketradio.screens.ioNow
 import com.sylera.pocketradio.screens.logIn
 import com.sylera.pocketradio.screens.open
@@ -20,6 +21,7 @@ import com.sylera.pocketradio.screens.startServer
 import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.screens.tap
 import com.sylera.pocketradio.ui.activity.ChatActivity
+import com.sylera.pocketradio.ui.activity.CommentActivity
 import com.sylera.pocketradio.ui.activity.HomeMainActivity
 import com.sylera.pocketradio.ui.activity.MainActivity
 import org.junit.After
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.JsonServer
 
-/** Issue 24: a live-room card in the CIRCLE feed, and the family sheet its header opens. */
+/** Issue 24: a live-room card in the CIRCLE feed, and the family sheet its header opens; a listening card, and closing the comment sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class FeedFamilySheetTest {
@@ -79,6 +81,25 @@ class FeedFamilySheetTest {
         val room = hosts.open(ChatActivity::class.java)
         assertEquals(55, room.meetingId)
         assertTrue(room.isJoined)
+    }
+
+    @Test
+    fun aListeningCardShowsWhatIsBeingPlayed() {
+        tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":22,"type":10006,"uid":8,"mainUserId":8,"behaviorState":1,"startTime":1,"endTime":300,"data":{"userAvatar":"","title":"Song"}}]}}""")
+        val card = row(circle().findViewById(R.id.recyclerview), 0)
+        idle() // the playing mark's animation loads
+        assertEquals("正在听音乐", card.findViewById<TextView>(R.id.title_tv).text.toString())
+        assertEquals("Song", card.findViewById<TextView>(R.id.content_tv).text.toString())
+    }
+
+    @Test
+    fun aTapOutsideTheCommentSheetClosesIt() {
+        tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":300,"content":"a","commentCount":0}]}}""")
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":2,"content":"a","commentList":[]}}}""")
+        tap(row(circle().findViewById(R.id.recyclerview), 0).findViewById(R.id.comment_img))
+        val sheet = hosts.open(CommentActivity::class.java)
+        tap(sheet.find(R.id.rootView))
+        assertTrue(sheet.isFinishing)
     }
 
     @Test
