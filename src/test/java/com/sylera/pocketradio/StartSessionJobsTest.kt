@@ -162,6 +162,7 @@ class StartSessionJobsTest {
         assertEquals("Wang", top.findViewById<TextView>(R.id.title_tv).text.toString())
         assertEquals("liked your photo", top.findViewById<TextView>(R.id.content_tv).text.toString())
         val home = main.supportFragmentManager.findFragmentByTag(CommonUtils.KEY_CIRCLE)!!.requireView()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.new_comment_msg_ly).visibility)
         assertEquals("1条新消息", home.findViewById<TextView>(R.id.new_comment_msg_tv).text.toString())
 
         assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.tvUnread).visibility)
