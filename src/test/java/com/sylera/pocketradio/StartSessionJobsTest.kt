@@ -155,7 +155,7 @@ class StartSessionJobsTest {
     }
 
     @Test
-    fun aFeedLikeShowsItsBannerAndTheNotifiersRaiseTheUnreadCounts() {
+    fun aFeedLikeShowsItsBannerAndTheNotifiersRaiseTheUnreadCountsTillTheirTabIsShown() {
         val main = startMain()
         val top = Robolectric.buildActivity(Activity::class.java).setup().get()
         push("1113", """{"type":4027,"msg":{"friendNick":"Wang","content":"liked your photo","feedId":"5","friendAvatar":""}}""")
@@ -170,6 +170,15 @@ class StartSessionJobsTest {
         push("1112", """{"type":4005,"msg":{"id":3}}""")
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvUnread).visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvCallUnread).visibility)
+
+        // showing the circle tab, then the call tab, reads their notifiers' messages: the dots go
+        main.findViewById<View>(R.id.tv_audio).performClick()
+        idle()
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.tvUnread).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvCallUnread).visibility)
+        main.findViewById<View>(R.id.tv_university).performClick()
+        idle()
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.tvCallUnread).visibility)
     }
 
     @Test

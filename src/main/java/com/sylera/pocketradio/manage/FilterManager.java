@@ -28,6 +28,7 @@ import com.ixrotec.common.CommonCallBack;
 import com.ixrotec.common.Constants;
 import com.ixrotec.common.bean.TestSnResult;
 import com.ixrotec.common.event.UnReadCountEvent;
+import com.ixrotec.common.event.UnReadUpdateEvent;
 import com.ixrotec.common.event.UserInfoUpdateEvent;
 import com.ixrotec.common.logger.QLogUtil;
 import com.ixrotec.common.manager.UserManager;
@@ -49,6 +50,8 @@ import com.ixrotec.tencent.tim.message.elem.IotWaringElem;
 import com.ixrotec.tencent.tim.message.elem.OrderServiceMsgElem;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 过滤管理
@@ -65,7 +68,7 @@ public class FilterManager {
     private static Handler mHandler = new Handler(Looper.getMainLooper());
 
     private FilterManager() {
-
+        EventBus.getDefault().register(this);
     }
 
     public static FilterManager getInstance() {
@@ -162,6 +165,36 @@ public class FilterManager {
                 QLogUtil.logD(TAG, "unread count of " + sender + " failed: " + errCode + " " + errMsg);
             }
         });
+    }
+
+    /**
+     * A screen that shows what a notifier told of posts its CLEAN_* event: that notifier's
+     * messages are marked read and its count goes back to 0.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnReadUpdateEvent(UnReadUpdateEvent event) {
+        String notifier;
+        if (event == UnReadUpdateEvent.CLEAN_DYNCIA_UODATE) {
+            notifier = TIMKitConstants.ACCOUT_DYNCIA_NOTIFIER;
+            unReadCountEvent.dynciaCount = 0;
+        } else if (event == UnReadUpdateEvent.CLEAN_CONTACT_UODATE) {
+            notifier = TIMKitConstants.ACCOUT_CONTACT_NOTIFIER;
+            unReadCountEvent.contactsCount = 0;
+        } else if (event == UnReadUpdateEvent.CLEAN_COMMENT_UODATE) {
+            notifier = TIMKitConstants.FEED_LIKE_COMMENT_NOTIFIER;
+        } else {
+            notifier = TIMKitConstants.HOME_FEED_BANNER_NOTIFIER;
+            unReadCountEvent.homeBannerCount = 0;
+        }
+        ChatInfo notifierInfo = new ChatInfo();
+        notifierInfo.setType(1);
+        notifierInfo.setId(notifier);
+        C2CChatManagerKit kit = new C2CChatManagerKit();
+        kit.setCurrentChatInfo(notifierInfo);
+        kit.setReadMessage();
+        if (event != UnReadUpdateEvent.CLEAN_COMMENT_UODATE) {
+            EventBus.getDefault().postSticky(unReadCountEvent);
+        }
     }
 
     @SuppressLint("SetTextI18n")
