@@ -8,23 +8,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils
 import com.ixrotec.common.util.CommonUtils
 import com.ixrotec.tencent.calling.liteav.trtccalling.ui.base.BaseCallActivity
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.sylera.pocketradio.screens.clearTapGuard
 import com.sylera.pocketradio.screens.find
 import com.sylera.pocketradio.screens.idle
-import com.sylera.pocketradio.screens.ioNow
 import com.sylera.pocketradio.screens.layout
-import com.sylera.pocketradio.screens.logIn
 import com.sylera.pocketradio.screens.open
-import com.sylera.pocketradio.screens.resetClients
 import com.sylera.pocketradio.screens.row
 import com.sylera.pocketradio.screens.sent
 import com.sylera.pocketradio.screens.serve
 import com.sylera.pocketradio.screens.show
-import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.startLoggedIn
 import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.ui.activity.AddContactsActivity
 import com.sylera.pocketradio.ui.activity.CallManageListActivity
@@ -70,13 +65,7 @@ class ContactsManageJobsTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear(true)
-        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
-        ioNow()
-        clearTapGuard()
-        server = tmp.startServer()
-        resetClients(calling = true)
-        logIn()
+        server = tmp.startLoggedIn()
         tmp.serve("cms/userContactsV2/contactsList", """{"c":0,"d":{"list":[{"id":31,"friendId":21,"friendNick":"Mum","status":1,"mobile":"13900000001"}]}}""")
         tmp.serve("cms/userContactsV2/mySpeaker", """{"c":0,"d":{"friendId":88,"haveDevice":true,"onlineStatus":1}}""")
         tmp.serve("cms/stage/getUserBindStageUserId", """{"c":0,"d":{"shortName":"East","stageMainUserId":"0","phone":"4000"}}""")

@@ -8,18 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils
 import com.ixrotec.tencent.calling.liteav.trtccalling.ui.base.BaseCallActivity
-import com.sylera.pocketradio.screens.clearTapGuard
 import com.sylera.pocketradio.screens.idle
-import com.sylera.pocketradio.screens.ioNow
 import com.sylera.pocketradio.screens.layout
-import com.sylera.pocketradio.screens.logIn
-import com.sylera.pocketradio.screens.resetClients
 import com.sylera.pocketradio.screens.row
 import com.sylera.pocketradio.screens.sent
 import com.sylera.pocketradio.screens.serve
-import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.startLoggedIn
 import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.ui.activity.AddReminderActivity
 import com.sylera.pocketradio.ui.activity.ContactsEditorActivity
@@ -56,13 +51,7 @@ class FamilyJobsTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear(true)
-        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
-        ioNow()
-        clearTapGuard()
-        server = tmp.startServer()
-        resetClients(calling = true)
-        logIn()
+        server = tmp.startLoggedIn()
         tmp.serve("cms/userContactsV2/contactsList", """{"c":0,"d":{"list":[{"friendId":21,"friendNick":"Mum","mobile":"13900000001"}]}}""")
         tmp.serve("cms/userContactsV2/mySpeaker", """{"c":0,"d":{"friendId":88,"haveDevice":true,"onlineStatus":1}}""")
         tmp.serve("cms/stage/getUserBindStageUserId", """{"c":0,"d":{"shortName":"East","stageMainUserId":"0","phone":"4000"}}""")

@@ -12,20 +12,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.sylera.pocketradio.screens.clearTapGuard
 import com.sylera.pocketradio.screens.find
 import com.sylera.pocketradio.screens.idle
-import com.sylera.pocketradio.screens.ioNow
-import com.sylera.pocketradio.screens.logIn
 import com.sylera.pocketradio.screens.open
-import com.sylera.pocketradio.screens.resetClients
 import com.sylera.pocketradio.screens.sent
 import com.sylera.pocketradio.screens.serve
 import com.sylera.pocketradio.screens.show
-import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.startLoggedIn
 import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.screens.tap
 import com.sylera.pocketradio.ui.activity.CommentActivity
@@ -66,15 +61,9 @@ class FeedCommentPublishJobsTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear(true)
-        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
-        ioNow()
-        clearTapGuard()
-        server = tmp.startServer()
-        resetClients(calling = true)
+        server = tmp.startLoggedIn()
         // UploadManager keeps the application of its first use; this test's is the live one
         com.ixrotec.common.cos.UploadManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        logIn()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         tmp.serve("cms/feed/newFeedTimelineList", """{"c":0,"d":{"list":[{"id":12,"type":9999,"uid":8,"mainUserId":8,"startTime":1,"endTime":300,"content":"a","commentCount":0,"praiseCount":0}]}}""")
         tmp.serve("operation/opData/newsList", """{"c":0,"d":[{"id":1,"imgUrl":""}]}""")

@@ -4,20 +4,15 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylera.pocketradio.screens.clearTapGuard
 import com.sylera.pocketradio.screens.find
 import com.sylera.pocketradio.screens.idle
-import com.sylera.pocketradio.screens.ioNow
-import com.sylera.pocketradio.screens.logIn
 import com.sylera.pocketradio.screens.open
-import com.sylera.pocketradio.screens.resetClients
 import com.sylera.pocketradio.screens.row
 import com.sylera.pocketradio.screens.sent
 import com.sylera.pocketradio.screens.serve
 import com.sylera.pocketradio.screens.show
-import com.sylera.pocketradio.screens.startServer
+import com.sylera.pocketradio.screens.startLoggedIn
 import com.sylera.pocketradio.screens.stopServer
 import com.sylera.pocketradio.screens.tap
 import com.sylera.pocketradio.ui.activity.ChatActivity
@@ -49,13 +44,7 @@ class FeedFamilySheetTest {
 
     @Before
     fun setUp() {
-        SPUtils.getInstance().clear(true)
-        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
-        ioNow()
-        clearTapGuard()
-        server = tmp.startServer()
-        resetClients(calling = true)
-        logIn()
+        server = tmp.startLoggedIn()
     }
 
     @After

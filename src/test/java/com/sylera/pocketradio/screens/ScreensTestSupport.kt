@@ -111,3 +111,14 @@ fun <T : Activity> MutableList<Activity>.open(cls: Class<T>): T {
         if (intent.component?.className == cls.name) return show(cls, intent)
     }
 }
+
+/** An app-screen test's start: stores cleared, the permission guide done, Rx IO at once, taps let
+ *  through, the server stand-in serving this folder, every client (the calling layer too) built
+ *  anew, and the test user logged in. */
+fun TemporaryFolder.startLoggedIn(): JsonServer {
+    com.blankj.utilcode.util.SPUtils.getInstance().clear(true)
+    com.blankj.utilcode.util.SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
+    ioNow()
+    clearTapGuard()
+    return startServer().also { resetClients(calling = true); logIn() }
+}
