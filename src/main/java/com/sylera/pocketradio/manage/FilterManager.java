@@ -133,12 +133,7 @@ public class FilterManager {
      */
     private void onNotifierMessage(final V2TIMMessage message) {
         final String sender = message.getSender();
-        ChatInfo notifierInfo = new ChatInfo();
-        notifierInfo.setType(1);
-        notifierInfo.setId(sender);
-        C2CChatManagerKit kit = new C2CChatManagerKit();
-        kit.setCurrentChatInfo(notifierInfo);
-        kit.getChatUnReadCount(new TIMKitCallBack<Integer>() {
+        notifierChat(sender).getChatUnReadCount(new TIMKitCallBack<Integer>() {
             @Override
             public void onSuccess(Integer count) {
                 if (StringUtils.equals(sender, TIMKitConstants.FEED_LIKE_COMMENT_NOTIFIER)) {
@@ -167,6 +162,16 @@ public class FilterManager {
         });
     }
 
+    /** A one-to-one chat kit on the notifier account {@code notifier}. */
+    private static C2CChatManagerKit notifierChat(String notifier) {
+        ChatInfo notifierInfo = new ChatInfo();
+        notifierInfo.setType(1);
+        notifierInfo.setId(notifier);
+        C2CChatManagerKit kit = new C2CChatManagerKit();
+        kit.setCurrentChatInfo(notifierInfo);
+        return kit;
+    }
+
     /**
      * A screen that shows what a notifier told of posts its CLEAN_* event: that notifier's
      * messages are marked read and its count goes back to 0.
@@ -186,12 +191,7 @@ public class FilterManager {
             notifier = TIMKitConstants.HOME_FEED_BANNER_NOTIFIER;
             unReadCountEvent.homeBannerCount = 0;
         }
-        ChatInfo notifierInfo = new ChatInfo();
-        notifierInfo.setType(1);
-        notifierInfo.setId(notifier);
-        C2CChatManagerKit kit = new C2CChatManagerKit();
-        kit.setCurrentChatInfo(notifierInfo);
-        kit.setReadMessage();
+        notifierChat(notifier).setReadMessage();
         if (event != UnReadUpdateEvent.CLEAN_COMMENT_UODATE) {
             EventBus.getDefault().postSticky(unReadCountEvent);
         }
