@@ -2,11 +2,15 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
     private final XAxis xAxis = new XAxis();
@@ -32,4 +36,34 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     public boolean isPinchZoomEnabled() { return pinchZoom; }
     public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
     public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
+
+    /** The entries' x and y extremes {xMin, xMax, yMin, yMax}, read at drawing time since callers add to the entry lists directly. */
+    protected float[] dataBounds() {
+        float[] b = {Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE};
+        for (IDataSet<? extends Entry> set : mData.getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                b[0] = Math.min(b[0], e.getX());
+                b[1] = Math.max(b[1], e.getX());
+                b[2] = Math.min(b[2], e.getY());
+                b[3] = Math.max(b[3], e.getY());
+            }
+        }
+        return b;
+    }
+
+    /** The shown range {min, max}: the axis's own minimum and maximum where set, else the given data range. */
+    protected static float[] axisRange(AxisBase axis, float dataMin, float dataMax) {
+        float min = axis.isAxisMinCustom() ? axis.getAxisMinimum() : dataMin;
+        float max = axis.isAxisMaxCustom() ? axis.getAxisMaximum() : dataMax;
+        return new float[]{min, max > min ? max : min + 1f};
+    }
+
+    protected static float toX(RectF area, float[] range, float x) {
+        return area.left + (x - range[0]) / (range[1] - range[0]) * area.width();
+    }
+
+    protected static float toY(RectF area, float[] range, float y) {
+        return area.bottom - (y - range[0]) / (range[1] - range[0]) * area.height();
+    }
 }

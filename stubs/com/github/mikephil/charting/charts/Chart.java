@@ -1,7 +1,10 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served only by JitPack): the chart view base. It keeps data and settings; drawing is not reproduced.
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, served only by JitPack): the chart view base. It keeps data and settings and draws its data plainly: no axes, labels, legend, animation, touch or highlights.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
@@ -39,6 +42,36 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    /** The no-data text while there is nothing to show, else the data inside the padding. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (isEmpty()) {
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(0xFF999999);
+            paint.setTextSize(dp(12f));
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
+            return;
+        }
+        RectF area = new RectF(getPaddingLeft(), getPaddingTop(),
+                getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+        if (area.width() > 0 && area.height() > 0) {
+            drawData(canvas, area);
+        }
+    }
+
+    protected abstract void drawData(Canvas canvas, RectF area);
+
+    protected float dp(float value) {
+        return value * getResources().getDisplayMetrics().density;
+    }
+
+    /** A data set's colour for its [index]th entry or stack slot, the colours taken in turn. */
+    protected static int colorAt(java.util.List<Integer> colors, int index) {
+        return colors.isEmpty() ? 0xFF000000 : colors.get(index % colors.size());
     }
 
     public void setData(T data) {

@@ -2,9 +2,13 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 public class PieChart extends Chart<PieData> {
     private boolean usePercentValues;
@@ -50,4 +54,33 @@ public class PieChart extends Chart<PieData> {
     public float getRotationAngle() { return rotationAngle; }
     public void setRotationEnabled(boolean enabled) { rotationEnabled = enabled; }
     public boolean isRotationEnabled() { return rotationEnabled; }
+
+    /** Each entry as a slice of its share from the rotation angle on, in the set's colours, then the hole and the centre text where turned on. */
+    @Override
+    protected void drawData(Canvas canvas, RectF area) {
+        float radius = Math.min(area.width(), area.height()) / 2f;
+        float cx = area.centerX();
+        float cy = area.centerY();
+        RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        IPieDataSet set = mData.getDataSet();
+        float sum = mData.getYValueSum();
+        float angle = rotationAngle;
+        for (int i = 0; sum > 0 && i < set.getEntryCount(); i++) {
+            float sweep = set.getEntryForIndex(i).getY() / sum * 360f;
+            paint.setColor(colorAt(set.getColors(), i));
+            canvas.drawArc(oval, angle, sweep, true, paint);
+            angle += sweep;
+        }
+        if (drawHole) {
+            paint.setColor(holeColor);
+            canvas.drawCircle(cx, cy, radius * holeRadius / 100f, paint);
+        }
+        if (drawCenterText && centerText.length() > 0) {
+            paint.setColor(centerTextColor);
+            paint.setTextSize(dp(centerTextSize));
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(centerText.toString(), cx, cy - (paint.ascent() + paint.descent()) / 2f, paint);
+        }
+    }
 }

@@ -55,7 +55,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         colors.add(color);
     }
 
-    public List<Integer> getColors() { return colors; }
+    @Override public List<Integer> getColors() { return colors; }
     @Override public void setDrawValues(boolean enabled) { drawValues = enabled; }
     @Override public boolean isDrawValuesEnabled() { return drawValues; }
     @Override public void setValueTextColor(int color) { valueTextColor = color; }

@@ -38,5 +38,5 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
     public boolean isDrawCircleHoleEnabled() { return drawCircleHole; }
     public void setLineWidth(float width) { lineWidth = width; }
-    public float getLineWidth() { return lineWidth; }
+    @Override public float getLineWidth() { return lineWidth; }
 }

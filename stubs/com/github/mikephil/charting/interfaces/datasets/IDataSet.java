@@ -16,4 +16,5 @@ public interface IDataSet<T extends Entry> {
     void calcMinMax();
     float getYMin();
     float getYMax();
+    java.util.List<Integer> getColors();
 }
