@@ -36,8 +36,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         float[] xr = axisRange(getXAxis(), b[0] - half, b[1] + half);
         float[] yr = axisRange(getAxisLeft(), Math.min(0f, b[2]), Math.max(0f, b[3]));
         Paint paint = new Paint();
-        canvas.save();
-        canvas.clipRect(area);
         for (IBarDataSet set : mData.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
@@ -53,6 +51,5 @@ public class BarChart extends BarLineChartBase<BarData> {
                 }
             }
         }
-        canvas.restore();
     }
 }

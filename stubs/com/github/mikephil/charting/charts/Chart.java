@@ -44,7 +44,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }
 
-    /** The no-data text while there is nothing to show, else the data inside the padding. */
+    /** The no-data text while there is nothing to show, else the data inside the padding, clipped to it. */
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -59,7 +59,10 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         RectF area = new RectF(getPaddingLeft(), getPaddingTop(),
                 getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
         if (area.width() > 0 && area.height() > 0) {
+            canvas.save();
+            canvas.clipRect(area);
             drawData(canvas, area);
+            canvas.restore();
         }
     }
 

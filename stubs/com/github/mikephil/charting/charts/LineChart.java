@@ -19,7 +19,7 @@ public class LineChart extends BarLineChartBase<LineData> {
 
     public LineData getLineData() { return mData; }
 
-    /** Each data set as a line through its entries, in its colour and width, clipped to the axes' ranges. */
+    /** Each data set as a line through its entries, in its colour and width, scaled to the axes' ranges. */
     @Override
     protected void drawData(Canvas canvas, RectF area) {
         float[] b = dataBounds();
@@ -27,8 +27,6 @@ public class LineChart extends BarLineChartBase<LineData> {
         float[] yr = axisRange(getAxisLeft(), b[2], b[3]);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        canvas.save();
-        canvas.clipRect(area);
         for (ILineDataSet set : mData.getDataSets()) {
             Path path = new Path();
             for (int i = 0; i < set.getEntryCount(); i++) {
@@ -45,6 +43,5 @@ public class LineChart extends BarLineChartBase<LineData> {
             paint.setStrokeWidth(dp(set.getLineWidth()));
             canvas.drawPath(path, paint);
         }
-        canvas.restore();
     }
 }
