@@ -119,7 +119,7 @@ class FeedCommentPublishJobsTest {
         val input = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_input_message)
         commented(""""content":"Nice"""")
         input.setText("Nice")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_confirm).tap()
         idle()
         val body = server.sent("/cms/feed/feedComment").single()
         assertTrue(body, body.contains("\"feedId\":12") && body.contains("\"content\":\"Nice\""))

@@ -248,14 +248,10 @@ public class SendMessageDialog extends AppCompatDialog {
             return false;
         });
 
-        // Passing the check only clears the field and dismisses; nothing is sent from here. With
-        // no listener set, valid text stays and the dialog stays open.
         ivConfim.setOnClickListener(v -> {
             if (checkSendMessage(etInput.getText().toString())) {
-                if (mListener != null) {
-                    etInput.setText("");
-                    dismiss();
-                }
+                KeyboardUtils.hideSoftInput(etInput);
+                sendFeedTextOperate(etInput.getText().toString(), toId);
             } else {
                 ToastUtils.showShortToast(mContext.getString(R.string.message_not_empty));
             }
