@@ -14,10 +14,10 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param isConnected true 为连接 false 未连接
      */
     override fun onConnectChanged(isConnected: Boolean) {
-        // The set is iterated directly. Callbacks must not add or remove callbacks during
-        // dispatch. An exception from one callback stops delivery to the rest and reaches the
-        // caller.
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.iterator()
+        // A copy of the set, taken under its lock, is iterated. Callbacks must not add or remove
+        // callbacks during dispatch. An exception from one callback stops delivery to the rest
+        // and reaches the caller.
+        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onConnectChanged(isConnected)
         }
@@ -30,7 +30,7 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param message
      */
     override fun onMessage(context: Context, message: Push.Message) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.iterator()
+        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onMessage(context, message)
         }
@@ -43,7 +43,7 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param notification
      */
     override fun onNotification(context: Context, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.iterator()
+        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotification(context, notification)
         }
@@ -56,7 +56,7 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param notification
      */
     override fun onNotificationClickedWithNoAction(context: Context, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.iterator()
+        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotificationClickedWithNoAction(context, notification)
         }
@@ -69,7 +69,7 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param notification
      */
     override fun onNotificationOpened(context: Context, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.iterator()
+        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotificationOpened(context, notification)
         }
@@ -79,14 +79,14 @@ class PushDispatch private constructor() : IPushCallBack {
      * Context may be null here and is passed on unchanged.
      */
     override fun onNotificationReceivedInApp(context: Context?, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.iterator()
+        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotificationReceivedInApp(context, notification)
         }
     }
 
     override fun onNotificationRemoved(context: Context?, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.iterator()
+        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotificationRemoved(context, notification)
         }
