@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.drabevan.arms.http.imageloader.BaseImageLoaderStrategy
@@ -106,7 +107,7 @@ class GlideImageLoaderStrategy : BaseImageLoaderStrategy<ImageConfigImpl>,
                 }
             })
         else
-            requestBuilder.into(object : SimpleTarget<Drawable>() {
+            requestBuilder.into(object : DrawableImageViewTarget(config.imageView!!) {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
@@ -115,7 +116,7 @@ class GlideImageLoaderStrategy : BaseImageLoaderStrategy<ImageConfigImpl>,
                         val bitmap = resource.bitmap
                         if (bitmap.isRecycled) return
                     }
-                    config.imageView?.setImageDrawable(resource)
+                    super.onResourceReady(resource, transition)
                 }
             })
     }
