@@ -84,7 +84,8 @@ public class ClearableEditText extends AppCompatEditText implements View.OnFocus
     public boolean onTouchEvent(MotionEvent event) {
         if (mClearVisible && mClearDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
             int iconStart = getWidth() - getPaddingEnd() - mClearDrawable.getIntrinsicWidth();
-            if (event.getX() >= iconStart) {
+            boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            if (rtl ? event.getX() <= getPaddingEnd() + mClearDrawable.getIntrinsicWidth() : event.getX() >= iconStart) {
                 setText("");
                 return true;
             }
