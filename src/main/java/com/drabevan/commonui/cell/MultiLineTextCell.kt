@@ -32,6 +32,7 @@ class MultiLineTextCell : ConstraintLayout {
 
     fun setOnItemListener(listener: OnItemClickListener) {
         onItemClickListener = listener
+        itemView.setOnClickListener { onItemClickListener?.onItemClick(it) }
     }
 
     fun setOnButtonListener(listener: OnButtonClickListener) {
@@ -325,15 +326,19 @@ class MultiLineTextCell : ConstraintLayout {
      * to px8.
      */
     private fun updateShowDot() {
-        ivPlaceHolder.visibility = if (isShowDot) View.VISIBLE else View.GONE
+        if (isShowDot) {
+            ivPlaceHolder.visibility = View.VISIBLE
+        } else if (ivPlaceHolder.layoutParams.width != context.dimen(R.dimen.px34)) {
+            ivPlaceHolder.visibility = View.GONE
+        }
         //有小点点，箭头肯定得出来
         if (isShowDot) {
             // This only changes the flag. The arrow is shown when updateUIByModel() next applies
             // it.
             isShowArrow = true
+            ivPlaceHolder.layoutParams.width = context.dimen(R.dimen.px8)
+            ivPlaceHolder.layoutParams.height = context.dimen(R.dimen.px8)
         }
-        ivPlaceHolder.layoutParams.width = context.dimen(R.dimen.px8)
-        ivPlaceHolder.layoutParams.height = context.dimen(R.dimen.px8)
     }
 
     private fun updateRightTitle(isShow: Boolean = false) {
@@ -344,9 +349,9 @@ class MultiLineTextCell : ConstraintLayout {
         tvRightTitle.setBackgroundResource(rightBtnBg)
 
 
-        // Without isShow a blank title hides the view. The public right-title setters pass
-        // nothing, so in Switch mode with no title they hide the switch.
-        tvRightTitle.visibility = if (rightTitle.isBlank() && !isShow) {
+        // Without isShow a blank title hides the view, except in Switch mode, where the view
+        // is the switch.
+        tvRightTitle.visibility = if (rightTitle.isBlank() && !isShow && cellMode != CellMode.Switch) {
             View.GONE
         } else {
             View.VISIBLE
