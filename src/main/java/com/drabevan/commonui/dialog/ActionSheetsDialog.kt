@@ -24,15 +24,13 @@ class ActionSheetsDialog : BaseDialogFragment() {
     private var tvTitle: TextView? = null
     private var llTitle: FrameLayout? = null
     /**
-     * Resolved on first access and cached; touching it before the fragment view exists fails the
-     * cast on a null view.
+     * Resolved from the current fragment view on each access; touching it before the fragment view
+     * exists fails the cast on a null view.
      */
-    private val llSheetsContainer: LinearLayout by lazy {
-        view?.findViewById<View>(R.id.layout_sheets) as LinearLayout
-    }
-    private val tvActionSheetsBottom: AppCompatButton by lazy {
-        view?.findViewById<View>(R.id.tv_action_sheets_bottom) as AppCompatButton
-    }
+    private val llSheetsContainer: LinearLayout
+        get() = view?.findViewById<View>(R.id.layout_sheets) as LinearLayout
+    private val tvActionSheetsBottom: AppCompatButton
+        get() = view?.findViewById<View>(R.id.tv_action_sheets_bottom) as AppCompatButton
     private var mBottomClickListener: View.OnClickListener? = null
     var mTitle: String? = ""
     var mBottomStr: String = ""
