@@ -37,20 +37,16 @@ class CalendarDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * The cast throws if this is first read while the fragment has no view.
+     * The cast throws if this is read while the fragment has no view.
      */
-    private val mMonthName: TextView by lazy {
-        view?.findViewById<TextView>(R.id.tv_curr_date) as TextView
-    }
-    private val widget: MaterialCalendarView by lazy {
-        view?.findViewById<MaterialCalendarView>(R.id.calendar_view) as MaterialCalendarView
-    }
-    private val imgLeft: ImageView by lazy {
-        view?.findViewById<ImageView>(R.id.calendar_l) as ImageView
-    }
-    private val imgRight: ImageView by lazy {
-        view?.findViewById<ImageView>(R.id.calendar_r) as ImageView
-    }
+    private val mMonthName: TextView
+        get() = view?.findViewById<TextView>(R.id.tv_curr_date) as TextView
+    private val widget: MaterialCalendarView
+        get() = view?.findViewById<MaterialCalendarView>(R.id.calendar_view) as MaterialCalendarView
+    private val imgLeft: ImageView
+        get() = view?.findViewById<ImageView>(R.id.calendar_l) as ImageView
+    private val imgRight: ImageView
+        get() = view?.findViewById<ImageView>(R.id.calendar_r) as ImageView
 
     private lateinit var calendar: Calendar
     private var curDay = 0
@@ -196,11 +192,9 @@ class CalendarDialogFragment : BaseDialogFragment() {
         val selectMonth = selectDate?.month
         val selectYear = selectDate?.year
 
-        // The first decorator is added only if none exists yet, so one already set is kept.
-        if (disableDecorator == null) {
-            disableDecorator = PrimeDayDisableDecorator(curDay, curMonth, curYear)
-            widget.addDecorators(disableDecorator)
-        }
+        // Each new view needs its own decorator; onResume may replace it.
+        disableDecorator = PrimeDayDisableDecorator(curDay, curMonth, curYear)
+        widget.addDecorators(disableDecorator)
 
         widget.state().edit()
                 .setMinimumDate(min)
