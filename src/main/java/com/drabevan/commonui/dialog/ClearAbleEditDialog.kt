@@ -269,7 +269,9 @@ class ClearAbleEditDialog(builder: Builder) : Dialog(builder.context, R.style.pu
         // The Done key is routed through the right button's click handler, so it behaves the same
         // as tapping that button.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            mTvDialogRight.callOnClick()
+            if (mTvDialogRight.isClickable) {
+                mTvDialogRight.callOnClick()
+            }
             return true
         }
         return false
