@@ -152,13 +152,15 @@ public class ClearableEditDialog extends Dialog implements TextView.OnEditorActi
                     int selectionStart = mEditText.getSelectionStart();
                     int selectionEnd = mEditText.getSelectionEnd();
                     if (enterWords > maxLength) {
-                        int i = selectionStart - 1;
-                        // When the cursor sits at 0 or 1, i is not above 0 and nothing is removed.
+                        int i = selectionStart - (enterWords - maxLength);
+                        // When the cursor sits no further in than the excess, i is not above 0 and
+                        // nothing is removed.
                         if (i > 0) {
                             s.delete(i, selectionEnd);
                             // Re-applying the text fires every attached TextWatcher again,
                             // including this one.
                             mEditText.setText(s);
+                            mEditText.setSelection(i);
                         }
                     }
                 }
@@ -315,7 +317,9 @@ public class ClearableEditDialog extends Dialog implements TextView.OnEditorActi
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // callOnClick runs the click listener directly, whether or not the view is currently
             // clickable.
-            mTvDialogRight.callOnClick();
+            if (mTvDialogRight.isClickable()) {
+                mTvDialogRight.callOnClick();
+            }
             return true;
         }
         // Returning false leaves other editor actions to the default handling.
