@@ -20,12 +20,11 @@ import com.drabevan.commonui.R
 class CommonActionSheetDialog : BaseDialogFragment() {
 
     /**
-     * Resolved on first use, which is in initView. Touching it before the view exists makes the
-     * cast of a null view throw.
+     * Resolved from the current view on each use, which is in initView. Touching it before the
+     * view exists makes the cast of a null view throw.
      */
-    private val llSheetsContainer: LinearLayout by lazy {
-        view?.findViewById<View>(R.id.layout_sheets) as LinearLayout
-    }
+    private val llSheetsContainer: LinearLayout
+        get() = view?.findViewById<View>(R.id.layout_sheets) as LinearLayout
 
     private var tvTitle: TextView? = null
     private var llTitle: FrameLayout? = null
