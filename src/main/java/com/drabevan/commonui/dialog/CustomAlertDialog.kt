@@ -296,7 +296,7 @@ open class CustomAlertDialog protected constructor(builder: Builder) :
             tvDialogLeft.setOnClickListener(mLeftListener)
         } else if (null != mOnDialogLeftClickListener) {
             tvDialogLeft.setOnClickListener {
-                mOnDialogLeftClickListener!!.onDialogLeftClick(it, this@CustomAlertDialog)
+                mOnDialogLeftClickListener?.onDialogLeftClick(it, this@CustomAlertDialog)
             }
         }
 
@@ -336,7 +336,7 @@ open class CustomAlertDialog protected constructor(builder: Builder) :
                 // left-button handler was installed above, so it wins over both other left
                 // listener kinds.
                 tvDialogLeft.setOnClickListener {
-                    mOnCheckBoxDialogLeftClickListener!!.onDialogLeftClick(
+                    mOnCheckBoxDialogLeftClickListener?.onDialogLeftClick(
                         it,
                         cbDialog.isChecked,
                         this@CustomAlertDialog
