@@ -140,6 +140,9 @@ open class ThreePickerDialogFragment(context: Context) : BaseDialog(context) {
             TYPE_YEAR_MONTH -> {
                 setData(yearList, monthList)
             }
+            TYPE_MONTH_DAY -> {
+                setData(monthList, dayList)
+            }
         }
     }
 
