@@ -59,7 +59,7 @@ class WindowTaskScheduleManager private constructor() {
         // When several entries share the priority, the one with the largest showOrder is updated.
         val oldParam: WindowParams? = getTargetWindow(priority)
         if (oldParam != null) {
-            if (oldParam.window == null) {
+            if (oldParam.window !== window) {
                 window.setOnWindowDismissListener(object : OnWindowDismissListener {
                     override fun onWindowDismiss() {
                         //关闭后从队列中移除
