@@ -152,7 +152,7 @@ class IndexPickerView @JvmOverloads constructor(
         // size.
         canvas.drawBitmap(indexBitmap!!, 0f, 0f, mBitmapPaint)
 
-        if (touchIndex < mWordsRect.size && touchIndex >= 0) {
+        if (touchIndex < characters.size && touchIndex >= 0) {
             val left: Int = mWordsRect[touchIndex]!!.left
             val bottom: Int =
                 mWordsRect[touchIndex]!!.bottom - ((mStepPixel - textSize) * 0.5).toInt()
@@ -206,7 +206,7 @@ class IndexPickerView @JvmOverloads constructor(
                             // Dragging above the list selects the first row without notifying the
                             // listener.
                             touchIndex = 0
-                        } else {
+                        } else if (characters.isNotEmpty()) {
                             touchIndex = characters.size - 1
                             // Dragging below the list selects the last row and does notify the
                             // listener.
@@ -236,7 +236,7 @@ class IndexPickerView @JvmOverloads constructor(
             index++
             if (it.lowercase(Locale.getDefault()) == s.lowercase(Locale.getDefault())) return index
         }
-        return index
+        return -1
     }
 
     fun getTouchText(): String? {
