@@ -1,5 +1,6 @@
 package com.drabevan.control.sylera.http;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.drabevan.control.sylera.manager.LumiUserManager;
 import com.ixrotec.common.bean.LvmiUserData;
@@ -49,7 +50,8 @@ public class ApiLmUtil {
                             .readTimeout(10, TimeUnit.SECONDS)
                             .writeTimeout(10, TimeUnit.SECONDS)
                             .addInterceptor(chain -> chain.proceed(sign(chain.request())))
-                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(AppUtils.isAppDebug()
+                                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                             .build();
                     mApiSet = new Retrofit.Builder()
                             .baseUrl(getBaseUrl())
