@@ -45,7 +45,7 @@ public class ApiUtil {
                             .readTimeout(10, TimeUnit.SECONDS)
                             .writeTimeout(10, TimeUnit.SECONDS)
                             .addInterceptor(new HeadersInterceptor())
-                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                             .build();
                     mApiSet = new Retrofit.Builder()
                             .baseUrl(getBaseUrl())
