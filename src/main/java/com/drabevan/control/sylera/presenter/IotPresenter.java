@@ -435,8 +435,11 @@ public class IotPresenter extends BasePresent<IotContract.View> implements IotCo
                         }
                     }
                 }, e -> {
-                    // An error on any page ends paging and the callback never runs.
+                    // An error on any page ends paging and is reported through onError.
                     ThreadUtils.runOnUiThread(() -> {
+                        if (callBack != null) {
+                            callBack.onError(-1, e.getMessage());
+                        }
                     });
                 });
     }
