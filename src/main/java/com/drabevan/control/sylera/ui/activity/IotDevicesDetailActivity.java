@@ -445,7 +445,7 @@ public class IotDevicesDetailActivity extends BaseActivity<IotContract.Presenter
                 JSONObject objParam = new JSONObject(strParam);
                 String methodName = objParam.optString(HybridConfig.PARAM_KEY_METHOD);
                 if (!TextUtils.isEmpty(methodName)) {
-                    Method method = IotDevicesLogActivity.class.getMethod(methodName, JSONObject.class);
+                    Method method = IotDevicesDetailActivity.class.getMethod(methodName, JSONObject.class);
                     method.invoke(mActivity, objParam);
                 }
             } catch (Exception e) {
