@@ -293,7 +293,8 @@ public class MpSleepChatUiManager {
                 // Forcing 6 labels spreads them evenly, so fractional values are truncated. For
                 // example, 8 samples (x 0..7) give labels at 0, 1.4, 2.8, 4.2, 5.6 and 7, which
                 // read indices 0, 1, 2, 4, 5 and 7.
-                return TimeUtils.millis2String(hrList.get((int) value).timeStamp, "HH:mm");
+                int index = Math.max(0, Math.min(hrList.size() - 1, (int) value));
+                return TimeUtils.millis2String(hrList.get(index).timeStamp, "HH:mm");
             }
         });
 
@@ -375,7 +376,8 @@ public class MpSleepChatUiManager {
             public String getFormattedValue(float value) {
                 // Entry x is the list index, so truncating the axis value gives the sample whose
                 // time is shown.
-                return TimeUtils.millis2String(hrList.get((int) value).timeStamp, "HH:mm");
+                int index = Math.max(0, Math.min(hrList.size() - 1, (int) value));
+                return TimeUtils.millis2String(hrList.get(index).timeStamp, "HH:mm");
             }
         });
 
@@ -432,7 +434,7 @@ public class MpSleepChatUiManager {
         // Stacks reach at most 100, and a zero floor with 25-unit steps lines the bands up with
         // the blocks from getBarEnty.
         left.setAxisMinimum(0f);
-        left.setMaxWidth(100f);
+        left.setAxisMaximum(100f);
         left.setDrawAxisLine(false);
         left.setDrawLabels(false);
         left.setDrawGridLines(false);
