@@ -98,7 +98,8 @@ class LumiCoreManager private constructor() {
                         override fun onFail(errCode: Int, msg: String) {
                             Log.e(TAG, "lumi core sdk init failed")
                             onCoreSDKAuthCallback.onFail(errCode, msg)
-                            // Clearing the flag on failure lets init or initAuth run again.
+                            // Clearing the flag and the auth api on failure lets init or initAuth run again.
+                            this@LumiCoreManager.iLumiAuthApi = null
                             hasInit = false
                         }
 
@@ -124,7 +125,8 @@ class LumiCoreManager private constructor() {
                                 override val supportDeviceArea: String
                                     get() = previousUserInfo?.supportDeviceArea ?: "CHN"
                             }
-                            com.drabevan.arms.base.AppDelegate(application).onCreate(application)
+                            appDelegate = com.drabevan.arms.base.AppDelegate(application, debuggable)
+                            appDelegate?.onCreate(application)
                             initParams(lumiCoreSDKConfig.extensions);
                             lumiCoreSDKConfig.clientId?.run {
                                 if (this.isNotEmpty()) {
@@ -265,6 +267,7 @@ class LumiCoreManager private constructor() {
         if (hasInit) {
             Log.d(TAG, "start release")
             appDelegate?.onTerminate(app)
+            iLumiAuthApi = null
             hasInit = false;
         }
     }
