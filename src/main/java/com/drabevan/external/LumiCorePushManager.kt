@@ -25,11 +25,17 @@ class LumiCorePushManager {
             msg = msg.substring(PREFIX.length, msg.length)
         }
 
-        // Base64.decode throws on input that is not valid Base64, and this call sits outside
-        // runCatching, so that exception reaches the caller instead of onFailure.
+        // Base64.decode throws on input that is not valid Base64; such a message is logged
+        // and dropped here, since this call sits outside runCatching.
         if (!msg.isJsonObject() && !msg.isJsonArray()) {
             //不是json格式为base64 解码
-            val data: ByteArray = Base64.decode(msg.trim(), Base64.DEFAULT)
+            val data: ByteArray = try {
+                Base64.decode(msg.trim(), Base64.DEFAULT)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                Logs.e(TAG, " convert $msg to Push.Message error")
+                return
+            }
             msg = String(data, Charset.forName("UTF-8"))
         }
 
