@@ -177,6 +177,7 @@ class LifeHelperProvider(val mOnRightClickListener: View.OnClickListener? = null
                         }
                         userIconView.visibility = View.VISIBLE
                         rightImageView.visibility = View.GONE
+                        switchView.visibility = View.GONE
                     }
 
                     else -> {
