@@ -89,14 +89,14 @@ class AppConfiguration : IAppConfiguration, LifecycleObserver {
         //use executor to execute task in different situation
         builder.commonExecutorService(
             ThreadPoolExecutor(
-                CORE_POOL_SIZE, MAX_POOL_SIZE, 0L, TimeUnit.SECONDS,
+                MAX_IMUM_POOL_SIZE, MAX_POOL_SIZE, 0L, TimeUnit.SECONDS,
                 LinkedBlockingQueue(), threadFactory("Executor", false)
             )
         )
         builder.diskIoExecutorService(Executors.newSingleThreadExecutor())
         builder.networkIoExecutorService(
             ThreadPoolExecutor(
-                CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, TimeUnit.MILLISECONDS,
+                MAX_IMUM_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, TimeUnit.MILLISECONDS,
                 LinkedBlockingQueue(), threadFactory("Executor", false)
             )
         )
