@@ -115,14 +115,20 @@ class ApiResponseDefaultAdapter : JsonDeserializer<ApiResponseWithJava<Any>> {
                         if (t is Class<*>) {
                             rawType = t
                         } else if (t is ParameterizedType) {
-                            rawType = t.rawType.javaClass
+                            rawType = t.rawType as? Class<*>
                         }
                         if (rawType != null) {
-                            if (rawType.isInstance(List::class.java)) {
+                            if (List::class.java.isAssignableFrom(rawType)) {
                                 apiResponse.data = Collections.EMPTY_LIST
                                 apiResponse.status = ApiResponseWithJava.Status.EMPTY
                             } else if (rawType.isArray) {
-                                apiResponse.data = arrayOf<Any?>(rawType.newInstance())
+                                apiResponse.data = java.lang.reflect.Array.newInstance(rawType.componentType, 0)
+                                apiResponse.status = ApiResponseWithJava.Status.EMPTY
+                            } else if ((jsonElement.isJsonNull || ("" == jsonElement.asString && rawType != Boolean::class.javaObjectType)) && rawType in listOf(
+                                    Boolean::class.javaObjectType, Float::class.javaObjectType, Double::class.javaObjectType,
+                                    Int::class.javaObjectType, Long::class.javaObjectType
+                                )
+                            ) {
                                 apiResponse.status = ApiResponseWithJava.Status.EMPTY
                             } else if (rawType == Boolean::class.javaObjectType) {
                                 apiResponse.data = jsonElement.asBoolean
