@@ -47,8 +47,8 @@ class BooleanTypeAdapter : TypeAdapter<Boolean>() {
 
     companion object {
         /**
-         * An empty string and "0" give false.
+         * An empty string, "0" and "false" (any case) give false.
          */
-        fun toBoolean(name: String): Boolean = !TextUtils.isEmpty(name) && (name.equals("true", true) || name != "0")
+        fun toBoolean(name: String): Boolean = !TextUtils.isEmpty(name) && (name.equals("true", true) || (name != "0" && !name.equals("false", true)))
     }
 }
