@@ -20,10 +20,10 @@ class NumberDefaultAdapter : JsonDeserializer<Number> {
         context: JsonDeserializationContext?
     ): Number {
         // 解析是空字符串或解析失败
-        if ("" == json?.asString.let{ it }) {
+        if ("" == kotlin.runCatching { json?.asString }.getOrNull()) {
             return -1
         }
-        val num = kotlin.runCatching { json?.asNumber?.let { it } ?: -1 }
+        val num = kotlin.runCatching { json?.asNumber?.also { it.toDouble() } ?: -1 }
         return if (num.isSuccess) {
             num.getOrNull() ?: -1
         } else {
