@@ -72,7 +72,7 @@ abstract class NetworkBoundResourceWithLiveData<ResultType, RequestType>  {
 
     protected fun fetchFromNetwork(dbResult: LiveData<ResultType>) {
         if (AppManager.getInstance().applicationContext.isNetworkAvailable().not()) {
-            setValue(ApiResponseWithJava.networkError(getString(R.string.common_network_error), null))
+            result.addSource(dbResult) { newData -> setValue(ApiResponseWithJava.networkError(getString(R.string.common_network_error), newData)) }
             return
         }
         val apiResponse = createCall()
@@ -83,8 +83,8 @@ abstract class NetworkBoundResourceWithLiveData<ResultType, RequestType>  {
 
 
         // The first response detaches both sources, so later emissions of the call are ignored. A
-        // response that is neither success, empty nor API error sets nothing more, leaving the
-        // last loading value.
+        // response that is neither success, empty nor API error is published as a network error
+        // without data.
         result.addSource(apiResponse) { response ->
             result.removeSource(apiResponse)
             result.removeSource(dbResult)
@@ -131,13 +131,16 @@ abstract class NetworkBoundResourceWithLiveData<ResultType, RequestType>  {
                     // alongside it.
                     result.addSource(dbResult) { newData -> setValue(ApiResponseWithJava.apiError(response.errorCode, response.message, newData)) }
                 }
+            } else {
+                setValue(ApiResponseWithJava.networkError(response.message, null))
             }
         }
     }
 
 
     internal fun setValue(newValue: ApiResponseWithJava<ResultType>) {
-        // A value equal to the current one, or carrying the same non-null data, is dropped. A
+        // A value equal to the current one, or carrying the same non-null data and the same
+        // success and API-error state, is dropped. A
         // null-data value is always published unless it equals the current value.
         if (newValue != result.value) {
 
@@ -145,7 +148,7 @@ abstract class NetworkBoundResourceWithLiveData<ResultType, RequestType>  {
              * 如果当前的值是null或者是新设置的值的data是null ，则需要回调给观察者
              * 如果当前的值发生了改变，则需要回调给观察者，否则不回调
              */
-            if (newValue.data == null || result.value == null || result.value!!.data != newValue.data) {
+            if (newValue.data == null || result.value == null || result.value!!.data != newValue.data || result.value!!.isSuccess() != newValue.isSuccess() || result.value!!.isApiError() != newValue.isApiError()) {
                 result.value = newValue
                 return
             }
