@@ -39,7 +39,10 @@ class LogInterceptor : Interceptor {
 
         var requestInfo = "\n------------------Request-----------------\n"
         requestInfo += "Url: ${request.url}\n"
-        requestInfo += "${request.headers}"
+        // Headers and body are only included in debug builds.
+        if (LumiConfigWrapper.debuggable) {
+            requestInfo += "${request.headers}"
+        }
 
         val requestBody: RequestBody? = request.body
         var requestBodyContent = ""
@@ -69,7 +72,9 @@ class LogInterceptor : Interceptor {
             }
         }
 
-        requestInfo += "\n$requestBodyContent"
+        if (LumiConfigWrapper.debuggable) {
+            requestInfo += "\n$requestBodyContent"
+        }
 
         if (LumiConfigWrapper.debuggable) {
             Logs.console(LOG_TYPE, "<<<<<<<< Request >>>>>>>>", requestInfo)
