@@ -27,8 +27,8 @@ class ActivityLifecycleCallbacksImpl : Application.ActivityLifecycleCallbacks {
                 if (this is Toolbar && activity is AppCompatActivity) {
                     activity.setSupportActionBar(this)
                     activity.supportActionBar!!.setDisplayShowTitleEnabled(false)
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    activity.setActionBar(activity.findViewById(R.id.public_toolbar))
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this is android.widget.Toolbar) {
+                    activity.setActionBar(this)
                     activity.actionBar!!.setDisplayShowTitleEnabled(false)
                 }
             }
