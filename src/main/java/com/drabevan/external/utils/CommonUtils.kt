@@ -383,8 +383,9 @@ class CommonUtils {
             try {
                 // Keys are ordered by their values read as integers. Non-numeric values sort as 0.
                 sortMap = valueMap.toSortedMap { tag1, tag2 ->
-                    (valueMap[tag1].toString().toIntOrNull() ?: 0) - (valueMap[tag2].toString()
+                    val diff = (valueMap[tag1].toString().toIntOrNull() ?: 0).compareTo(valueMap[tag2].toString()
                         .toIntOrNull() ?: 0)
+                    if (diff != 0) diff else tag1.compareTo(tag2)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
