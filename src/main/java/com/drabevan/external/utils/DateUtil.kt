@@ -202,6 +202,7 @@ object DateUtil {
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         return calendar.time
     }
 
@@ -456,12 +457,13 @@ object DateUtil {
     fun dayTimeFormatWithFullDetail(time: Long, amount: Int, timeZoneId: String): String {
         val t = Calendar.getInstance()
         t.timeInMillis = time
-        // This sets the zone on the shared formatter, and it stays set for later
-        // toDateStringWithoutSecond calls. The days are added in the device zone, then formatted
-        // in the given zone.
-        dateFormatWithoutSecond.timeZone = FormatUtils.getCurrentTZ(timeZoneId)
+        // This sets the zone on a copy of the shared formatter, so later
+        // toDateStringWithoutSecond calls are not affected. The days are added in the device zone,
+        // then formatted in the given zone.
+        val format = dateFormatWithoutSecond.clone() as SimpleDateFormat
+        format.timeZone = FormatUtils.getCurrentTZ(timeZoneId)
         t.add(Calendar.DATE, amount)
-        return dateFormatWithoutSecond.format(t.time)
+        return format.format(t.time)
     }
 
     /**
