@@ -412,10 +412,10 @@ class DialogUtils {
           Gravity.CENTER -> {
             if (builder.targetDialogWidth > 0) editWidth = builder.targetDialogWidth
             if (builder.targetDialogHeight > 0) editHeight = builder.targetDialogHeight
-            // With fragment left 200, width 1000 and dialog width 400, x = (200 + 1000 - 400) / 2
-            // = 400, plus xOffset.
-            lp?.x = ((location[0] + popupWidth - editWidth) / 2f).toInt() + builder.xOffset
-            lp?.y = ((location[1] + popupHeight - editHeight - statusBarHeight) / 2f).toInt() + builder.yOffset
+            // With fragment left 200, width 1000 and dialog width 400, x = 200 + (1000 - 400) / 2
+            // = 500, plus xOffset.
+            lp?.x = location[0] + ((popupWidth - editWidth) / 2f).toInt() + builder.xOffset
+            lp?.y = location[1] - statusBarHeight + ((popupHeight - editHeight) / 2f).toInt() + builder.yOffset
             lp?.width = editWidth
             lp?.height = editHeight
           }
@@ -431,7 +431,9 @@ class DialogUtils {
             lp?.x = location[0] + builder.xOffset
             // Here yOffset is subtracted, not added, and lp.height keeps its current value unless
             // targetDialogHeight is positive.
-            lp?.y = location[1] - builder.yOffset
+            lp?.y = if (builder.gravity == Gravity.BOTTOM) {
+              fragmentView.rootView.height - location[1] - popupHeight - builder.yOffset
+            } else location[1] - builder.yOffset
             lp?.width = if (builder.targetDialogWidth > 0) builder.targetDialogWidth else popupWidth
             if (builder.targetDialogHeight > 0) lp?.height = editHeight
           }
@@ -567,7 +569,7 @@ class DialogUtils {
 
     fun animateShow() {
       ValueAnimator.ofFloat(startAlpha, endAlpha).apply {
-        var lastAlpha = endAlpha
+        var lastAlpha = startAlpha
         addUpdateListener { va ->
           // 判断动画改变值，大于0.01就改变
           if ((va.animatedValue as Float) - lastAlpha > 0.01f || (va.animatedValue as Float) >= endAlpha) {
