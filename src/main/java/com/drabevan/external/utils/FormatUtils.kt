@@ -120,7 +120,7 @@ object FormatUtils {
             return false
         }
         // Needs at least two digits, so a single digit such as "7" does not match.
-        val patter: Pattern = Pattern.compile("-?[0-9]+.?[0-9]+")
+        val patter: Pattern = Pattern.compile("-?[0-9]+\\.?[0-9]+")
         return patter.matcher(str).matches()
     }
 
@@ -292,7 +292,7 @@ object FormatUtils {
                 0.0f
             }
             // "+5.5" gives 0.5 hour, 30 minutes, "GMT+5:30".
-            return TimeZone.getTimeZone("GMT" + split[0] + ":" + (60 * minutes).toInt())
+            return TimeZone.getTimeZone("GMT" + split[0] + ":" + String.format(Locale.ENGLISH, "%02d", (60 * minutes).toInt()))
         }
         // Whole-hour offsets: "+8" becomes "GMT+8".
         return TimeZone.getTimeZone("GMT$timezoneId")
