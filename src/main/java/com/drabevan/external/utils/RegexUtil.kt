@@ -71,7 +71,7 @@ object RegexUtil {
     val LGAddressPattern: Pattern = Pattern.compile("[\\u4e00-\\u9fa5\\uac00-\\ud7a3]")
 
     @JvmField
-    val LGAddressPatternOut: Pattern = Pattern.compile("[\\u4e00-\\u9fa5\\uac00-\\ud7a3]")
+    val LGAddressPatternOut: Pattern = Pattern.compile("[^\\u4e00-\\u9fa5\\uac00-\\ud7a3]")
 
     /** A five-field cron expression, e.g. "0 8 * * 1-5". */
     @JvmField
