@@ -391,7 +391,7 @@ fun v(vararg content: Any?) = Logs.v(*content)
  * passing the array itself would hand Logs a single array argument.
  */
 @Deprecated("replace with Logs.vTag", ReplaceWith("Logs.vTag(tag, *content)"))
-fun vTag(tag: String, vararg content: Any?) = Logs.v(tag, *content)
+fun vTag(tag: String, vararg content: Any?) = Logs.vTag(tag, *content)
 
 @Deprecated("replace with Logs.d", ReplaceWith("Logs.d(*content)"))
 fun d(vararg content: Any?) = Logs.d(*content)
