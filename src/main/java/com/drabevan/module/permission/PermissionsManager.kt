@@ -263,9 +263,9 @@ private fun setPermission(context: Context, permissions: MutableList<String>) {
     PermissionProxy.INSTANCE.startPermissionActivity(context, permissions)
 }
 
-fun Context.isGranted(permissions: MutableList<String>) {
+fun Context.isGranted(permissions: MutableList<String>): Boolean {
     assembleDefaultPermissionProxy()
-    PermissionProxy.INSTANCE.isGranted(this, permissions)
+    return PermissionProxy.INSTANCE.isGranted(this, permissions)
 }
 
 fun Context.isGranted(permissions: Array<String>): Boolean {
