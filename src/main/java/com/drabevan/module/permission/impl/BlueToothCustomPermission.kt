@@ -19,12 +19,12 @@ class BlueToothCustomPermission : ICustomPermission {
         onGranted: (List<String>) -> Unit,
         onDenied: (List<String>) -> Unit
     ) {
-        // When isAtLeastSKt() holds and BLUETOOTH_SCAN is missing, the adapter is not touched.
+        // When isAtLeastSKt() holds and BLUETOOTH_CONNECT is missing, the adapter is not touched.
         // Only the settings dialog is shown, and it is given onDenied.
         if (isAtLeastSKt()) {
             if (ActivityCompat.checkSelfPermission(
                     context,
-                    android.Manifest.permission.BLUETOOTH_SCAN
+                    android.Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 PermissionUtils.showSettingDialog(context, listOf(permissionName()), onDenied)
