@@ -273,7 +273,7 @@ class XXPermissionImpl : IPermission {
         val list = ArrayList<String>()
         val (xxPermissions, customPermissions) = classifyPermission(permissions)
         if (xxPermissions.isNotEmpty()) {
-            list.addAll(XXPermissions.getDenied(context, permissions))
+            list.addAll(XXPermissions.getDenied(context, xxPermissions))
         }
         customPermissions.forEach {
             // Each custom permission is checked on its own so only the ones not granted are
