@@ -324,7 +324,7 @@ object PermissionUtils {
             val intent = Intent()
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.data = Uri.fromParts("package", context.packageName, null)
-            context.startActivity(intent)
+            launch(context, intent)
         }
     }
 
