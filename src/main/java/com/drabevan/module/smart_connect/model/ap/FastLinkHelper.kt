@@ -171,6 +171,7 @@ object FastLinkHelper {
         } catch (ex: Exception) {
             ex.printStackTrace()
             callBack?.onFail(-1, ex.message)
+            return
         } finally {
             multicastSocket.close()
         }
