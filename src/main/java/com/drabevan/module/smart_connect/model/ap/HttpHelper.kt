@@ -20,8 +20,7 @@ internal object HttpHelper {
      * Post方式请求
      */
     fun requestPost(baseUrl: String, params: String, callback: CallBack? = null) {
-        // Any exception (bad URL, timeout, I/O) is only logged, and neither callback method runs
-        // in that case.
+        // Any exception (bad URL, timeout, I/O) is logged and reported through onFail.
         try {
             LumiLog.d(TAG, baseUrl + params)
             // Kotlin's toByteArray() encodes as UTF-8, matching the JSON content type.
@@ -67,6 +66,7 @@ internal object HttpHelper {
             httpURLConnection.disconnect()
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
+            callback?.onFail(-1L, e.toString())
         }
 
     }
