@@ -42,7 +42,7 @@ internal class WifiScanner(val context: Context) {
                     }
                 }
                 .flatMap {
-                    // This inner flowable emits at most one list and never completes. If Wi-Fi is
+                    // This inner flowable emits at most one list and then completes. If Wi-Fi is
                     // off, that tick emits nothing.
                     Flowable.create<List<ScanResult>>({ emitter ->
                         if (mWifiManager.isWifiEnabled) {
@@ -59,6 +59,7 @@ internal class WifiScanner(val context: Context) {
                             }
                             emitter.onNext(scanList.toMutableList())
                         }
+                        emitter.onComplete()
                     }, BackpressureStrategy.BUFFER)
                 }
     }
