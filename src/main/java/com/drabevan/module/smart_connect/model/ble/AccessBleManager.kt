@@ -203,15 +203,15 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
 
         // Drops any scan left running from an earlier call.
         bleScanConnectDisposable?.dispose()
-        // timeout sits before filter, so any advertisement, even from another device, restarts the
+        // timeout sits after filter, so only advertisements from the target device restart the
         // 10-second window.
         bleScanConnectDisposable = bleManager.startScan()
-                .timeout(10, TimeUnit.SECONDS)
                 .filter {
                     // Match on the MAC parsed from the advertisement payload, ignoring case, not
                     // on device.address.
                     LumiFrameData.getMacByScanResult(it.scanRecord?.bytes ?: byteArrayOf()).equals(mac, true)
                 }
+                .timeout(10, TimeUnit.SECONDS)
                 .onErrorReturn {
                     // On a scan error or timeout, fall back to the caller's ScanResult; if that is
                     // null, RxJava rejects the null item and the error handler reports "Device not
