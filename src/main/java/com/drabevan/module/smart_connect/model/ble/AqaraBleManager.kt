@@ -211,6 +211,7 @@ class AqaraBleManager : ObservableBleManager {
             isScaning = true
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 if (isAtLeastSKt()) {
+                    isScaning = false
                     return Flowable.error(
                         BleOptionException(
                             10001,
@@ -246,8 +247,8 @@ class AqaraBleManager : ObservableBleManager {
 
     @Synchronized
     fun stopScan() {
+        isScaning = false
         if (isBleEnabled()) {
-            isScaning = false
             log(3, "关闭扫描")
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 if (isAtLeastSKt()) {
@@ -326,6 +327,7 @@ class AqaraBleManager : ObservableBleManager {
         }
 
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
+            supported = true
             serviceMap.iterator().forEach {
                 gatt.getService(it.value.serviceUUID)?.also { it1 ->
                     it.value.writeCharacteristic = it1.getCharacteristic(it.value.writeUUID)
@@ -333,10 +335,9 @@ class AqaraBleManager : ObservableBleManager {
                     // The default is no-response writes, applied before any write is queued.
                     it.value.writeCharacteristic?.writeType = it.value.writeType
                 }
-                // supported starts true from the constructor and is ANDed once per mapped entry,
+                // supported is reset to true before each check and is ANDed once per mapped entry,
                 // so one callback whose service or either characteristic is missing fails the
-                // whole device. Nothing shown resets it to true, so one failure lasts for this
-                // manager's lifetime.
+                // whole device.
                 supported = supported && it.value.readCharacteristic != null && it.value.writeCharacteristic != null
             }
             log(3, "supported:$supported")
@@ -362,8 +363,8 @@ class AqaraBleManager : ObservableBleManager {
                 it.key.disconnect()
             }
             // Mappings are dropped on every disconnect, so the callbacks must be assigned again
-            // before reconnecting. With an empty map, the support check returns the old value and
-            // no notifications are enabled.
+            // before reconnecting. With an empty map, the support check returns true and no
+            // notifications are enabled.
             serviceMap.clear()
         }
     }
