@@ -51,6 +51,7 @@ abstract class BleDataCallBack : DataSplitter, DataMerger, ProfileDataCallback, 
     private fun sendTimeout(timeout: Long) {
         // The timer fires on the main thread, so writeTimeout and bleError run there; a reply
         // before the timeout disposes it.
+        disposes?.dispose()
         disposes = Single.timer(timeout, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
