@@ -82,6 +82,7 @@ abstract class BleDataCallBackImpl : BleDataCallBack() {
                 val head = byteArrayOf(it[0], it[1])
                 ByteUtil.bytesToIntLittle2(byteArrayOf(it[2], it[3]))
                 fragmentSize = ByteUtil.bytesToIntLittle2(byteArrayOf(it[4], it[5]))
+                status = 0x00.toByte()
                 if (lastPacket[0] == 0xDA.toByte()){
                     status = if(6<=it.lastIndex)it[6] else 0
                 }
