@@ -35,7 +35,7 @@ class BleOTAManager(private val mBleManager: AqaraBleManager) : BleDataCallBackI
     private var disposes : Disposable? =null
 
     override fun handleData(cmd: ByteArray, value: ByteArray, device: BluetoothDevice) {
-        if (cmd.contentEquals(cmd)) function?.invoke(UiState.Next(value))
+        if (cmd.contentEquals(this.cmd)) function?.invoke(UiState.Next(value))
         else function?.invoke(UiState.Error(BleOptionException(1)))
     }
 
