@@ -344,8 +344,20 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
     }
 
     fun bindGatewayByBle(did:String,gatewayIds:List<String>){
-        val bindGatewaySuccess = SubDeviceJoinUtil.gatewayBleMacAddress("")
-        writeData(BleCommand.USER_DATA.bytes, bindGatewaySuccess)
+        val gatewayBleMacList = gatewayIds.map { checkMac(it.substringAfterLast(".")) }.toMutableList()
+        val bindGatewaySuccess = SubDeviceJoinUtil.gatewayBleMacAddress("", gatewayBleMacList)
+        disposes = writeData(BleCommand.USER_DATA.bytes, bindGatewaySuccess)
+            .subscribe({
+                deviceJoinState.postValue(DeviceJoinState.BindGatewaySuccess)
+            },{
+                it.printStackTrace()
+                val error = when (it) {
+                    is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
+                    is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
+                    else -> DeviceJoinState.DataError(10000, it.message)
+                }
+                deviceJoinState.postValue(error)
+            })
     }
 
     private fun checkMac(mac: String): String {
