@@ -164,11 +164,13 @@ class LifeHelperProvider constructor(val mOnRightClickListener: View.OnClickList
                         }
                         avatarIconView.isVisible = true
                         rightImageTwo.isGone = true
+                        rightSwitch.isGone = true
                     }
 
                     else -> {
                         avatarIconView.isGone = true
                         rightSwitch.isGone = true
+                        rightImageTwo.tag = data
                         // A drawable id takes precedence over rightImageTwoName.
                         if(data.rightImageTwoId != 0){
                             rightImageTwo.isVisible = true
