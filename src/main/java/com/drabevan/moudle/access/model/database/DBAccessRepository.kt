@@ -66,6 +66,8 @@ class DBAccessRepository : IModel {
         } else {
             db.insert(DBDeviceListEntity.TABLE_NAME, null, values)
         }
+        cursor.close()
+        db.close()
         return newRowId > 0L
     }
 
@@ -113,6 +115,8 @@ class DBAccessRepository : IModel {
         } else {
             db.insert(DBDeviceAccessEntity.TABLE_NAME, null, values)
         }
+        cursor.close()
+        db.close()
         return newRowId > 0L
     }
 }
