@@ -139,6 +139,9 @@ class AccessAddGatewayFragment : AccessBaseFragment() {
                 }
                 (requireView().findViewById<RecyclerView>(R.id.rv_items).adapter as LifeHelperAdapter).let {
                     list?.let { lst ->
+                        // Drop rows from an earlier query, keeping the tips header at position 0
+                        it.data.subList(1, it.data.size).clear()
+                        tempItemBean = null
                         it.addData(lst)
                         if(lst.isNotEmpty()) {
                             // Preselect the first gateway; position 0 holds the tips header
