@@ -161,13 +161,13 @@ class AccessScanQRFragment : AccessBaseFragment() {
     }
 
     private fun setRightTitleFix(title: String) {
-        view?.findViewById<TextView>(R.id.public_toolbar_right)!!.text = title
+        view?.findViewById<TextView>(R.id.public_toolbar_right)?.text = title
     }
 
     private fun initScanner() {
         // The permission callback may arrive after the fragment is detached. In that case nothing
         // is added.
-        if (isDetached) {
+        if (isDetached || !isAdded || view == null) {
             return
         }
 
