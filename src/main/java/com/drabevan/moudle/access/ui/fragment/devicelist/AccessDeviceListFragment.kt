@@ -338,6 +338,9 @@ class AccessDeviceListFragment : BaseFragment() {
             }
         })
         requireView().findViewById<LoadingLayout>(R.id.loading)?.setRetryListener {
+            if (accessCategoryAdapter?.data.isNullOrEmpty()) {
+                viewModel.getCategoriesList(area)
+            }
             val editTextSearchBar =
                 requireView().findViewById<ClearableEditText>(R.id.tv_search_click_bar)
             // Setting the same text back fires the TextWatcher, which re-runs the search. With
