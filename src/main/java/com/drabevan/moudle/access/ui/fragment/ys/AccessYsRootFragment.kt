@@ -43,9 +43,9 @@ class AccessYsRootFragment : AccessBaseFragment() {
                 loadRootFragment(R.id.container, AccessYsManualAddFragment())
             }
         }
-        // Runs on every view creation. Only null is checked here, so blank strings still reach the
-        // view model.
-        if (serialNoStr != null && serialVeryCodeStr != null) {
+        // Runs only while the view model has no serial number, so hand-entered values survive a
+        // recreated view. Only null is checked, so blank strings still reach the view model.
+        if (ysAccessViewModel.serialNo.isEmpty() && serialNoStr != null && serialVeryCodeStr != null) {
             ysAccessViewModel.init(serialNoStr!!, serialVeryCodeStr!!, model)
         }
     }
