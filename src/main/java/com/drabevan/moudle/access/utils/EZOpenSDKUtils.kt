@@ -66,9 +66,9 @@ object EZOpenSDKUtils {
                                     Flowable.empty()
                                 }
                             } else {
-                                // A failed fetch emits nothing and leaves init false. onNext is
+                                // A failed fetch signals an error and leaves init false. onNext is
                                 // not called, and the next call fetches again.
-                                Flowable.empty()
+                                Flowable.error<EZOpenSDK>(IllegalStateException("Access token request failed"))
                             }
                         }
                 }
