@@ -244,18 +244,18 @@ class AccessViewModel : BaseViewModel() {
             JSONObject.parseObject(it.data).getString("bindKey")
                 ?.takeUnless { i -> i.isBlank() } ?: throw ApiException(-2, "bindKey is illegal")
         }
-            .onErrorReturn {
+            .onErrorResumeNext {
                 when (it) {
                     is UnknownHostException -> {
                         // An unresolved host switches the phone to the Wi-Fi that can reach the
-                        // internet. It then throws AccessTryException instead of the original
+                        // internet. It then emits AccessTryException instead of the original
                         // error.
                         connectNetWifi(
                             AccessPageRouteManager.wifiName, AccessPageRouteManager.wifiPwd
                         )
-                        throw AccessTryException()
+                        Single.error<String>(AccessTryException())
                     }
-                    else -> throw it
+                    else -> Single.error<String>(it)
                 }
             }
             .retryWhen(AccessRetryWithDelaySingle(2, internal = 3 * 1000)).observeOn(
