@@ -336,6 +336,8 @@ class YsAccessViewModel : BaseViewModel() {
                     bindInfo = it
                     currentStateLiveData.value = YsStateEnum.BIND_SUCCESS
                 }, {
+                    Log.e(TAG, "queryBindInfo", it)
+                    showToast("添加失败，请重试")
                 })
         }
     }
