@@ -9,14 +9,14 @@ import java.util.List;
 public class UserTagRoleBean implements Serializable {
     public List<RoleBean> list;
 
-    public static class RoleBean {
+    public static class RoleBean implements Serializable {
         public Integer id;
         public String roleName;
         public List<RemarkBean> remarkList;
         public boolean isSele;
     }
 
-    public static class RemarkBean {
+    public static class RemarkBean implements Serializable {
         public Integer id;
         public Integer roleId;
         public String name;
