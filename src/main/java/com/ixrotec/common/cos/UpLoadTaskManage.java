@@ -173,10 +173,11 @@ public class UpLoadTaskManage {
      * mounted, or writing throws.
      */
     public String getFirstframe(String video) {
-        MediaMetadataRetriever media = new MediaMetadataRetriever();
         if (!new File(video).exists()) {
             QLogUtil.logD("vieoUpload", "文件不存在");
+            return "";
         }
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
 
         media.setDataSource(video);
         // Gets the frame at time 0 microseconds.
