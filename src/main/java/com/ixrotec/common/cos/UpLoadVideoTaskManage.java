@@ -35,7 +35,7 @@ public class UpLoadVideoTaskManage {
     private ThreadUtils.SimpleTask simpleTask;
     /**
      * Static and keyed by data. Earlier entries stay here after inParams is replaced, until a
-     * video upload succeeds.
+     * batch holding them succeeds.
      */
     private static ConcurrentHashMap<String, MediaStoreData> map = new ConcurrentHashMap<>();
     private ArrayList<MediaStoreData> inParams;
@@ -151,12 +151,17 @@ public class UpLoadVideoTaskManage {
                                 }
                             }
 
-                            // Pending state is cleared only when a video with a url is found. A
+                            // The batch's entries are cleared only when a video with a url is found. A
                             // missing cover url still counts as success. Otherwise both files stay
                             // in map for the next tick.
                             if (video != null && isSuccess) {
-                                inParams.clear();
-                                map.clear();
+                                for (MediaStoreData data : dataResult) {
+                                    map.remove(data.data);
+                                    for (int j = inParams.size() - 1; j >= 0; j--) {
+                                        if (StringUtils.equals(inParams.get(j).data, data.data))
+                                            inParams.remove(j);
+                                    }
+                                }
                                 UploadVideoParams upPram = new UploadVideoParams();
                                 UploadVideoParams.VideoBean videoBean = new UploadVideoParams.VideoBean();
                                 // Uses the video's own size, formatted as width*height, for
@@ -188,10 +193,11 @@ public class UpLoadVideoTaskManage {
     }
 
     public String getFirstframe(String video) {
-        MediaMetadataRetriever media = new MediaMetadataRetriever();
         if (!new File(video).exists()) {
             QLogUtil.logD("vieoUpload", "文件不存在");
+            return "";
         }
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
 
         media.setDataSource(video);
         Bitmap bitmap = media.getFrameAtTime(0);
