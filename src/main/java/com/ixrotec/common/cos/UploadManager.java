@@ -43,6 +43,7 @@ public class UploadManager {
     private final ArrayList<MediaStoreData> cacheData = new ArrayList<>();
     private final List<COSXMLUploadTask> tasks = new ArrayList<>();
     private int finished;
+    private List<MediaStoreData> running;
 
     private UploadManager() {
     }
@@ -111,6 +112,10 @@ public class UploadManager {
         List<MediaStoreData> batch = new ArrayList<>(list == null ? new ArrayList<>() : list);
         cacheData.clear();
         cacheData.addAll(batch);
+        running = batch;
+        for (COSXMLUploadTask old : tasks) {
+            old.cancel();
+        }
         tasks.clear();
         finished = 0;
         if (batch.isEmpty()) {
@@ -181,6 +186,9 @@ public class UploadManager {
     private void done(String uid, String day, List<MediaStoreData> batch, int index, boolean chain, boolean ok) {
         boolean all;
         synchronized (this) {
+            if (batch != running) {
+                return;
+            }
             finished++;
             all = finished >= batch.size();
             if (all) {
