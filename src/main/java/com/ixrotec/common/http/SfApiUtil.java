@@ -1,6 +1,8 @@
 package com.ixrotec.common.http;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import android.content.pm.ApplicationInfo;
+
 import com.ixrotec.common.ApplicationUtils;
 
 import java.io.File;
@@ -54,11 +56,18 @@ public class SfApiUtil {
             synchronized (ApiSet.class) {
                 if (null == mApiSet) {
                     // The HTTP cache lives in a cache folder under the app's external cache
-                    // directory, capped at 10 × 1024 × 1024 = 10,485,760 bytes.
-                    File httpCacheDirectory = new File(ApplicationUtils.getApplication().getExternalCacheDir().toString(), "cache");
+                    // directory (or its internal cache directory when external storage is unavailable),
+                    // capped at 10 × 1024 × 1024 = 10,485,760 bytes.
+                    File cacheRoot = ApplicationUtils.getApplication().getExternalCacheDir();
+                    if (cacheRoot == null) {
+                        cacheRoot = ApplicationUtils.getApplication().getCacheDir();
+                    }
+                    File httpCacheDirectory = new File(cacheRoot, "cache");
                     //设置缓存 10M
                     int cacheSize = 10 * 1024 * 1024;
                     Cache cache = new Cache(httpCacheDirectory, cacheSize);
+                    boolean debuggable = (ApplicationUtils.getApplication().getApplicationInfo().flags
+                            & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
                     // Network interceptors see each request as it is sent. The BODY level logs
                     // full request and response bodies.
@@ -69,7 +78,8 @@ public class SfApiUtil {
                             .writeTimeout(10, TimeUnit.SECONDS)
                             .addNetworkInterceptor(new StethoInterceptor())
                             .addNetworkInterceptor(new HttpLoggingInterceptor()
-                                    .setLevel(HttpLoggingInterceptor.Level.BODY))
+                                    .setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY
+                                            : HttpLoggingInterceptor.Level.NONE))
                             .build();
 
                     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
