@@ -3,6 +3,8 @@ package com.ixrotec.common.location;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -22,6 +24,8 @@ import com.ixrotec.common.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.ixrotec.common.util.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * The device's location for the app: takes a fix from the system location service, keeps the
@@ -113,7 +117,28 @@ public class LocationUtils {
             }
             return;
         }
-        onLocation(best instanceof AMapLocation ? (AMapLocation) best : new AMapLocation(best));
+        AMapLocation location = best instanceof AMapLocation ? (AMapLocation) best : new AMapLocation(best);
+        if (TextUtils.isEmpty(location.getCity())) {
+            fillAddress(context, location);
+        }
+        onLocation(location);
+    }
+
+    private static void fillAddress(Context context, AMapLocation location) {
+        if (!Geocoder.isPresent()) {
+            return;
+        }
+        try {
+            List<Address> list = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (list == null || list.isEmpty()) {
+                return;
+            }
+            Address a = list.get(0);
+            location.setProvince(a.getAdminArea());
+            location.setCity(TextUtils.isEmpty(a.getLocality()) ? a.getSubAdminArea() : a.getLocality());
+            location.setAddress(a.getAddressLine(0));
+        } catch (Exception ignored) {
+        }
     }
 
     private void onLocation(AMapLocation location) {
