@@ -180,12 +180,16 @@ class LogReporter {
                 }
                 switch (msg.what) {
                     case MSG_FLUSH:
-                        // One tick sends at most batchSize entries, then schedules the next. Any
-                        // MSG_FLUSH, including one sent by enqueue, keeps the timer running from
-                        // then on.
+                        // One tick sends at most batchSize entries, then schedules the next: at once
+                        // while a full batch remains, else after the interval. Any MSG_FLUSH,
+                        // including one sent by enqueue, keeps the timer running from then on.
                         doFlush(batchSize);
                         if (!released) {
-                            sendEmptyMessageDelayed(MSG_FLUSH, flushIntervalMs);
+                            if (buffer.size() >= batchSize) {
+                                sendEmptyMessage(MSG_FLUSH);
+                            } else {
+                                sendEmptyMessageDelayed(MSG_FLUSH, flushIntervalMs);
+                            }
                         }
                         break;
                     case MSG_FLUSH_ALL:
