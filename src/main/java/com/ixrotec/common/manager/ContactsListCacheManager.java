@@ -60,8 +60,10 @@ public class ContactsListCacheManager {
                             for (int i = 0; i < beanList.size(); i++) {
                                  contactInfoBeanMap.put(beanList.get(i).friendId,beanList.get(i));
                                  // When contacts share a mobile number, the last one wins. A null
-                                 // mobile makes ConcurrentHashMap.put throw.
-                                 contactPhoneNumMap.put(beanList.get(i).mobile,beanList.get(i));
+                                 // mobile is left out of the phone number map.
+                                 if (beanList.get(i).mobile != null) {
+                                     contactPhoneNumMap.put(beanList.get(i).mobile,beanList.get(i));
+                                 }
                             }
                         }
                     }
@@ -71,14 +73,16 @@ public class ContactsListCacheManager {
 
     /**
      * Replaces both caches with the given list. Unlike the network path, an empty list clears
-     * them. A null list or null mobile throws, and a throw midway leaves the maps partly filled.
+     * them. A null list throws; a null mobile is left out of the phone number map.
      */
     public void syncContactsData(List<ContactInfoBean> beanList){
         contactInfoBeanMap.clear();
         contactPhoneNumMap.clear();
         for (int i = 0; i < beanList.size(); i++) {
             contactInfoBeanMap.put(beanList.get(i).friendId,beanList.get(i));
-            contactPhoneNumMap.put(beanList.get(i).mobile,beanList.get(i));
+            if (beanList.get(i).mobile != null) {
+                contactPhoneNumMap.put(beanList.get(i).mobile,beanList.get(i));
+            }
         }
     }
 
