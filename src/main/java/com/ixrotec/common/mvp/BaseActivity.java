@@ -281,7 +281,9 @@ public abstract class BaseActivity<P extends IPresent> extends AppCompatActivity
         if (resources != null && resources.getConfiguration().fontScale != 1) {
             Configuration configuration = new Configuration(resources.getConfiguration());
             configuration.fontScale = 1;
-            configuration.densityDpi = defaultDisplayDensity;
+            if (defaultDisplayDensity > 0) {
+                configuration.densityDpi = defaultDisplayDensity;
+            }
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }
         return resources;
