@@ -52,10 +52,10 @@ public abstract class BaseFragment<P extends IPresent> extends Fragment implemen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // A root view kept from an earlier onCreateView is reused. It is removed from its old
-        // parent so the framework can add it again.
+        // Without a binding, a root view kept from an earlier onCreateView is reused. It is removed
+        // from its old parent so the framework can add it again.
         initBinding(inflater, container, false);
-        if (mRootView == null && baseBinding != null) {
+        if (baseBinding != null) {
             mRootView = baseBinding.getRoot();
         } else if (mRootView == null && getLayoutId() > 0) {
             mRootView = inflater.inflate(getLayoutId(), null);
