@@ -170,6 +170,7 @@ public class ClassRoomControlPanel extends AbsControlPanel {
         startDismissTask();
         // Starts the once-a-second time update, which repeats while the play button stays
         // selected.
+        handler.removeMessages(3);
         handler.sendEmptyMessage(3);
     }
 
