@@ -179,9 +179,11 @@ public class CommonFileUtils {
                 if (outputStream != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     // Quality 100 has no effect for PNG, which is lossless.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    }
                     outputStream.close();
-                    isSucc = true;
+                    isSucc = bitmap != null;
                 }
             }
         } catch (IOException e) {
