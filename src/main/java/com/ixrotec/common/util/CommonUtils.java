@@ -320,9 +320,9 @@ public class CommonUtils {
 
     //步数转换百分比
     public static int stepLv(long nSteps, long targetNum) {
-        // The ratio is first rounded to two decimals by df, then scaled and truncated. For
-        // example, 1234 of 5000 gives 0.2468, which becomes "0.25" and then 25.
-        double lv = Double.valueOf(df.format((double) nSteps / targetNum));
+        // The ratio is first rounded to two decimals, then scaled and truncated. For
+        // example, 1234 of 5000 gives 0.2468, which becomes 0.25 and then 25.
+        double lv = Math.rint((double) nSteps / targetNum * 100) / 100;
         return (int) (lv * 100);
     }
 
@@ -340,10 +340,16 @@ public class CommonUtils {
             if (isDestroy(ActivityUtils.getTopActivity())){
                 return;
             }
-            // A single dialog is shared by all screens. It is bound to whichever activity was on
-            // top when it was first created.
+            // A single dialog is shared by all screens. It is rebuilt whenever the activity on
+            // top is no longer the one it was created for.
+            Activity top = ActivityUtils.getTopActivity();
+            if (mLoadingDialog != null && mLoadingDialog.getOwnerActivity() != top) {
+                dismissLoading();
+                mLoadingDialog = null;
+            }
             if (mLoadingDialog == null) {
-                mLoadingDialog = new LoadingDialog(ActivityUtils.getTopActivity());
+                mLoadingDialog = new LoadingDialog(top);
+                mLoadingDialog.setOwnerActivity(top);
             }
             // Text on a dialog that is already showing is left unchanged here. setLoadingText
             // changes it.
@@ -473,8 +479,12 @@ public class CommonUtils {
     public static void isGrantedQueryAllPackages(CommonCallBack<Boolean> callBack) {
         PackageManager packageManager = ApplicationUtils.getApplication().getPackageManager();
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-        // Reports true when the installed list is non-empty. The callback runs synchronously.
-        if (CollectionUtils.isNotEmpty(installedPackages)) {
+        // Reports true when the query-all-packages permission is held (always below API 30) and
+        // the installed list is non-empty. The callback runs synchronously.
+        boolean granted = Build.VERSION.SDK_INT < 30
+                || packageManager.checkPermission("android.permission.QUERY_ALL_PACKAGES",
+                ApplicationUtils.getApplication().getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        if (granted && CollectionUtils.isNotEmpty(installedPackages)) {
             if (callBack != null) callBack.onSuccess(true);
         } else {
             if (callBack != null) callBack.onSuccess(false);
