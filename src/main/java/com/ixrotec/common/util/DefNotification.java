@@ -50,6 +50,7 @@ public class DefNotification {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+        contentView.setTranslationY(0f);
         decor.addView(contentView, lp);
         if (duration > 0) {
             handler.postDelayed(autoHide, duration);
