@@ -132,6 +132,7 @@ public class DialogUtils {
         });
 
         mActImgDialog.show();
+        final Dialog imgDialog = mActImgDialog;
         // A 3000 ms countdown that ticks every 1000 ms. When it finishes, the dialog
         // auto-confirms.
         CountDownTimerSupport mCountDownTimerSupport = new CountDownTimerSupport(1000 * 3, 1000);
@@ -146,7 +147,11 @@ public class DialogUtils {
             @Override
             public void onFinish() {
                 // Expiry acts like an OK tap: it dismisses the dialog and calls onOkClick(null).
-                mActImgDialog.dismiss();
+                // If the user already closed this dialog, expiry does nothing.
+                if (!imgDialog.isShowing()) {
+                    return;
+                }
+                imgDialog.dismiss();
                 if (onCancleOrOkClickListener != null) {
                     onCancleOrOkClickListener.onOkClick(null);
                 }
