@@ -93,8 +93,8 @@ public class GlideUtils {
                 .load(url)
                 .thumbnail(0.3f)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .placeholder(radius)
-                .error(radius)
+                .placeholder(R.color.color_f92)
+                .error(R.color.color_f92)
                 .transform(new CenterCrop())
                 .into(new BitmapImageViewTarget(iv) {
                     @Override
@@ -103,7 +103,7 @@ public class GlideUtils {
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // This radius is in pixels, not dp, so the corners look smaller on denser
                         // screens.
-                        circularBitmapDrawable.setCornerRadius(16);
+                        circularBitmapDrawable.setCornerRadius(radius);
                         iv.setImageDrawable(circularBitmapDrawable);
                     }
                 });
