@@ -28,11 +28,12 @@ import java.util.List;
 public class SpannUtils {
 
     /**
-     * An empty or null list sets the plain text at once. Otherwise the text is set only after the
-     * images arrive, so tv shows nothing new until then. Only the first two beans are used, and
+     * The plain text is set at once. With beans, the text with the images replaces it once the
+     * images arrive; if a load fails the plain text stays. Only the first two beans are used, and
      * each bean's start and end must lie within text, or setSpan throws.
      */
     public static void setSpan(Context context, TextView tv, String text, List<SpannBean> spannBeans) {
+        tv.setText(text);
         if (CollectionUtils.isNotEmpty(spannBeans)) {
             if (spannBeans.size() > 1) {
                 // When the first bean has no URL, only the second image loads, and the first
@@ -62,7 +63,7 @@ public class SpannUtils {
                                 public void onResourceReady(@NonNull final Bitmap resource0, @Nullable Transition<? super Bitmap> transition) {
                                     // The second load starts only after the first finishes, so the
                                     // text is set once with both spans. If either load fails, no
-                                    // callback runs and tv keeps its previous text.
+                                    // callback runs and tv keeps the plain text.
                                     Glide.with(context)
                                             .asBitmap()
                                             .load(spannBeans.get(1).url)
