@@ -2,6 +2,7 @@ package com.ixrotec.common.util.contacts;
 
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,9 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final Map<Integer, PinnedHeaderCreator> creators = new HashMap<>();
 
+    private RecyclerView.Adapter<?> pinnedAdapter;
+    private RecyclerView.ViewHolder pinnedHolder;
+
     public void registerTypePinnedHeader(int type, PinnedHeaderCreator creator) {
         creators.put(type, creator);
     }
@@ -32,6 +36,13 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         View header = null;
+        int firstPos = parent.getChildAdapterPosition(parent.getChildAt(0));
+        for (int p = firstPos - 1; p >= 0; p--) {
+            if (isPinned(parent, adapter, p)) {
+                header = obtainHeader(parent, adapter, p);
+                break;
+            }
+        }
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int pos = parent.getChildAdapterPosition(child);
@@ -56,6 +67,25 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
     private boolean isPinned(RecyclerView parent, RecyclerView.Adapter<?> adapter, int pos) {
         PinnedHeaderCreator creator = creators.get(adapter.getItemViewType(pos));
         return creator != null && creator.create(parent, pos);
+    }
+
+    @SuppressWarnings("unchecked")
+    private View obtainHeader(RecyclerView parent, RecyclerView.Adapter<?> adapter, int pos) {
+        int type = adapter.getItemViewType(pos);
+        if (pinnedHolder == null || pinnedAdapter != adapter || pinnedHolder.getItemViewType() != type) {
+            pinnedHolder = adapter.createViewHolder(parent, type);
+            pinnedAdapter = adapter;
+        }
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter).bindViewHolder(pinnedHolder, pos);
+        View view = pinnedHolder.itemView;
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+        int heightSpec = ViewGroup.getChildMeasureSpec(
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0,
+                lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height);
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), heightSpec);
+        view.layout(parent.getPaddingLeft(), 0, parent.getPaddingLeft() + view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
     }
 
     private static void drawAt(Canvas c, View header, int top) {
