@@ -273,7 +273,7 @@ public class GoodsCateringNumberPickerView extends LinearLayout implements View.
                     // Reached only when num exceeds the smaller of maxValue and currentInventory.
                     // With maxValue 10 and inventory 5, typing 8 shows 5 and sends the inventory
                     // warning.
-                    if (num >= maxValue) {
+                    if (maxValue <= currentInventory) {
                         mNumText.setText(String.valueOf(maxValue));
                         warningForMaxInput();
                         mNumText.setVisibility(VISIBLE);
@@ -308,6 +308,7 @@ public class GoodsCateringNumberPickerView extends LinearLayout implements View.
                 onInputNumberListener.afterTextChanged(s);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            mNumText.addTextChangedListener(this);
         }
     }
 
