@@ -1,6 +1,7 @@
 package com.ixrotec.common.view.web;
 
 import android.animation.ValueAnimator;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -164,12 +165,17 @@ public class ProgressWebViewWrap extends FrameLayout {
     private class WebChromeClient extends android.webkit.WebChromeClient {
 
         /**
-         * 授予网页请求的权限
+         * 经用户确认后授予网页请求的权限
          * @param request PermissionRequest
          */
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            new AlertDialog.Builder(getContext())
+                    .setMessage(request.getOrigin() + " 请求使用设备权限，是否允许？")
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> request.grant(request.getResources()))
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> request.deny())
+                    .setOnCancelListener(dialog -> request.deny())
+                    .show();
         }
 
         @Override
@@ -232,7 +238,9 @@ public class ProgressWebViewWrap extends FrameLayout {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 //资源就绪后回调
-                                ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG);
+                                if (ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG) != null) {
+                                    ToastUtils.showShort("保存成功");
+                                }
                             }
                         });
                         return "";
@@ -240,7 +248,6 @@ public class ProgressWebViewWrap extends FrameLayout {
 
                     @Override
                     public void onSuccess(String result) {
-                        ToastUtils.showShort("保存成功");
                     }
                 },500, TimeUnit.MILLISECONDS);
 
