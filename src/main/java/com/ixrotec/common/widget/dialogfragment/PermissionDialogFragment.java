@@ -36,7 +36,7 @@ public class PermissionDialogFragment extends DialogFragment implements View.OnC
     /**
      * Instances come from newInstance().
      */
-    private PermissionDialogFragment() {
+    public PermissionDialogFragment() {
 
     }
 
