@@ -215,11 +215,11 @@ public class LumiHelper {
         // Only type 30000 messages with a resource_report payload are examined; any other message
         // returns without calling back.
         MessageInfo elemIotMsg = MessageInfoUtil.TIMMessage2MessageInfo(timMessage);
-        if(elemIotMsg != null){
+        if(elemIotMsg != null && elemIotMsg.getElemInfo() != null){
             // 30000: IoT消息类型
             if(elemIotMsg.getMsgType() == 30000){
                 final IotMsgElem iotMsgElem = (IotMsgElem) elemIotMsg.getElemInfo().getMsg();
-                if(iotMsgElem.data != null && TextUtils.equals(iotMsgElem.data.getMsgType(),"resource_report")){
+                if(iotMsgElem != null && iotMsgElem.data != null && TextUtils.equals(iotMsgElem.data.getMsgType(),"resource_report")){
                     // Only the first report in the list is evaluated; later entries are ignored.
                     ArrayList<IotMsgSubDataReport> list = (ArrayList<IotMsgSubDataReport>) iotMsgElem.data.getData();
                     if(CollectionUtils.isNotEmpty(list)){
@@ -287,13 +287,13 @@ public class LumiHelper {
      */
     public void deviceEventTypeCallBack(V2TIMMessage timMessage, CommonCallBack<IotMsgData> commonCallBack){
         MessageInfo elemIotMsg = MessageInfoUtil.TIMMessage2MessageInfo(timMessage);
-        if(elemIotMsg != null){
+        if(elemIotMsg != null && elemIotMsg.getElemInfo() != null){
             // 30000: IoT消息类型
             if(elemIotMsg.getMsgType() == 30000){
                 final IotMsgElem iotMsgElem = (IotMsgElem) elemIotMsg.getElemInfo().getMsg();
                 // Forwards the event data only when its eventType is non-empty and in
                 // FILTER_DEVICE_EVENTTYPE_LIST; otherwise nothing is called.
-                if(iotMsgElem.data != null && !TextUtils.isEmpty(iotMsgElem.data.getEventType()) && LumiConfig.FILTER_DEVICE_EVENTTYPE_LIST.contains(iotMsgElem.data.getEventType())){
+                if(iotMsgElem != null && iotMsgElem.data != null && !TextUtils.isEmpty(iotMsgElem.data.getEventType()) && LumiConfig.FILTER_DEVICE_EVENTTYPE_LIST.contains(iotMsgElem.data.getEventType())){
                     if(commonCallBack != null){
                         commonCallBack.onSuccess(iotMsgElem.data);
                     }

@@ -174,6 +174,9 @@ public class MessageInfoUtil {
 
         if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             //自定义类型
+            if (messageInfo.getElemInfo() == null) {
+                return null;
+            }
             int type = messageInfo.getElemInfo().getType();
             switch (type) {
                 case MessageType.MSG_TYPE_TEXT:
@@ -222,7 +225,7 @@ public class MessageInfoUtil {
                 case MessageType.MSG_TYPE_SETTING_REMIND:
                     ElemInfo<MsgSettingRemindElem> pushinfo = TIMElem2ElemInfo(ele, MsgSettingRemindElem.class);
                     messageInfo.setMsgType(type);
-                    messageInfo.setExtra(pushinfo.getMsg() != null ? pushinfo.getMsg().content : "");
+                    messageInfo.setExtra(pushinfo != null && pushinfo.getMsg() != null ? pushinfo.getMsg().content : "");
                     messageInfo.setElemInfo(pushinfo);
                     break;
 
@@ -237,7 +240,9 @@ public class MessageInfoUtil {
                     ElemInfo<IotMsgElem> iotMsgElemElemInfo = TIMElem2ElemInfo(ele, IotMsgElem.class);
                     messageInfo.setMsgType(type);
                     // convertIotMsgData rewrites msg.data in place before the ElemInfo is stored.
-                    convertIotMsgData(iotMsgElemElemInfo.getMsg());
+                    if (iotMsgElemElemInfo != null && iotMsgElemElemInfo.getMsg() != null) {
+                        convertIotMsgData(iotMsgElemElemInfo.getMsg());
+                    }
                     messageInfo.setElemInfo(iotMsgElemElemInfo);
                     break;
 
@@ -257,7 +262,7 @@ public class MessageInfoUtil {
                 case MessageType.MSG_TYPE_BEHAVIOR_ONSITEORDER:
                     ElemInfo<MsgOnsiteOrderElem> onsiteOrderElemInfo = TIMElem2ElemInfo(ele, MsgOnsiteOrderElem.class);
                     messageInfo.setMsgType(type);
-                    messageInfo.setExtra(onsiteOrderElemInfo.getMsg() != null ? onsiteOrderElemInfo.getMsg().serviceName : "");
+                    messageInfo.setExtra(onsiteOrderElemInfo != null && onsiteOrderElemInfo.getMsg() != null ? onsiteOrderElemInfo.getMsg().serviceName : "");
                     messageInfo.setElemInfo(onsiteOrderElemInfo);
                     break;
 
@@ -290,7 +295,7 @@ public class MessageInfoUtil {
                 case MessageType.MSG_TYPE_OP_ACTIVITY:
                     ElemInfo<MsgOpActivityElem> opActivityElemInfo = TIMElem2ElemInfo(ele, MsgOpActivityElem.class);
                     messageInfo.setMsgType(type);
-                    messageInfo.setExtra(opActivityElemInfo.getMsg() != null ? opActivityElemInfo.getMsg().content : "");
+                    messageInfo.setExtra(opActivityElemInfo != null && opActivityElemInfo.getMsg() != null ? opActivityElemInfo.getMsg().content : "");
                     messageInfo.setElemInfo(opActivityElemInfo);
                     break;
 
@@ -307,21 +312,21 @@ public class MessageInfoUtil {
                 case MessageType.MSG_TYPE_LOOK_POINT:
                     ElemInfo<MsgLookPointElem> lookPointInfo = TIMElem2ElemInfo(ele, MsgLookPointElem.class);
                     messageInfo.setMsgType(type);
-                    messageInfo.setExtra(lookPointInfo.getMsg() != null ? lookPointInfo.getMsg().content : "");
+                    messageInfo.setExtra(lookPointInfo != null && lookPointInfo.getMsg() != null ? lookPointInfo.getMsg().content : "");
                     messageInfo.setElemInfo(lookPointInfo);
                     break;
 
                 case MessageType.MSG_TYPE_LISTEN_POINT:
                     ElemInfo<MsgListenPointElem> listenPointInfo = TIMElem2ElemInfo(ele, MsgListenPointElem.class);
                     messageInfo.setMsgType(type);
-                    messageInfo.setExtra(listenPointInfo.getMsg() != null ? listenPointInfo.getMsg().content : "");
+                    messageInfo.setExtra(listenPointInfo != null && listenPointInfo.getMsg() != null ? listenPointInfo.getMsg().content : "");
                     messageInfo.setElemInfo(listenPointInfo);
                     break;
 
                 case MessageType.MSG_TYPE_BEHAVIOR_OPERATION:
                     ElemInfo<MsgBoperationElem> bOpInfo = TIMElem2ElemInfo(ele, MsgBoperationElem.class);
                     messageInfo.setMsgType(type);
-                    messageInfo.setExtra(bOpInfo.getMsg() != null ? bOpInfo.getMsg().content : "");
+                    messageInfo.setExtra(bOpInfo != null && bOpInfo.getMsg() != null ? bOpInfo.getMsg().content : "");
                     messageInfo.setElemInfo(bOpInfo);
                     break;
 
@@ -361,7 +366,15 @@ public class MessageInfoUtil {
      * is parsed again with the matching concrete data type.
      */
     private static void convertIotMsgData(IotMsgElem elem) {
-        elem.data = GsonUtils.fromJson(elem.message, IotMsgData.class);
+        try {
+            elem.data = GsonUtils.fromJson(elem.message, IotMsgData.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (elem.data == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(elem.data.getEventType())) {
             // An eventType with no case here keeps the untyped first-pass result.
             switch (elem.data.getEventType()) {
@@ -389,7 +402,7 @@ public class MessageInfoUtil {
 
         // Checked after the eventType switch, so resource_report replaces whatever the switch
         // produced. Its data is a list of reports.
-        if (TextUtils.equals(elem.data.getMsgType(), "resource_report")) {
+        if (elem.data != null && TextUtils.equals(elem.data.getMsgType(), "resource_report")) {
             elem.data = convertIotMsgSubData(elem, new TypeToken<ArrayList<IotMsgSubDataReport>>() {
             }.getType());
         }
