@@ -747,11 +747,16 @@ public class PictureCameraActivity extends AppCompatActivity implements IObtainC
                     }
 
                 }, error -> {
+                    Log.e(TAG, "publishContent: error", error);
                     if (isFinishing()) {
                         Log.e(TAG, "publishContent: " + TAG + "is finished");
                         return;
                     }
                     mCameraView.resetImagePreview();
+                    ToastHelper.getInstance().showToast("发布失败,请重试");
+                    if (mUploadProgressDialog != null) {
+                        mUploadProgressDialog.setResult(false);
+                    }
                 });
     }
 
