@@ -239,7 +239,7 @@ class SelectMediaClient {
         // Each call starts with an empty preselection. The filter limit (100 * 1024 * 1024 =
         // 104,857,600 bytes) and the select limit (104857600) are both 100 MB. Videos are filtered
         // to 1–300 seconds. Up to nine images can be picked, and at most one video.
-        PictureSelector.create(ac).openGallery(SelectMimeType.ofImage()).setSelectedData(ArrayList())
+        PictureSelector.create(ac).openGallery(SelectMimeType.ofAll()).setSelectedData(ArrayList())
             .setSelectorUIStyle(selectorStyle)
             .setImageEngine(GlideEngine.createGlideEngine())
             .setCompressEngine(getCompressFileEngine())
