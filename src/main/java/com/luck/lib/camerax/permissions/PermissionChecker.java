@@ -42,6 +42,10 @@ public class PermissionChecker {
     }
 
     public void onRequestPermissionsResult(int[] grantResults, PermissionResultCallback callback) {
+        if (grantResults.length == 0) {
+            callback.onDenied();
+            return;
+        }
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) {
                 callback.onDenied();
