@@ -47,6 +47,13 @@ public class MeOnVideoThumbnailEventListener implements OnVideoThumbnailEventLis
             }
 
             @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (call != null) {
+                    call.onCallback(videoPath, "");
+                }
+            }
+
+            @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
                 if (call != null) {
                     call.onCallback(videoPath, "");
