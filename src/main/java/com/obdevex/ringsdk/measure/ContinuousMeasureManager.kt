@@ -13,6 +13,7 @@ import com.obdevex.ringsdk.ext.allNullOrZero
 import com.obdevex.ringsdk.ext.logIx
 import com.obdevex.ringsdk.util.TimeUtil
 import kotlin.concurrent.thread
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object ContinuousMeasureManager : BaseManager() {
@@ -20,6 +21,8 @@ object ContinuousMeasureManager : BaseManager() {
     var continuousMeasureListener: ContinuousMeasureListener? = null
 
     private var currentMeasureType = 0
+
+    private var measureSession = 0
 
     /**
      * 获取测量状态
@@ -84,6 +87,7 @@ object ContinuousMeasureManager : BaseManager() {
         // The listener and type are replaced on every call, before any ack arrives.
         continuousMeasureListener = ppiMeasureListener
         currentMeasureType = measureType
+        measureSession++
         logIx("stopMeasure(), Added measure listener.")
 
         getALifeScope().launch {
@@ -176,15 +180,19 @@ object ContinuousMeasureManager : BaseManager() {
                 } else {
 
                     // 等待5秒后再置空事件监听
-                    Thread.sleep(5000)
+                    val session = measureSession
+                    val endingListener = continuousMeasureListener
+                    delay(5000)
 
                     // After the wait, onEnd(0x01) fires before the listener is cleared. A failed
                     // stop keeps the listener registered.
-                    currentMeasureType = 0
-                    continuousMeasureListener?.onEnd(0x01)
-                    continuousMeasureListener = null
+                    endingListener?.onEnd(0x01)
+                    if (session == measureSession) {
+                        currentMeasureType = 0
+                        continuousMeasureListener = null
 
-                    logIx("stopMeasure(), Stopped measure successfully, Removed measure listener.")
+                        logIx("stopMeasure(), Stopped measure successfully, Removed measure listener.")
+                    }
                 }
 
             } else {
