@@ -49,7 +49,7 @@ suspend fun The3rdAuthRequestB(
         conn.setRequestProperty("charset", "UTF-8")
         conn.setRequestProperty("Accept", "application/json")
         conn.setRequestProperty("platform", "Android")
-        conn.doOutput = true
+        conn.doOutput = paramsMap != null
         //与服务器建立连接！！
         conn.connect()
         logBx("连接成功")
