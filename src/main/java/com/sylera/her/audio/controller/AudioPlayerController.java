@@ -61,6 +61,8 @@ public class AudioPlayerController {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IPlayerImpl player;
     private AudioEntity curSong;
+    /** the song most recently asked to start (its address may still be resolving) */
+    private AudioEntity pendingSong;
     private boolean playing;
     private boolean prepared;
     private final List<WeakReference<View>> channelViews = new ArrayList<>();
@@ -243,12 +245,16 @@ public class AudioPlayerController {
     }
 
     private void startNew(AudioEntity entity) {
+        pendingSong = entity;
         if (TextUtils.isEmpty(entity.getPlayUrl()) && !TextUtils.isEmpty(entity.getPlayId())) {
             // the address is resolved from the content detail first
             AudioDetailManager.getInstance().getContentDetail(entity.getPlayId(), entity.getSourceType(),
                     entity.getDisplayType(), new CommonCallBack<AudioEntity>() {
                         @Override
                         public void onSuccess(AudioEntity detail) {
+                            if (entity != pendingSong) {
+                                return;
+                            }
                             if (detail == null || TextUtils.isEmpty(detail.getPlayUrl())) {
                                 onError(-1, "no play url");
                                 return;
@@ -264,7 +270,13 @@ public class AudioPlayerController {
 
                         @Override
                         public void onError(int code, String msg) {
+                            if (entity != pendingSong) {
+                                return;
+                            }
                             QLogUtil.logD(TAG, "resolve url failed: " + msg);
+                            if (player != null && playing) {
+                                player.pause();
+                            }
                             setPlaying(false, STATE_ERROR);
                         }
                     });
