@@ -145,6 +145,7 @@ public class NewsCacheDataManager {
                             cOnedataMap.clear();
                         }
                         cOnedataMap.putAll(newConcMapData);
+                        cOnecacheDiskKey = cacheDiskKey;
 
                         // 判断是否有本条新闻
                         AudioEntity DataEntityNow = newConcMapData.get(DataEntity.getPlayId());
