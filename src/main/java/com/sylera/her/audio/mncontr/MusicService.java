@@ -512,6 +512,7 @@ public class MusicService extends LifecycleService implements MediaPlayer.OnComp
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (musicReceiver != null) {
             // A receiver registered at runtime must be unregistered here, or the service leaks it.
             unregisterReceiver(musicReceiver);//注销广播
