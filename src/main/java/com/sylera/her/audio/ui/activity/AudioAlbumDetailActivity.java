@@ -270,6 +270,8 @@ public class AudioAlbumDetailActivity extends BaseActivity implements AudioContr
                         adapter.addData(list);
                     }
                 }, e -> {
+                    binding.refreshLayout.finishLoadMore(false);
+                    QLogUtil.logD(TAG, "loadMore failed: " + e);
                 });
     }
 
