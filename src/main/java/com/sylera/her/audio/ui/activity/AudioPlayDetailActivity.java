@@ -385,9 +385,12 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
             // toggles between starting the current type and stopping.
             if (!isPlayThisAlbum) {
 
+                AudioEntity playSong = PlayListDataSource.getInstance().getPlaySong();
+                if (playSong == null) {
+                    return;
+                }
                 updateAllBtnView(true);
 
-                AudioEntity playSong = PlayListDataSource.getInstance().getPlaySong();
                 AudioPlayerManager.getInstance().typeClickPlayer(playSong.getDisplayType());
             } else {
                 //关闭播放
