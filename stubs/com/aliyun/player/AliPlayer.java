@@ -13,6 +13,7 @@ public class AliPlayer implements IPlayer {
     private PlayerConfig config = new PlayerConfig();
     private OnErrorListener errorListener;
     private float speed = 1f;
+    private float volume = 1f;
 
     AliPlayer() {
     }
@@ -21,7 +22,8 @@ public class AliPlayer implements IPlayer {
     public void setConfig(PlayerConfig config) { this.config = config; }
     public void setDataSource(UrlSource source) { }
     public void setScaleMode(ScaleMode mode) { }
-    public void setVolume(float volume) { }
+    public void setVolume(float volume) { this.volume = volume; }
+    public float getVolume() { return volume; }
     public void setMute(boolean mute) { }
     public void setLoop(boolean loop) { }
     public void setSurface(Surface surface) { }

@@ -307,7 +307,7 @@ public class AliyunPlayerImpl extends IPlayerImpl implements CacheListener {
                         if (event.getType() == 1) {
                             // State 1 records the current volume as the baseline, but only for
                             // type 1 events.
-                            lastVolume = curVolume;
+                            lastVolume = mRealPlayer.getVolume();
                         }
                         QLogUtil.logD("MuteVolumeManager", "小微音频收到音量通知，状态：开始，当前音量为：" + lastVolume);
                         break;
