@@ -4,6 +4,8 @@ import com.sylera.pocketradio.QApplication;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ixrotec.common.http.HeadersInterceptor;
 
+import android.content.pm.ApplicationInfo;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -45,9 +47,13 @@ public class ApiHealthUtil {
         if (mApiSet == null) {
             synchronized (ApiSet.class) {
                 if (mApiSet == null) {
-                    File sdcache = new File(QApplication.getInstance().getExternalCacheDir().toString(), "cache");
+                    File cacheDir = QApplication.getInstance().getExternalCacheDir();
+                    if (cacheDir == null) {
+                        cacheDir = QApplication.getInstance().getCacheDir();
+                    }
+                    File sdcache = new File(cacheDir, "cache");
                     // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache under "cache" in the
-                    // external cache directory.
+                    // external cache directory, or the internal one when external storage is unavailable.
                     int cacheSize = 10 * 1024 * 1024;
                     Cache cache = new Cache(sdcache, cacheSize);
                     // Timeouts are 20 minutes each. HeadersInterceptor runs once per call; Stetho
@@ -59,7 +65,9 @@ public class ApiHealthUtil {
                             .writeTimeout(20, TimeUnit.MINUTES)       //设置写的超时时间
                             .addNetworkInterceptor(new StethoInterceptor())
                             .addInterceptor(new HeadersInterceptor())
-                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(
+                                    (QApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                             .build();
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(base_url)
