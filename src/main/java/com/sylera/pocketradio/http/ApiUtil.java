@@ -1,5 +1,7 @@
 package com.sylera.pocketradio.http;
 
+import android.content.pm.ApplicationInfo;
+
 import com.sylera.pocketradio.QApplication;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ixrotec.common.http.HeadersInterceptor;
@@ -44,9 +46,13 @@ public class ApiUtil {
         if (mApiSet == null) {
             synchronized (ApiSet.class) {
                 if (mApiSet == null) {
-                    File sdcache = new File(QApplication.getInstance().getExternalCacheDir().toString(), "cache");
+                    File cacheDir = QApplication.getInstance().getExternalCacheDir();
+                    if (cacheDir == null) {
+                        cacheDir = QApplication.getInstance().getCacheDir();
+                    }
+                    File sdcache = new File(cacheDir, "cache");
                     // 10 * 1024 * 1024 = 10,485,760 bytes, stored in a "cache" folder under the
-                    // external cache directory.
+                    // external cache directory, or the internal one when external storage is unavailable.
                     int cacheSize = 10 * 1024 * 1024;
                     Cache cache = new Cache(sdcache, cacheSize);
                     // Five-minute timeouts. HeadersInterceptor sees every call once; the network
@@ -58,7 +64,9 @@ public class ApiUtil {
                             .writeTimeout(5, TimeUnit.MINUTES)       //设置写的超时时间
                             .addNetworkInterceptor(new StethoInterceptor())
                             .addInterceptor(new HeadersInterceptor())
-                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(
+                                    (QApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                             .build();
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(base_url)
