@@ -56,6 +56,7 @@ public class ExerciseStepUploadManager {
         }
         ReportSportInfoParm reportSportInfoParm = new ReportSportInfoParm();
         //运动数据
+        curSelDate = TimeStepUtil.Companion.getCurrentDate();
         StepEntity queryResultToday = stepDataDao.getCurDataByDate(curSelDate);
         // With no record for curSelDate, step, sportTime and sportDistance keep their defaults.
         if (null != queryResultToday) {
