@@ -169,6 +169,7 @@ public class UniManager {
                     });
                 }else {
                     LogUtils.e(TAG, "uni版本，文件下载失败");
+                    isLoading = false;
                 }
             }
         });
@@ -613,7 +614,8 @@ public class UniManager {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (!response.isSuccessful()) {
-                        throw new IOException("Unexpected code " + response);
+                        onFailure(call, new IOException("Unexpected code " + response));
+                        return;
                     }
                     File file = FileUtils.getFileByPath(destFilePath);
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
