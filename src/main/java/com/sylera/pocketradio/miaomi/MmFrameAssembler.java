@@ -69,10 +69,11 @@ public class MmFrameAssembler {
         while (allData.length - offset >= 12) {
             // 1. 找帧头 MiAo
             int headerIndex = indexOfMiAo(allData, offset);
-            // With no header found, every byte from offset onward is dropped.
+            // With no header found, bytes from offset onward are dropped except the last 3, which may
+            // begin a header.
             if (headerIndex < 0) {
-                QLogUtil.logD(TAG, "processFrameBuffer 未找到MiAo帧头，丢弃残留" + (allData.length - offset) + "字节");
-                offset = allData.length;
+                QLogUtil.logD(TAG, "processFrameBuffer 未找到MiAo帧头，丢弃残留" + (allData.length - 3 - offset) + "字节");
+                offset = allData.length - 3;
                 break;
             }
             if (headerIndex > offset) {
