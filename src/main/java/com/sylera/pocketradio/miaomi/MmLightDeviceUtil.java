@@ -86,7 +86,7 @@ public class MmLightDeviceUtil {
 
         int checksumStart = 4 + 4 + dataLength;
         // Bytes after the checksum are ignored, so a longer buffer still parses.
-        if (checksumStart + 4 > packet.length) {
+        if (dataLength < 0 || checksumStart + 4 > packet.length) {
             return null;
         }
 
