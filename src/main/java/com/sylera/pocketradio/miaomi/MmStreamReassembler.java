@@ -58,7 +58,7 @@ public class MmStreamReassembler {
      */
     private final Runnable mEndForceDispatchRunnable = () -> {
         // 🔥 仅当缓冲区有数据、尚未分发且已收到末页时才强制分发
-        if (!mDispatched && mMsgBuilder.length() > 0 && mTotalFrag > 0) {
+        if (!mDispatched && (mMsgBuilder.length() > 0 || mChunkBuilder.length() > 0) && mTotalFrag > 0) {
             if (mLastFragIdx == mTotalFrag) {
                 QLogUtil.logD(TAG, "末页<END>未到达，强制分发已收内容");
                 dispatchMessage();
@@ -159,9 +159,9 @@ public class MmStreamReassembler {
             } else if (MARK_END.equals(mark)) {
                 if (!mDispatched) {
                     mMsgBuilder.append(currentBuffer.substring(lastEndPos, matcher.start()));
-                    lastEndPos = matcher.end();
                     dispatchMessage();
                 }
+                lastEndPos = matcher.end();
             } else { // <DATA:M/N> 分页封包头，首页时须先尝试分发上一条
                 // The pattern allows any number of digits; a value beyond the int range makes
                 // parseInt throw NumberFormatException out of append().
@@ -189,11 +189,10 @@ public class MmStreamReassembler {
                 if (mListener != null) {
                     mListener.onPageHeader(fragIdx, totalFrag);
                 }
-                // 末页到达：立即分发（<END>可能丢失）
+                // 末页到达：<END>可能丢失，启动兜底定时分发
                 if (fragIdx == totalFrag) {
-                    // 累积的 msgBuilder + chunkBuilder 中的尾部内容，统一交由 dispatchMessage 清洗完整JSON并触发回调
-                    mChunkBuilder.delete(0, lastEndPos);
-                    dispatchMessage();
+                    // 末页内容可能分多次通知到达，待内容配平、<END> 或兜底任务时交由 dispatchMessage 清洗完整JSON并触发回调
+                    scheduleEndForceDispatch();
                 }
             }
         }
@@ -205,6 +204,11 @@ public class MmStreamReassembler {
         // 🔥 从 mChunkBuilder 中移除已处理的内容，避免下次重复追加
         if (lastEndPos > 0) {
             mChunkBuilder.delete(0, lastEndPos);
+        }
+        // 末页已到且已收内容已配平为完整JSON时立即分发，无需等 <END>
+        if (!mDispatched && mTotalFrag > 0 && mLastFragIdx == mTotalFrag
+                && extractFirstBalancedJson(mMsgBuilder.toString() + mChunkBuilder) != null) {
+            dispatchMessage();
         }
         // 未匹配到任何标记且消息缓冲为空时，提取可解析的完整JSON（状态机逐字符解析，正确处理JSON内嵌字符串中的花括号）
         if (!foundMark && mMsgBuilder.length() == 0) {
