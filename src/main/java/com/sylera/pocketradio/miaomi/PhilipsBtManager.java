@@ -210,7 +210,7 @@ public class PhilipsBtManager {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device == null) return;
                     String name = device.getName();
-                    if (name != null && name.contains(deviceNameKeyword)) {
+                    if (name != null && name.contains(deviceNameKeyword) && targetDevice == null) {
                         LogUtils.dTag(TAG, "发现设备: " + name + " / " + device.getAddress());
                         // Discovery stops at the first name match, so only that device is paired.
                         adapter.cancelDiscovery();
@@ -433,7 +433,7 @@ public class PhilipsBtManager {
                 LogUtils.dTag(TAG, "a2dpProxy.getConnectedDevices failed: " + e.getMessage());
             }
         }
-        return false;
+        return ba.getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED;
     }
 
     private void notifyState(String msg) {
