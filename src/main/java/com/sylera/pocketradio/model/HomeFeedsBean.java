@@ -512,7 +512,7 @@ public class HomeFeedsBean implements Serializable, MultiItemEntity {
                 homeFeedsBean.content = "烟雾报警器监测到大量烟雾，请立刻处理！";
             } else if (type == FeedTypeEvent.AQARA_GAS.type) {
                 homeFeedsBean.content = "天然气报警器监测到燃气泄漏，请立刻处理！";
-            } else if (type == FeedTypeEvent.CAMERA_WEATHER.type) {
+            } else if (type == FeedTypeEvent.AQARA_WATER.type) {
                 homeFeedsBean.content = "水浸设备监测到溢水情况，请立刻查看！";
             } else if (type == FeedTypeEvent.AQARA_LUNAR.type) {
                 homeFeedsBean.content = "睡眠带监测到呼吸暂停，请尽快关注！";
