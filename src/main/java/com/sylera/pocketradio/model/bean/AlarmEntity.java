@@ -123,7 +123,7 @@ public class AlarmEntity {
 
     public Integer getAlarmLevelType() {
         Integer i = weatherAlarmLevelMap.get(level);
-        if (i > 4) {
+        if (i == null || i > 4) {
             i = 0;
         }
         return i;
