@@ -14,7 +14,7 @@ public class MedicRecordsResult implements Serializable {
      */
     public DataBean data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public PatientBean patient;
 
@@ -22,7 +22,7 @@ public class MedicRecordsResult implements Serializable {
          * Nearly every field is a String, including height, age, weight and createTime. Only
          * birthday is typed as a nullable Long.
          */
-        public static class PatientBean {
+        public static class PatientBean implements Serializable {
             public String id;
             public List<MedicrecordsBean> medicrecords;
             public String height;
@@ -59,7 +59,7 @@ public class MedicRecordsResult implements Serializable {
              * medicRecordId and createTime are nullable Longs, and state and show are nullable
              * Integers. Unboxing a missing one throws NullPointerException.
              */
-            public static class MedicrecordsBean {
+            public static class MedicrecordsBean implements Serializable {
                 public Long medicRecordId;
                 public String patientId;
                 public String patientName;
@@ -89,7 +89,7 @@ public class MedicRecordsResult implements Serializable {
                  * medications and deptNameList are raw List<?>, so their element types are not
                  * fixed by this class.
                  */
-                public static class MedicRecordSummaryDataBean {
+                public static class MedicRecordSummaryDataBean implements Serializable {
 
                     public String name;
                     public String age;
@@ -146,7 +146,7 @@ public class MedicRecordsResult implements Serializable {
                      * canPrescription and doctorId are strings, so neither a boolean nor a numeric
                      * comparison applies without parsing.
                      */
-                    public static class MedicRecordDoctorDataBean {
+                    public static class MedicRecordDoctorDataBean implements Serializable {
                         public String canPrescription;
                         public String dept;
                         public String doctorId;
