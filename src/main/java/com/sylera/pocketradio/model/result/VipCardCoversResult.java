@@ -9,7 +9,7 @@ import java.util.List;
 public class VipCardCoversResult implements Serializable {
     public List<ListBean> list;
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * id : 98
          * vipCardId : 46
