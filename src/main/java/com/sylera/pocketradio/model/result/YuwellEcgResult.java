@@ -27,7 +27,7 @@ public class YuwellEcgResult implements Serializable {
      * 30. Here they are held as Strings, so parse them before comparing or doing arithmetic.
      * scoreTainted has no field and is dropped.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         /**
          * avgPrIntervalsDescription : 测量值正常
          * analyzable : true
@@ -96,7 +96,7 @@ public class YuwellEcgResult implements Serializable {
         public String avgPDescription;
         public String avgP;
 
-        public static class ProbMappingDTO {
+        public static class ProbMappingDTO implements Serializable {
             @SerializedName("N")
             private String n;
             @SerializedName("AF")
