@@ -32,10 +32,13 @@ public class FeedMsgSectionEntity extends JSectionEntity implements Serializable
     }
 
     /**
-     * Returns 1 whatever the itemType field holds, and also when isHeader is true.
+     * Returns 1 whatever the itemType field holds, except when isHeader is true.
      */
     @Override
     public int getItemType() {
+        if (isHeader()) {
+            return super.getItemType();
+        }
         return 1;
     }
 }
