@@ -109,7 +109,7 @@ public class GiftCardPresenter extends BasePresent<GiftCardContract.View> implem
 
             ThreadUtils.runOnUiThread(() -> {
                 if (getView() != null) {
-                    getView().getVipCardListCallBack(true, null);
+                    getView().getVipCardListCallBack(false, null);
                 }
             });
         });
@@ -126,7 +126,7 @@ public class GiftCardPresenter extends BasePresent<GiftCardContract.View> implem
         }, throwable -> {
             ThreadUtils.runOnUiThread(() -> {
                 if (getView() != null) {
-                    getView().getNewVipCardListCallBack(true, null);
+                    getView().getNewVipCardListCallBack(false, null);
                 }
             });
         });
