@@ -85,8 +85,7 @@ public class LoginPresenter extends BasePresent<LoginContract.View> implements L
     }
 
     /**
-     * Success here rests only on a non-null result; the code field is not checked, unlike in
-     * login.
+     * Success here rests on a non-null result with a zero code, as in login.
      */
     @Override
     public void loginQuick(String channelId) {
@@ -98,10 +97,10 @@ public class LoginPresenter extends BasePresent<LoginContract.View> implements L
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (getView() != null) {
-                        if (result != null) {
+                        if (result != null && result.getC() == 0) {
                             getView().loginResult(true, result.getD(), result.getM());
                         } else {
-                            getView().loginResult(false, null, "验证码错误请重新登录");
+                            getView().loginResult(false, null, result == null || TextUtils.isEmpty(result.getM())?"验证码错误请重新登录":result.getM());
                         }
                     }
                 }, throwable -> {
