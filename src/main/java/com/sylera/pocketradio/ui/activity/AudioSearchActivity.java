@@ -408,6 +408,7 @@ public class AudioSearchActivity extends BaseActivity<AudioSearchContract.Presen
         }
 
         historyAdapter.setList(historyList);
+        historyList = historyAdapter.getData();
         historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -501,6 +502,7 @@ public class AudioSearchActivity extends BaseActivity<AudioSearchContract.Presen
             binding.relRecommend.setVisibility(View.INVISIBLE);
             View emptyView = LayoutInflater.from(this).inflate(R.layout.item_audio_search_empty, null);
             resultAdapter.setEmptyView(emptyView);
+            resultAdapter.setList(new ArrayList<>());
             return;
         }
 
