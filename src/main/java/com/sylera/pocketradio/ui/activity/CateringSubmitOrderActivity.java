@@ -234,11 +234,11 @@ public class CateringSubmitOrderActivity extends BaseActivity<OnSiteContract.Pre
                 }
             }
             // With no option chosen by the server, the first in the list becomes the default.
-            if (cateringSubmitResult.choseDeliveryType == null)
+            if (cateringSubmitResult.choseDeliveryType == null && !CollectionUtils.isEmpty(cateringSubmitResult.deliveryList))
                 cateringSubmitResult.choseDeliveryType = cateringSubmitResult.deliveryList.get(0);
             // Delivery type 1 always shows a fee of zero. Other types show the real fee, and the
             // original fee struck through only when a reduction applies.
-            if (cateringSubmitResult.choseDeliveryType.deliveryType != 1) {
+            if (cateringSubmitResult.choseDeliveryType == null || cateringSubmitResult.choseDeliveryType.deliveryType != 1) {
                 if (cateringSubmitResult.reduceDeliveryPrice == 0) {
                     binding.tvDprice.setVisibility(View.INVISIBLE);
                     binding.tvRealDprice.setText("¥ " + CommonUtils.checkPriceStyle(CommonUtils.moneyFtoY(cateringSubmitResult.realDeliveryPrice)));
@@ -253,7 +253,7 @@ public class CateringSubmitOrderActivity extends BaseActivity<OnSiteContract.Pre
                 binding.tvDprice.setVisibility(View.INVISIBLE);
                 binding.tvRealDprice.setText("¥ " + 0);
             }
-            binding.tvDmode.setText(cateringSubmitResult.choseDeliveryType.deliveryTypeStr);
+            binding.tvDmode.setText(cateringSubmitResult.choseDeliveryType != null ? cateringSubmitResult.choseDeliveryType.deliveryTypeStr : "");
             binding.tvDtime.setText("" + cateringSubmitResult.deliveryTimeStr);
         }
     }
@@ -434,7 +434,9 @@ public class CateringSubmitOrderActivity extends BaseActivity<OnSiteContract.Pre
                 } else {
                     binding.edtAssistNum.setText(content);
                     // Kept on the result so the number travels with it to the pay page.
-                    cateringSubmitResult.assistPhone = content;
+                    if (cateringSubmitResult != null) {
+                        cateringSubmitResult.assistPhone = content;
+                    }
                 }
             }
 
@@ -454,9 +456,9 @@ public class CateringSubmitOrderActivity extends BaseActivity<OnSiteContract.Pre
     public void resetPrice(ChooseGoodsCouponBean event) {
         if (event != null) {
             showLoading("请稍后");
-            // Re-queries with the current delivery type and the coupon from the event, using 0
-            // when the coupon was cleared.
-            getPresenter().cartOrderConfirm(cartId, String.valueOf(cateringSubmitResult.choseDeliveryType.deliveryType), event.choseCoupon != null ? event.choseCoupon.id : 0);
+            // Re-queries with the current delivery type (left out when there is none) and the
+            // coupon from the event, using 0 when the coupon was cleared.
+            getPresenter().cartOrderConfirm(cartId, cateringSubmitResult.choseDeliveryType != null ? String.valueOf(cateringSubmitResult.choseDeliveryType.deliveryType) : null, event.choseCoupon != null ? event.choseCoupon.id : 0);
 
         }
     }

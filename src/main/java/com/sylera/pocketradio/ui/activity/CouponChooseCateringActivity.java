@@ -108,7 +108,7 @@ public class CouponChooseCateringActivity extends BaseActivity<OnSiteContract.Pr
                 if(goodsBean.couponList.get(i).id==goodsBean.choseCoupon.id){
                     choseCoupon = goodsBean.couponList.get(i);
                     goodsBean.couponList.get(i).isCheck = true;
-                    getPresenter().cartOrderConfirm(goodsBean.cartId,String.valueOf(goodsBean.choseDeliveryType.deliveryType),goodsBean.choseCoupon.id);
+                    getPresenter().cartOrderConfirm(goodsBean.cartId,goodsBean.choseDeliveryType!=null?String.valueOf(goodsBean.choseDeliveryType.deliveryType):null,goodsBean.choseCoupon.id);
                     break;
                 }
             }
@@ -141,7 +141,7 @@ public class CouponChooseCateringActivity extends BaseActivity<OnSiteContract.Pr
                 }else{
                     choseCoupon = CouponChooseCateringActivity.this.adapter.getData().get(position);
                     CouponChooseCateringActivity.this.adapter.getData().get(position).isCheck = true;
-                    getPresenter().cartOrderConfirm(goodsBean.cartId,String.valueOf(goodsBean.choseDeliveryType.deliveryType),CouponChooseCateringActivity.this.adapter.getData().get(position).id);
+                    getPresenter().cartOrderConfirm(goodsBean.cartId,goodsBean.choseDeliveryType!=null?String.valueOf(goodsBean.choseDeliveryType.deliveryType):null,CouponChooseCateringActivity.this.adapter.getData().get(position).id);
                 }
 
                 // Keeps the list single-choice: every row whose id differs from choseCoupon is
