@@ -14,6 +14,7 @@ import com.sylera.pocketradio.http.ApiUtil;
 import com.sylera.pocketradio.presenter.ChatContract;
 import com.sylera.pocketradio.presenter.ChatPresenter;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class ChatActivity extends BaseActivity<ChatContract.Presenter> implement
     private int feedId;
     private int meetingId;
     private boolean joined;
+    private Subscription joinSubscription;
 
     public static void toChat(Context context, int feedId) {
         if (context == null) return;
@@ -71,7 +73,7 @@ public class ChatActivity extends BaseActivity<ChatContract.Presenter> implement
     }
 
     private void joinRoom() {
-        ApiUtil.getApiInstance().getMeetingIdAndFeedState(feedId)
+        joinSubscription = ApiUtil.getApiInstance().getMeetingIdAndFeedState(feedId)
                 .subscribeOn(Schedulers.io())
                 .flatMap(result -> {
                     if (result == null || result.getC() != 0 || result.getD() == null || result.getD().meetingId == 0) {
@@ -128,5 +130,17 @@ public class ChatActivity extends BaseActivity<ChatContract.Presenter> implement
     public void meetingLeaveRoomResult(boolean success) {
         joined = false;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (joinSubscription != null && !joinSubscription.isUnsubscribed()) {
+            joinSubscription.unsubscribe();
+        }
+        if (joined && getPresenter() != null) {
+            joined = false;
+            getPresenter().meetingLeaveRoom(meetingId);
+        }
+        super.onDestroy();
     }
 }
