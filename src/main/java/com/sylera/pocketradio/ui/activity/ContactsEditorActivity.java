@@ -395,9 +395,13 @@ public class ContactsEditorActivity extends BaseActivity<ContactsContract.Presen
                     if (result != null && result.getC() == 0) {
                         //重新添加
                         getPresenter().addContactsByMobileV3(mobileStr, remarkName, getImgId() + "");
+                    } else {
+                        dismissLoading();
+                        ToastUtils.showShort("网络错误，请重试");
                     }
                 }, throwable -> {
-
+                    dismissLoading();
+                    ToastUtils.showShort("网络错误，请重试");
                 });
 
     }
@@ -469,7 +473,7 @@ public class ContactsEditorActivity extends BaseActivity<ContactsContract.Presen
     /**
      * Preselects the category whose type matches the contact's imageType and the image whose id
      * matches imageId. An imageId of -1 means no preselection. The index found is applied to every
-     * category. If no id matches, the index is 0.
+     * category that has enough images, others get 0. If no id matches, the index is 0.
      */
     private void setAdapterData(List<ContactUserImageBean> contactUserImageBeans) {
         if (!CollectionUtils.isEmpty(contactUserImageBeans)) {
@@ -491,7 +495,8 @@ public class ContactsEditorActivity extends BaseActivity<ContactsContract.Presen
                     }
                 }
                 for (int i = 0; i < contactUserImageBeans.size(); i++) {
-                    contactUserImageBeans.get(i).extendIndex = seleIndex;
+                    contactUserImageBeans.get(i).extendIndex = contactUserImageBeans.get(i).imageList != null
+                            && seleIndex < contactUserImageBeans.get(i).imageList.size() ? seleIndex : 0;
                 }
                 adapterLab.setNewData(contactUserImageBeans);
                 if (currSelePageAdapter != -1) {
