@@ -485,10 +485,14 @@ public class DoctorVideoActivity extends BaseActivity<OnSiteContract.Presenter> 
         dismissLoading();
         // A failed request and an empty list both show the empty view.
         if (!isSuccess || CollectionUtils.isEmpty(list)) {
-            tvMediaTitle.setVisibility(View.GONE);
+            if (tvMediaTitle != null) {
+                tvMediaTitle.setVisibility(View.GONE);
+            }
             binding.linEmptyView.setVisibility(View.VISIBLE);
         } else {
-            tvMediaTitle.setVisibility(View.VISIBLE);
+            if (tvMediaTitle != null) {
+                tvMediaTitle.setVisibility(View.VISIBLE);
+            }
             binding.linEmptyView.setVisibility(View.GONE);
             adapter.setList(list);
         }
