@@ -240,7 +240,7 @@ public class EmergencyHelpActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Nothing is sent while no location is known yet.
+     * Nothing is sent while no location is known yet; the retry dialog is shown instead.
      */
     public void emergencyContact() {
         AMapLocation lastKnownLocation = LocationUtils.getInstance().getLastKnownLocationAmap();
@@ -270,6 +270,8 @@ public class EmergencyHelpActivity extends BaseActivity implements View.OnClickL
                         }
                         showDialog();
                     });
+        } else {
+            showDialog();
         }
     }
 }
