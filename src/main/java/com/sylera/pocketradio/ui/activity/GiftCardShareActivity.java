@@ -192,6 +192,8 @@ public class GiftCardShareActivity extends BaseActivity<GiftCardContract.Present
             @Override
             public void onSuccess() {
                 wxShare.unregister();
+                // The give status is updated only once the share reports success.
+                getPresenter().updateCdkGiveStatus(cdkId);
             }
 
             @Override
@@ -268,9 +270,6 @@ public class GiftCardShareActivity extends BaseActivity<GiftCardContract.Present
             shareMsgBean.content = "点击领取";
             shareMsgBean.imgUrl = vipCardShareBeforeResult.detail.imgUrl;
             shareWx(shareMsgBean);
-            // The give status is updated as soon as the share is launched. It does not wait for
-            // the share listener's success callback.
-            getPresenter().updateCdkGiveStatus(this.cdkId);
         } else if (i == R.id.linPlacard) {
             if (vipCardShareBeforeResult != null && vipCardShareBeforeResult.detail != null) {
                 GiftShareImgActivity.jumoTo(this, vipCardShareBeforeResult.detail);
