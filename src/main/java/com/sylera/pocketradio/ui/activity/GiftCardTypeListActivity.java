@@ -49,6 +49,12 @@ public class GiftCardTypeListActivity extends BaseActivity {
         try {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = mFragments.get(tag);
+            if (fragment == null) {
+                fragment = getSupportFragmentManager().findFragmentByTag(tag);
+                if (fragment != null) {
+                    mFragments.put(tag, fragment);
+                }
+            }
 
             for (String key : mFragments.keySet()) {
                 if (!TextUtils.equals(key, tag)) {
@@ -73,7 +79,7 @@ public class GiftCardTypeListActivity extends BaseActivity {
                     // The fragment receives its tag under the "tag" argument key.
                     bundle.putString("tag", tag);
                     fragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.main_container, fragment);
+                    fragmentTransaction.add(R.id.main_container, fragment, tag);
                 }
             } else {
                 fragmentTransaction.show(fragment);
