@@ -137,10 +137,10 @@ public class GiftShareImgActivity extends BaseActivity<GiftCardContract.Presente
                 canvas.drawColor(Color.TRANSPARENT); // 背景色（透明色）
             }
             // The share copy is flattened onto white first. The give status is reported as soon as
-            // sharing starts, not from the share callbacks, and the null check only guards that
+            // sharing starts, not from the share callbacks, and the checks below only guard that
             // report.
             shareWx(changeColor(bitmap));
-            if (vipCardDetail == null) {
+            if (vipCardDetail == null || !ShareUtils.isWeixinAvilible()) {
                 return;
             }
             getPresenter().updateCdkGiveStatus(vipCardDetail.cdkId);
