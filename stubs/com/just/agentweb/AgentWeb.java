@@ -61,8 +61,8 @@ public final class AgentWeb {
             }
 
             @Override
-            public void loadData(String data, String mimeType, String encoding) {
-                webView.loadData(data, mimeType, encoding);
+            public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+                webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
             }
         };
     }
@@ -132,7 +132,7 @@ public final class AgentWeb {
 
         void reload();
 
-        void loadData(String data, String mimeType, String encoding);
+        void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
     }
 
     public interface IAgentWebSettings {

@@ -84,6 +84,7 @@ public class GoodsCateringDetailActivity extends BaseActivity<OnSiteContract.Pre
     public void getInfoById(Intent intent) {
         String goodsId = intent.getStringExtra("serviceId");
         cartDetail = (CartDetailEntity) intent.getSerializableExtra("cartDetail");
+        cartCount = 0;
         // sourceType defaults to 0 when the extra is absent. cartDetail may be null, which is
         // checked on the add button.
         int sourceType = intent.getIntExtra("sourceType", 0);
@@ -110,6 +111,10 @@ public class GoodsCateringDetailActivity extends BaseActivity<OnSiteContract.Pre
         // The disk cache is cleared before each build. Together with LOAD_NO_CACHE below, this
         // means the description is never served from cache.
         AgentWebConfig.clearDiskCache(this);
+        if (mAgentWeb != null) {
+            binding.webviewContainer.removeView(mAgentWeb.getWebCreator().getWebParentLayout());
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         // A new AgentWeb is built every time setViewData runs, including after onNewIntent.
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.webviewContainer, new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
@@ -202,8 +207,8 @@ public class GoodsCateringDetailActivity extends BaseActivity<OnSiteContract.Pre
                 ToastUtils.showShortToast("超过最大购买限制。");
                 return;
             }
-            // cartCount is a field, so an item not in the cart keeps the previous value. Only the
-            // first attempt (0) falls back to the minimum.
+            // cartCount is a field reset on each load, so an item not yet in the cart keeps 0 and
+            // falls back to the minimum.
             if (cartCount <= 0) {
                 cartCount = goodsBean.getBuyMinCount();
             }
@@ -214,9 +219,10 @@ public class GoodsCateringDetailActivity extends BaseActivity<OnSiteContract.Pre
 
     @Override
     public void getGoodsCateringInfoResult(boolean success, ServiceInfoResult serviceResult) {
-        // On failure nothing changes on screen. The page-center loading is dismissed only by the
-        // web client callbacks or onStop.
+        // On failure the page-center loading is dismissed and a toast is shown.
         if (!success || serviceResult == null || serviceResult.serviceInfo == null) {
+            dismissLoading();
+            ToastUtils.showShortToast("数据加载失败，请稍后重试。");
             return;
         }
         goodsBean = serviceResult.serviceInfo;
@@ -228,6 +234,14 @@ public class GoodsCateringDetailActivity extends BaseActivity<OnSiteContract.Pre
         super.onStop();
         // Keeps a loading dialog from outliving the visible page.
         dismissLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     public void setViewData() {
@@ -250,7 +264,7 @@ public class GoodsCateringDetailActivity extends BaseActivity<OnSiteContract.Pre
             // Prefers mobileServiceDesc and falls back to serviceDesc when it is empty. It is
             // wrapped in a style block that zeroes borders, margins and padding.
             String html = head + (StringUtils.isEmpty(goodsBean.mobileServiceDesc) ? goodsBean.serviceDesc : goodsBean.mobileServiceDesc) + foot;
-            mAgentWeb.getUrlLoader().loadData(html, "text/html", "UTF-8");
+            mAgentWeb.getUrlLoader().loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             binding.bottomRl.setVisibility(View.VISIBLE);
             // The selection is reset to the minimum count, and the total to a single unit's price.
             goodsBean.selectCount = goodsBean.getBuyMinCount();
