@@ -126,8 +126,8 @@ public class GoodsDetailActivity extends BaseActivity<OnSiteContract.Presenter> 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The loading indicator is dismissed by page finish, a page error, the price result or
-        // onStop.
+        // The loading indicator is dismissed by page finish, a page error, a failed detail
+        // request, the price result or onStop.
         showInPageCenterLoading();
         getInfoById(getIntent());
     }
@@ -176,6 +176,10 @@ public class GoodsDetailActivity extends BaseActivity<OnSiteContract.Presenter> 
     private void initWebview() {
         //清除缓存
         AgentWebConfig.clearDiskCache(this);
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            binding.webviewContainer.removeAllViews();
+        }
 
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(binding.webviewContainer, new RelativeLayout.LayoutParams(-1, -1))
@@ -312,10 +316,14 @@ public class GoodsDetailActivity extends BaseActivity<OnSiteContract.Presenter> 
 
     @Override
     public void getServiceInfoResult(boolean b, ServiceInfoResult result) {
-        // A failed or empty response leaves the previous bean and screen unchanged.
+        // A failed or empty response leaves the previous bean unchanged, dismisses the page-center
+        // loading and shows a toast.
         if (b && result != null && result.serviceInfo != null) {
             goodsBean = result.serviceInfo;
             setViewData();
+        } else {
+            dismissLoading();
+            ToastUtils.showShortToast("数据加载失败，请稍后重试。");
         }
     }
 
@@ -324,6 +332,14 @@ public class GoodsDetailActivity extends BaseActivity<OnSiteContract.Presenter> 
         super.onStop();
         // Keeps the loading indicator from staying up behind other screens.
         dismissLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     public void setViewData() {
@@ -350,7 +366,7 @@ public class GoodsDetailActivity extends BaseActivity<OnSiteContract.Presenter> 
                     "</html>";
             // mobileServiceDesc is preferred; serviceDesc is used only when it is empty.
             String content = StringUtils.isEmpty(goodsBean.mobileServiceDesc) ? goodsBean.serviceDesc : goodsBean.mobileServiceDesc;
-            mAgentWeb.getUrlLoader().loadData(head + content + end, "text/html", "UTF-8");
+            mAgentWeb.getUrlLoader().loadDataWithBaseURL(null, head + content + end, "text/html", "UTF-8", null);
 
             // If min and max counts are equal the picker is hidden. Otherwise it starts at the
             // minimum, is capped at the maximum, and shows only when BuyType is 2.
