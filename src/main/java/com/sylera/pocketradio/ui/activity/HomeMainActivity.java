@@ -81,7 +81,7 @@ public class HomeMainActivity extends BaseActivity {
     @Override
     public void finish(){
         super.finish();
-        overridePendingTransition(R.anim.ps_anim_fade_out,0);
+        overridePendingTransition(0,R.anim.ps_anim_fade_out);
     }
 
     @Override
