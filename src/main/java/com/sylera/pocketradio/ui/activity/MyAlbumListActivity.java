@@ -47,7 +47,11 @@ public class MyAlbumListActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // A new fragment is added into R.id.fl on each initData call.
+        // A fragment restored into R.id.fl is reused; otherwise a new one is added.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl) instanceof AlbumFragment) {
+            mAlbumFragment = (AlbumFragment) getSupportFragmentManager().findFragmentById(R.id.fl);
+            return;
+        }
         mAlbumFragment = new AlbumFragment();
         getSupportFragmentManager()
                 .beginTransaction()
