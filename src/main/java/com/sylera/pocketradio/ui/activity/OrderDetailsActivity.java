@@ -136,7 +136,7 @@ public class OrderDetailsActivity extends BaseActivity<OnSiteContract.Presenter>
                 // first star (position 0) gives a score of 1.
                 if (selectOrder.score == 0) {
                     nowScore = position + 1;
-                    binding.startView.setCheckStarCount(position);
+                    binding.startView.setCheckStarCount(position + 1);
                 }
             }
         });
@@ -280,6 +280,7 @@ public class OrderDetailsActivity extends BaseActivity<OnSiteContract.Presenter>
         // check at the end still runs.
         if (success && orderDetailResult != null && orderDetailResult.order != null) {
             selectOrder = orderDetailResult.order;
+            cancelDismissTask();
 
             binding.linContent.setVisibility(View.VISIBLE);
 
