@@ -146,6 +146,7 @@ public class OrderListActivity extends BaseActivity<OnSiteContract.Presenter> im
     }
 
     private void setList() {
+        mDataList.add("礼品卡");
         mDataList.add("会员");
         mFragmetnList.add(BuyGiftCardListFragment.getInstance());
         mFragmetnList.add(BuyVipRecordFragment.getInstance());
