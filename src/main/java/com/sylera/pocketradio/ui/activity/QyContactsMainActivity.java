@@ -119,7 +119,7 @@ public class QyContactsMainActivity extends BaseActivity {
                     // The fragment receives its own key under "tag".
                     bundle.putString("tag", key);
                     show.setArguments(bundle);
-                    ft.add(R.id.main_container_contacts, show);
+                    ft.add(R.id.main_container_contacts, show, key);
                 }
             } else {
                 ft.show(show);
@@ -194,6 +194,21 @@ public class QyContactsMainActivity extends BaseActivity {
         // Registration must happen before the first event can be posted, and it must happen only
         // once per instance.
         EventBus.getDefault().register(this);
+
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            for (String k : new String[]{FRAGMENT_CONTACTS_LIST, FRAGMENT_CONTACTS_PENDING, CONTACTS_ADD, CONTACTS_BIND_DEVICE}) {
+                Fragment f = fm.findFragmentByTag(k);
+                if (f != null) {
+                    mFragments.put(k, f);
+                    if (!FRAGMENT_CONTACTS_LIST.equals(k)) {
+                        ft.hide(f);
+                    }
+                }
+            }
+            ft.commit();
+        }
 
         showFragment(FRAGMENT_CONTACTS_LIST);
     }
