@@ -82,7 +82,7 @@ public class QyDynciaActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", key);
                     show.setArguments(bundle);
-                    ft.add(R.id.main_container, show);
+                    ft.add(R.id.main_container, show, key);
                 }
             } else {
                 ft.show(show);
@@ -146,6 +146,12 @@ public class QyDynciaActivity extends BaseActivity {
         // the start.
         EventBus.getDefault().register(this);
 
+        if (savedInstanceState != null) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(FRAGMENT_DYNCIA_TEXT);
+            if (restored != null) {
+                mFragments.put(FRAGMENT_DYNCIA_TEXT, restored);
+            }
+        }
         showFragment(FRAGMENT_DYNCIA_TEXT);
     }
 
