@@ -112,8 +112,8 @@ public class YuwellMeasureResultActivity extends BaseActivity<HealthContract.Pre
     /**
      * pageType 0 shows only the measuring animation and requests nothing. pageType 1 shows the
      * animation and also fetches the detail. Any other value shows the result panel behind a
-     * loading dialog and fetches. The measuring view is swapped for the result panel only once a
-     * GPT answer arrives.
+     * loading dialog and fetches. The measuring view is swapped for the result panel once the GPT
+     * reply arrives, or at once when the detail is unusable.
      */
     private void showView() {
         if (pageType == 0 || pageType == 1) {
@@ -309,6 +309,9 @@ public class YuwellMeasureResultActivity extends BaseActivity<HealthContract.Pre
             // When there is no usable detail, no GPT request is made, so the loading dialog is
             // closed here and retry advice is shown and spoken.
             dismissLoading();
+            stopAnim();
+            binding.linResult.setVisibility(View.VISIBLE);
+            binding.linInIng.setVisibility(View.GONE);
             binding.scrollingTextView.setMovementMethod(new ScrollingMovementMethod());
             binding.scrollingTextView.setText("建议您重新进行测量。");
             if (null != speechTTSManager) {
@@ -324,12 +327,12 @@ public class YuwellMeasureResultActivity extends BaseActivity<HealthContract.Pre
         // chain.
         dismissLoading();
         stopAnim();
+        // For pageType 1 this is the point where the measuring view gives way to the result.
+        binding.linResult.setVisibility(View.VISIBLE);
+        binding.linInIng.setVisibility(View.GONE);
         if (isSuccess && result != null && !StringUtils.isEmpty(result.answer)) {
             binding.scrollingTextView.setMovementMethod(new ScrollingMovementMethod());
             binding.scrollingTextView.setText(result.answer);
-            // For pageType 1 this is the point where the measuring view gives way to the result.
-            binding.linResult.setVisibility(View.VISIBLE);
-            binding.linInIng.setVisibility(View.GONE);
             if (null != speechTTSManager) {
                 speechTTSManager.startTTSEngineBtnClicked(result.answer);
             }
@@ -337,7 +340,7 @@ public class YuwellMeasureResultActivity extends BaseActivity<HealthContract.Pre
             binding.scrollingTextView.setMovementMethod(new ScrollingMovementMethod());
             binding.scrollingTextView.setText("建议您重新进行测量。");
             // Without an answer, read the measured values aloud instead
-            if (null != userHelthResult && userHelthResult.userHealthData != null && userHelthResult.userHealthData.data != null) {
+            if (null != userHelthResult && userHelthResult.userHealthData != null && userHelthResult.userHealthData.data != null && userHelthResult.userHealthData.data.measurementResult != null) {
                 if (userHelthResult.userHealthData.type == 1) {
                     String tts = "高压"+userHelthResult.userHealthData.data.systolicPressure + "mmHg"+",低压"+ userHelthResult.userHealthData.data.diastolicPressure + "mmHg，综合评价" + userHelthResult.userHealthData.data.measurementResult.des;
                     if (null != speechTTSManager) {
@@ -423,7 +426,7 @@ public class YuwellMeasureResultActivity extends BaseActivity<HealthContract.Pre
 
     private void stopAnim() {
         if (valueAnimator != null) {
-            valueAnimator.reverse();
+            valueAnimator.cancel();
         }
     }
 
@@ -446,6 +449,9 @@ public class YuwellMeasureResultActivity extends BaseActivity<HealthContract.Pre
         // This start call is paired with onPageEnd in onPause under the same class name, so each
         // visible period is counted once.
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
+        if (valueAnimator != null && !valueAnimator.isRunning() && binding.linInIng.getVisibility() == View.VISIBLE) {
+            startAnim();
+        }
     }
 
     @Override
