@@ -83,7 +83,7 @@ public class ContactsNewListAdapter extends BaseSectionQuickAdapter<ContactsSect
         });
 
         TextView tv_status = holder.getView(R.id.tv_status);
-        // Only role ids 1 to 3 set the label; any other id leaves tv_status as it was.
+        // Only role ids 1 to 3 set the label; any other id clears tv_status.
         if (contactInfoBean.getRoleId() == 1) {
             tv_status.setText("家人");
             tv_status.setBackgroundResource(R.drawable.shape_5_ff9b00);
@@ -93,6 +93,9 @@ public class ContactsNewListAdapter extends BaseSectionQuickAdapter<ContactsSect
         } else if (contactInfoBean.getRoleId() == 3) {
             tv_status.setText("配偶");
             tv_status.setBackgroundResource(R.drawable.shape_5_e65825);
+        } else {
+            tv_status.setText("");
+            tv_status.setBackgroundResource(0);
         }
 
         TextView tvVipDesc = holder.getView(R.id.tvVipDesc);
