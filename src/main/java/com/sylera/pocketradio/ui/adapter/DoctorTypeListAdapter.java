@@ -60,6 +60,8 @@ public class DoctorTypeListAdapter extends BaseQuickAdapter<OnsiteServiceResult.
                 tvDuration.setVisibility(testSnResult.getDoctorLimit() < 999999 && testSnResult.getDoctorLimit() >= 1 ? View.VISIBLE : View.GONE);
             } else if (item.type == 3) {
                 tvDuration.setVisibility(testSnResult.getConsultationLimit() < 999999 && testSnResult.getConsultationLimit() >= 1 ? View.VISIBLE : View.GONE);
+            } else {
+                tvDuration.setVisibility(View.GONE);
             }
         } else {
             tvDuration.setVisibility(View.GONE);
@@ -81,8 +83,8 @@ public class DoctorTypeListAdapter extends BaseQuickAdapter<OnsiteServiceResult.
             } else {
                 int freeCount = 0;
                 if (item.type == 2) {
-                    // testSnResult is non-null here, because tvDuration is set GONE whenever the
-                    // config is null. For types other than 2 and 3, freeCount stays 0.
+                    // testSnResult is non-null and the type is 2 or 3 here, because tvDuration is
+                    // set GONE whenever the config is null or the type is another.
                     freeCount = testSnResult.getDoctorLimit();
                 } else if (item.type == 3) {
                     freeCount = testSnResult.getConsultationLimit();
