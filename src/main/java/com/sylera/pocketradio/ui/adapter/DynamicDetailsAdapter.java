@@ -639,7 +639,7 @@ public class DynamicDetailsAdapter extends BaseSectionQuickAdapter<AlbumSectionE
                 toName = feedCommentBean.getToNick();
             }
             SpannableStringBuilder nickContent = new SpannableStringBuilder();
-            SpannableString spanableInfo = new SpannableString(toName);
+            SpannableString spanableInfo = new SpannableString(toName != null ? toName : "");
             spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#EB8701")), 0, toName != null ? toName.length() : 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanableInfo.setSpan(new StyleSpan(Typeface.BOLD), 0, toName != null ? toName.length() : 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Both parts are inserted at index 0, so the second insert puts "回复 " ahead of the
@@ -740,7 +740,9 @@ public class DynamicDetailsAdapter extends BaseSectionQuickAdapter<AlbumSectionE
         RecyclerView recyclerViewImg = helper.getView(R.id.recyclerViewImg);
         int spanCount = 1;
         recyclerViewImg.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL));
-        recyclerViewImg.addItemDecoration(new GridSpacingItemDecoration(spanCount, SizeUtils.dp2px(5), false));
+        if (recyclerViewImg.getItemDecorationCount() == 0) {
+            recyclerViewImg.addItemDecoration(new GridSpacingItemDecoration(spanCount, SizeUtils.dp2px(5), false));
+        }
         final FeedImgAdapter mAdapter = new FeedImgAdapter();
         mAdapter.setImgCount(fmad.imgList.size());
         recyclerViewImg.setAdapter(mAdapter);
@@ -788,7 +790,7 @@ public class DynamicDetailsAdapter extends BaseSectionQuickAdapter<AlbumSectionE
 
         // 处理视频的宽高：
         if (videoMad.video != null && !StringUtils.isEmpty(videoMad.video.imgSize) && !StringUtils.equals(videoMad.video.imgSize, "*")
-                && FeedImgAdapter.getCoverPrams(videoMad.video.imgSize) != null) {
+                && FeedImgAdapter.getCoverPrams(videoMad.video.imgSize) != null && FeedImgAdapter.getCoverPrams(videoMad.video.imgSize).vHight != 0) {
             ImageSizeBean sizeBean = FeedImgAdapter.getCoverPrams(videoMad.video.imgSize);
             int width = layoutParams.width;
             BigDecimal afterWidth = new BigDecimal(sizeBean.vWidth);
@@ -800,8 +802,8 @@ public class DynamicDetailsAdapter extends BaseSectionQuickAdapter<AlbumSectionE
             // between 0.5626 and 1.7777. The height is the slot width divided by that ratio.
             // Example on a 780px slot: a 1920 by 1080 cover gives 1.78, which clamps to 1.7777, so
             // the height is 780 / 1.7777 = 438.77 and intValue() stores 438. A 720 by 1280 cover
-            // gives 0.56, which clamps to 0.5626, so the height is 1386. vHight must be non-zero,
-            // because BigDecimal division by zero throws ArithmeticException.
+            // gives 0.56, which clamps to 0.5626, so the height is 1386. A zero vHight is sent to
+            // the square branch, because BigDecimal division by zero throws ArithmeticException.
             BigDecimal scale = afterWidth.divide(afterHeight, 2, RoundingMode.HALF_UP);
             if (scale.doubleValue() < 0.5626d) {
                 scale = new BigDecimal(0.5626d);
@@ -818,8 +820,8 @@ public class DynamicDetailsAdapter extends BaseSectionQuickAdapter<AlbumSectionE
                 layoutParams.height = height.intValue();
             }
         } else {
-            // With no usable size string, or with the bare "*" value, the thumbnail is drawn
-            // square.
+            // With no usable size string, the bare "*" value or a zero height, the thumbnail is
+            // drawn square.
             layoutParams.height = layoutParams.width;
         }
         ivVideoTum.setLayoutParams(layoutParams);
