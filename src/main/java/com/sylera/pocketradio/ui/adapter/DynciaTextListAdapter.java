@@ -314,7 +314,7 @@ public class DynciaTextListAdapter  extends BaseSectionQuickAdapter<AlbumSection
         if (feedComment.getToId()> 0) {
             String toNick = (feedComment.isToMineOperate() ? "我" : feedComment.getToNick());
             SpannableStringBuilder rcontentText = new SpannableStringBuilder();
-            SpannableString namePart = new SpannableString(toNick);
+            SpannableString namePart = new SpannableString(toNick != null ? toNick : "");
             // A null name gets a zero-length span, but the spans otherwise cover the whole name.
             namePart.setSpan(new ForegroundColorSpan(Color.WHITE), 0, toNick!=null?toNick.length():0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             namePart.setSpan(new StyleSpan(Typeface.BOLD), 0, toNick!=null?toNick.length():0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -327,7 +327,7 @@ public class DynciaTextListAdapter  extends BaseSectionQuickAdapter<AlbumSection
             // escaped characters, but not the trailing space.
             replay.setSpan(new ForegroundColorSpan(Color.parseColor("#EB8701")),0,3,Spanned .SPAN_EXCLUSIVE_EXCLUSIVE);
             rcontentText.insert(0, replay);
-            SpannableString namePart1 = new SpannableString(nick);
+            SpannableString namePart1 = new SpannableString(nick != null ? nick : "");
             namePart1.setSpan(new ForegroundColorSpan(Color.WHITE), 0, nick!=null?nick.length():0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             namePart1.setSpan(new StyleSpan(Typeface.BOLD), 0, nick!=null?nick.length():0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             rcontentText.insert(0, namePart1);
@@ -819,7 +819,7 @@ public class DynciaTextListAdapter  extends BaseSectionQuickAdapter<AlbumSection
         if (finalAppData != null&&finalAppData.video!=null) {
             RelativeLayout.LayoutParams layoutParams0 = (RelativeLayout.LayoutParams) ivVideoTum.getLayoutParams();
             layoutParams0.width = (ScreenUtils.getAppScreenWidth()-SizeUtils.dp2px(70)-SizeUtils.dp2px(20)-SizeUtils.dp2px(10));
-            if(finalAppData.video!=null&&!StringUtils.isEmpty(finalAppData.video.imgSize)&&!StringUtils.equals(finalAppData.video.imgSize,"*")&&FeedImgAdapter.getCoverPrams(finalAppData.video.imgSize)!=null){
+            if(finalAppData.video!=null&&!StringUtils.isEmpty(finalAppData.video.imgSize)&&!StringUtils.equals(finalAppData.video.imgSize,"*")&&FeedImgAdapter.getCoverPrams(finalAppData.video.imgSize)!=null&&FeedImgAdapter.getCoverPrams(finalAppData.video.imgSize).vHight!=0){
                 // The cover width is the app screen width minus 100dp (70 + 20 + 10). Its height
                 // keeps the source width/height ratio, rounded to two decimals and clamped to the
                 // range 0.5626 to 1.7777.
@@ -845,8 +845,8 @@ public class DynciaTextListAdapter  extends BaseSectionQuickAdapter<AlbumSection
                     layoutParams0.height = (int)Math.round(heightm);
                 }
             }else {
-                // With no usable size (empty, a bare "*", or one getCoverPrams cannot parse), the
-                // cover is laid out square.
+                // With no usable size (empty, a bare "*", one getCoverPrams cannot parse, or a
+                // zero height), the cover is laid out square.
                 layoutParams0.height =  layoutParams0.width;
             }
             ivVideoTum.setLayoutParams(layoutParams0);
