@@ -49,7 +49,7 @@ public class FeedImgAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> 
             if (!StringUtils.isEmpty(item.imgSize) && !StringUtils.equals(item.imgSize, "*")) {
                 // A null result, from a string with no "*" separator, gives a square mutheight
                 // cell.
-                if (getCoverPrams(item.imgSize) != null) {
+                if (getCoverPrams(item.imgSize) != null && getCoverPrams(item.imgSize).vHight != 0) {
                     ImageSizeBean coverPrams = getCoverPrams(item.imgSize);
                     BigDecimal num1 = new BigDecimal(coverPrams.vWidth);
                     BigDecimal num2 = new BigDecimal(coverPrams.vHight);
@@ -86,7 +86,7 @@ public class FeedImgAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> 
             coverLayoutParams.width = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(70) - SizeUtils.dp2px(20) - SizeUtils.dp2px(10);
             coverLayoutParams.height = ScreenUtils.getAppScreenHeight() / 2;
             if (!StringUtils.isEmpty(item.imgSize) && !StringUtils.equals(item.imgSize, "*")) {
-                if (getCoverPrams(item.imgSize) != null) {
+                if (getCoverPrams(item.imgSize) != null && getCoverPrams(item.imgSize).vHight != 0) {
                     ImageSizeBean coverPrams = getCoverPrams(item.imgSize);
                     int vheight = coverLayoutParams.height;
                     int vwidth = coverLayoutParams.width;
