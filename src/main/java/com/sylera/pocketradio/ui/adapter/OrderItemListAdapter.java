@@ -45,14 +45,17 @@ public class OrderItemListAdapter extends BaseQuickAdapter<OnsiteOrderListResult
             spannableString.setSpan(sizeSpan, 0, "￥".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.setText(R.id.tvPrice, spannableString);
         }
-        // Without a config, these three views keep whatever they were set to the last time this
-        // holder was bound.
+        // Without a config, the status text is cleared and the pay button is hidden, so nothing
+        // from the last time this holder was bound remains visible.
         if (null != item.orderStatusConfig) {
             orderStatusTv.setText(item.orderStatusConfig.orderStatusStr + "");
             // Color.parseColor throws IllegalArgumentException if fontColor is null or not a
             // recognised colour format.
             orderStatusTv.setTextColor(Color.parseColor(item.orderStatusConfig.fontColor));
             goPayTv.setVisibility(item.orderStatusConfig.payButton ? View.VISIBLE : View.GONE);
+        } else {
+            orderStatusTv.setText("");
+            goPayTv.setVisibility(View.GONE);
         }
 
     }
