@@ -135,11 +135,12 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<HomeServiceMai
         TextView tvDesc1 = holder.getView(R.id.tvDesc1);
         // Throws if userInfo or its target step is null, so updateLocation must have found a user
         // before any step row binds.
-        userInfo.getTargetStep().intValue();
+        int targetStep = userInfo.getTargetStep().intValue();
+        tvNowDayStep.setText(String.valueOf(nowStep));
         // With no last known location, or no POI name, the description is left empty.
         String poiName = aMapLocation != null ? aMapLocation.getPoiName() : null;
         tvDesc.setText(StringUtils.isEmpty(poiName) ? "" : String.format("%s%s", "当前位置在", poiName));
-        tvDesc1.setText("今日目标已完成，真棒");
+        tvDesc1.setText(nowStep >= targetStep ? "今日目标已完成，真棒" : "距离今日目标还差" + (targetStep - nowStep) + "步");
     }
 
     int appScreenWidth = 500;
@@ -198,10 +199,11 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<HomeServiceMai
         TextView tvNowDayStep = holder.getView(R.id.tvNowDayStep);
         TextView tvDesc = holder.getView(R.id.tvDesc);
         TextView tvDesc1 = holder.getView(R.id.tvDesc1);
-        userInfo.getTargetStep().intValue();
+        int targetStep = userInfo.getTargetStep().intValue();
+        tvNowDayStep.setText(String.valueOf(nowStep));
         String poiName = aMapLocation != null ? aMapLocation.getPoiName() : null;
         tvDesc.setText(StringUtils.isEmpty(poiName) ? "" : String.format("%s%s", "当前位置在", poiName));
-        tvDesc1.setText("今日目标已完成，真棒");
+        tvDesc1.setText(nowStep >= targetStep ? "今日目标已完成，真棒" : "距离今日目标还差" + (targetStep - nowStep) + "步");
     }
 
     private void bindViewWeather(BaseViewHolder holder, HomeServiceMainBean item) {
@@ -224,6 +226,7 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<HomeServiceMai
      * three-argument convert.
      */
     public void updateStepData(int nowTarget) {
+        nowStep = nowTarget;
         List<HomeServiceMainBean> serviceBean = getData();
         if (!CollectionUtils.isEmpty(serviceBean)) {
             for (int i = 0; i < serviceBean.size(); i++) {
@@ -237,6 +240,7 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<HomeServiceMai
 
     UserInfo userInfo;
     LocationCacheBean aMapLocation;
+    int nowStep;
 
     /**
      * Reloads the user and last known location, then fully rebinds the first type-4 item.
