@@ -153,13 +153,11 @@ public class EcgBottomDialog extends Dialog implements DialogInterface.OnDismiss
         @Override
         public void onTick(long millisUntilFinished) {
             tvTime2.setVisibility(View.VISIBLE);
-            // The "ss" pattern gives only the seconds field, so a full 60000 ms formats as "00".
-            // Above 50 s that can only mean the start of a 60 s run, so it is shown as "60".
-            String smillis = TimeUtils.millis2String(millisUntilFinished, "ss");
-            if (millisUntilFinished > (50 * 1000L)
-                    && StringUtils.equals("00", smillis)) {
-                smillis = "60";
-            }
+            // Up to 60 s only the seconds are shown. Longer times are shown as minutes and seconds.
+            long totalSec = millisUntilFinished / 1000;
+            String smillis = totalSec > 60
+                    ? (totalSec / 60) + "分" + String.format("%02d", totalSec % 60)
+                    : String.format("%02d", totalSec);
             tvTime2.setText("还剩" + smillis + "秒");
         }
 
