@@ -98,6 +98,7 @@ public class InputText1Dialog extends Dialog {
         }
         // The tip shows the active cap, e.g. "最多可输入10个字" for names.
         tvTips.setText("最多可输入"+maxLimit+"个字");
+        setEditContent(content);
     }
 
     public InputText1Dialog(Context context,  int messageType, String content) {
