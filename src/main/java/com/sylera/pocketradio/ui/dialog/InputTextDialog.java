@@ -82,6 +82,7 @@ public class InputTextDialog extends Dialog {
             etInput.setHint("备注");
             maxLimit = REMARK_MAX_LENGTH;
         }
+        setEditContent(content);
         // The back key and outside touches both close the dialog without calling the listener.
         setCancelable(true);
         setCanceledOnTouchOutside(true);
