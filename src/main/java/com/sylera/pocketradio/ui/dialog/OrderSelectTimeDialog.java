@@ -92,13 +92,12 @@ public class OrderSelectTimeDialog extends Dialog implements OnWheelChangedListe
                 ArrayWheelAdapter hourAdapter = (ArrayWheelAdapter) hourView.getViewAdapter();
                 ArrayWheelAdapter minuteAdapter = (ArrayWheelAdapter) minuteView.getViewAdapter();
                 Calendar calendar = Calendar.getInstance();
-                // Wheel positions are indexes, so each value is read through the adapter item. The
-                // minute wheel is not read: the result is always on the hour, with seconds and
-                // milliseconds zeroed.
+                // Wheel positions are indexes, so each value is read through the adapter item.
+                // Seconds and milliseconds are zeroed.
                 calendar.set(Calendar.MONTH, ((TimeBean<Integer>) monthAdapter.getItems().get(monthView.getCurrentItem())).getData() - 1);
                 calendar.set(Calendar.DATE, ((TimeBean<Integer>) dayAdapter.getItems().get(dayView.getCurrentItem())).getData());
                 calendar.set(Calendar.HOUR_OF_DAY, ((TimeBean<Integer>) hourAdapter.getItems().get(hourView.getCurrentItem())).getData());
-                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.MINUTE, ((TimeBean<Integer>) minuteAdapter.getItems().get(minuteView.getCurrentItem())).getData());
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
                 if (dialogClickListner != null) {
