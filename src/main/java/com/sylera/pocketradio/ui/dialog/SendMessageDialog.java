@@ -409,7 +409,7 @@ public class SendMessageDialog extends AppCompatDialog {
                         ToastUtils.showShortToast(showMidToastShort);
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShortToast("网络请求失败，请重试");
                 });
     }
 
@@ -466,7 +466,7 @@ public class SendMessageDialog extends AppCompatDialog {
                         ToastUtils.showShortToast(showMidToastShort);
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShortToast("网络请求失败，请重试");
                 });
     }
 
