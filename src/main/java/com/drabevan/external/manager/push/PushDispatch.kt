@@ -16,50 +16,50 @@ class PushDispatch private constructor() : IPushCallBack {
      * next event. An exception from one callback skips the rest.
      */
     override fun onNotification(context: Context, notification: Push.Notification) {
-        PushManager.getInstance().allCallback.forEach {
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.forEach {
             it.onNotification(context, notification)
         }
     }
 
     override fun onMessage(context: Context, message: Push.Message) {
-        PushManager.getInstance().allCallback.forEach {
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.forEach {
             it.onMessage(context, message)
         }
     }
 
     override fun onNotificationOpened(context: Context, notification: Push.Notification) {
-        PushManager.getInstance().allCallback.forEach {
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.forEach {
             it.onNotificationOpened(context, notification)
         }
     }
 
     override fun onNotificationClickedWithNoAction(context: Context, notification: Push.Notification) {
-        PushManager.getInstance().allCallback.forEach {
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.forEach {
             it.onNotificationClickedWithNoAction(context, notification)
         }
     }
 
     override fun onNotificationReceivedInApp(context: Context?, notification: Push.Notification) {
-        PushManager.getInstance().allCallback.forEach {
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.forEach {
             it.onNotificationReceivedInApp(context, notification)
         }
     }
 
 
     override fun onNotificationRemoved(context: Context?, notification: Push.Notification) {
-        PushManager.getInstance().allCallback.forEach {
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.forEach {
             it.onNotificationRemoved(context, notification)
         }
     }
 
     override fun onConnectChanged(isConnected: Boolean) {
-        PushManager.getInstance().allCallback.forEach {
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.forEach {
             it.onConnectChanged(isConnected)
         }
     }
 
     override fun pushClientId(clientId: String) {
-        PushManager.getInstance().allCallback.forEach {
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.forEach {
             it.pushClientId(clientId)
         }
     }
