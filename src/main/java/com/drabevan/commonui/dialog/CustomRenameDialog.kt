@@ -77,7 +77,7 @@ class CustomRenameDialog(context: Context) : BaseDialog(context), TextView.OnEdi
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            tvRight.callOnClick()
+            if (tvRight.isEnabled) tvRight.callOnClick()
             return true
         }
         return false
