@@ -1,5 +1,6 @@
 package com.ixrotec.common.http;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ixrotec.common.ApplicationUtils;
 
@@ -46,7 +47,8 @@ public class ApiUtil {
                             .addInterceptor(new HeadersInterceptor())
                             .addNetworkInterceptor(new StethoInterceptor())
                             .addNetworkInterceptor(new HttpLoggingInterceptor()
-                                    .setLevel(HttpLoggingInterceptor.Level.BODY));
+                                    .setLevel(AppUtils.isAppDebug()
+                                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE));
                     File cacheRoot = ApplicationUtils.getApplication() == null ? null
                             : ApplicationUtils.getApplication().getExternalCacheDir();
                     if (cacheRoot != null) {

@@ -2,6 +2,7 @@ package com.sylera.pocketradio.http;
 
 import com.sylera.pocketradio.QApplication;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +41,8 @@ public class ApiYuwellUtil {
         if (mApiSet == null) {
             synchronized (ApiSet.class) {
                 if (mApiSet == null) {
-                    File sdcache = new File(QApplication.getInstance().getExternalCacheDir().toString(), "cache");
+                    File sdcache = new File(QApplication.getInstance().getExternalCacheDir() != null
+                            ? QApplication.getInstance().getExternalCacheDir() : QApplication.getInstance().getCacheDir(), "cache");
                     int cacheSize = 10 * 1024 * 1024;
                     Cache cache = new Cache(sdcache, cacheSize);
                     // 20-minute timeouts and a 10,485,760-byte cache. YuwellHeadersInterceptor
@@ -52,7 +54,8 @@ public class ApiYuwellUtil {
                             .writeTimeout(20, TimeUnit.MINUTES)       //设置写的超时时间
                             .addNetworkInterceptor(new StethoInterceptor())
                             .addInterceptor(new YuwellHeadersInterceptor())
-                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(AppUtils.isAppDebug()
+                                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                             .build();
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(base_url)
