@@ -82,6 +82,12 @@ public class AudioMainActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                     .beginTransaction();
             Fragment fragment = mMyFragments.get(str);
+            if (fragment == null) {
+                fragment = getSupportFragmentManager().findFragmentByTag(str);
+                if (fragment != null) {
+                    mMyFragments.put(str, fragment);
+                }
+            }
             Iterator<String> iterator = mMyFragments.keySet().iterator();
             while (iterator.hasNext()) {
                 String next = iterator.next();
@@ -105,7 +111,7 @@ public class AudioMainActivity extends BaseActivity {
                     // The key travels to the fragment as its "tag" argument.
                     bundle.putString("tag", str);
                     fragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.flMianView, fragment);
+                    fragmentTransaction.add(R.id.flMianView, fragment, str);
                 }
             } else {
                 fragmentTransaction.show(fragment);

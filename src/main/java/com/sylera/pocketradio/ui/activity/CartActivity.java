@@ -84,7 +84,7 @@ public class CartActivity extends BaseActivity<GoodsContract.Presenter> implemen
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.anim.ps_anim_fade_out, 0);//退出时activity动画
+        overridePendingTransition(0, R.anim.ps_anim_fade_out);//退出时activity动画
     }
 
     @Override

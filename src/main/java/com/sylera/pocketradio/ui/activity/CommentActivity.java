@@ -73,7 +73,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     public void finish() {
         super.finish();
         // Called after super.finish() so the fade-out applies to this closing transition.
-        overridePendingTransition(R.anim.ps_anim_fade_out, 0);
+        overridePendingTransition(0, R.anim.ps_anim_fade_out);
     }
 
     @Override
@@ -133,11 +133,16 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         binding.fragmentContainer.setMinimumHeight(peekHeight);
         behavior.setPeekHeight(peekHeight);
 
-        mCommentFragment = CommentFragment.newInstance(feedId);
         FragmentManager fManager = getSupportFragmentManager();
-        FragmentTransaction fTransaction = fManager.beginTransaction();
-        fTransaction.add(R.id.fragment_container, mCommentFragment);
-        fTransaction.commit();
+        // A fragment restored into the container is reused; otherwise a new one is added.
+        if (fManager.findFragmentById(R.id.fragment_container) instanceof CommentFragment) {
+            mCommentFragment = (CommentFragment) fManager.findFragmentById(R.id.fragment_container);
+        } else {
+            mCommentFragment = CommentFragment.newInstance(feedId);
+            FragmentTransaction fTransaction = fManager.beginTransaction();
+            fTransaction.add(R.id.fragment_container, mCommentFragment);
+            fTransaction.commit();
+        }
 
         mCommentFragment.setNoteCommentListener(new NoteCommentListener() {
             @Override

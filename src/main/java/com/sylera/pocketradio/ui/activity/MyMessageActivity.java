@@ -58,6 +58,12 @@ public class MyMessageActivity extends BaseActivity {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             Fragment currentFragment = mMyFragments.get(tag);
+            if (currentFragment == null) {
+                currentFragment = fm.findFragmentByTag(tag);
+                if (currentFragment != null) {
+                    mMyFragments.put(tag, currentFragment);
+                }
+            }
             Iterator iterator = mMyFragments.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
@@ -85,7 +91,7 @@ public class MyMessageActivity extends BaseActivity {
                     // Arguments are set before add, so the fragment sees "tag" and "noLogout" from
                     // its first lifecycle callback.
                     currentFragment.setArguments(bundle);
-                    transaction.add(R.id.main_container, currentFragment);
+                    transaction.add(R.id.main_container, currentFragment, tag);
                 }
             } else {
                 transaction.show(currentFragment);

@@ -60,6 +60,12 @@ public class MySettingActivity extends BaseActivity {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             Fragment currentFragment = mMyFragments.get(tag);
+            if (currentFragment == null) {
+                currentFragment = fm.findFragmentByTag(tag);
+                if (currentFragment != null) {
+                    mMyFragments.put(tag, currentFragment);
+                }
+            }
             Iterator iterator = mMyFragments.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
@@ -88,7 +94,7 @@ public class MySettingActivity extends BaseActivity {
                     // launched through actionStartNoLogout.
                     bundle.putBoolean("noLogout", getIntent().getBooleanExtra("noLogout", false));
                     currentFragment.setArguments(bundle);
-                    transaction.add(R.id.main_container, currentFragment);
+                    transaction.add(R.id.main_container, currentFragment, tag);
                 }
             } else {
                 transaction.show(currentFragment);

@@ -83,7 +83,7 @@ public class OrderDetailsDataActivity extends BaseActivity {
     public void finish() {
         super.finish();
         // Called after super.finish() so the fade-out applies to this closing transition.
-        overridePendingTransition(R.anim.ps_anim_fade_out, 0);
+        overridePendingTransition(0, R.anim.ps_anim_fade_out);
     }
 
     @Override

@@ -50,6 +50,12 @@ public class QyMyActivity extends BaseActivity {
             FragmentTransaction ft = fm.beginTransaction();
             // show 中间过程中间变量
             show = mFragments.get(key);
+            if (show == null) {
+                show = fm.findFragmentByTag(key);
+                if (show != null) {
+                    mFragments.put(key, show);
+                }
+            }
             Iterator it = mFragments.keySet().iterator();
             while (it.hasNext()) {
                 String k = (String) it.next();
@@ -80,7 +86,7 @@ public class QyMyActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", key);
                     show.setArguments(bundle);
-                    ft.add(R.id.main_container_custom, show);
+                    ft.add(R.id.main_container_custom, show, key);
                 }
             } else {
                 ft.show(show);

@@ -48,6 +48,12 @@ public class UserRemarkMessageActivity extends BaseActivity {
         try {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 Fragment fragment = mFragments.get(tag);
+                if (fragment == null) {
+                    fragment = getSupportFragmentManager().findFragmentByTag(tag);
+                    if (fragment != null) {
+                        mFragments.put(tag, fragment);
+                    }
+                }
                 for (String key : mFragments.keySet()) {
                     if (!TextUtils.equals(key, tag)) {
                         Fragment fragmentTemp = mFragments.get(key);
@@ -72,7 +78,7 @@ public class UserRemarkMessageActivity extends BaseActivity {
                         bundle.putString("tag", tag);
                         bundle.putString("friendId", friendId);
                         fragment.setArguments(bundle);
-                        transaction.add(R.id.main_container, fragment);
+                        transaction.add(R.id.main_container, fragment, tag);
                     }
                 } else {
                     transaction.show(fragment);
