@@ -187,7 +187,7 @@ public class CommentMutiJavaAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             // The reply target reads "我" when it is the current user.
             String toName = (userInfo != null && userInfo.uid == item.getToId()) ? "我" : item.getToNick();
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-            SpannableString spannableString2 = new SpannableString(toName);
+            SpannableString spannableString2 = new SpannableString(toName == null ? "" : toName);
             spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#111111")), 0, toName == null ? 0 : toName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, toName == null ? 0 : toName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             stringBuilder.insert(0, spannableString2);

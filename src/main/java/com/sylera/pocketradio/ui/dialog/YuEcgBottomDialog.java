@@ -150,13 +150,11 @@ public class YuEcgBottomDialog extends Dialog implements DialogInterface.OnDismi
         public void onTick(long millisUntilFinished) {
             tvTime2.setVisibility(View.VISIBLE);
             //剩余提示 还剩多少秒
-            String time = TimeUtils.millis2String(millisUntilFinished, "ss");
-            // The "ss" pattern gives only the seconds field, so a whole-minute remainder such as
-            // 60000 ms reads "00". While more than 20 s remain, that "00" is shown as "30"
-            // instead.
-            if (millisUntilFinished > 20 * 1000 && StringUtils.equals("00", time)) {
-                time = "30";
-            }
+            // Up to 60 s only the seconds are shown. Longer times are shown as minutes and seconds.
+            long totalSec = millisUntilFinished / 1000;
+            String time = totalSec > 60
+                    ? (totalSec / 60) + "分" + String.format("%02d", totalSec % 60)
+                    : String.format("%02d", totalSec);
 
             tvTime2.setText("还剩" + time + "秒");
 
