@@ -455,6 +455,9 @@ fun getOnVideoThumbnailEventListener(): OnVideoThumbnailEventListener {
                                 call?.onCallback(videoPath, fileAbsolutePath)
 
                             }
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                call?.onCallback(videoPath, "")
+                            }
                             override fun onLoadCleared(placeholder: Drawable?) {
                                 // A cleared load reports an empty string rather than null, so
                                 // callers see two different "no thumbnail" values.

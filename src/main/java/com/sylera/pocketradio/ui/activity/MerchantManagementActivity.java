@@ -1364,6 +1364,13 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
                         }
 
                         @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (call != null) {
+                                call.onCallback(videoPath, "");
+                            }
+                        }
+
+                        @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                             if (call != null) {
                                 call.onCallback(videoPath, "");

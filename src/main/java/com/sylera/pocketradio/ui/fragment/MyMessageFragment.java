@@ -938,6 +938,13 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
                 }
 
                 @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    if (call != null) {
+                        call.onCallback(videoPath, "");
+                    }
+                }
+
+                @Override
                 public void onLoadCleared(Drawable placeholder) {
                     if (call != null) {
                         call.onCallback(videoPath, "");
