@@ -74,8 +74,8 @@ public class ServiceFragment extends BaseFragment<OnSiteContract.Presenter> impl
 
     private StepDataDao stepDataDao = null;
     /**
-     * Fixed when the fragment is constructed. Every step read and write in syncStepDatas uses this
-     * date, not a fresh one.
+     * Re-read at the start of every syncStepDatas, so a day change since the last sync is picked
+     * up.
      */
     private String      curSelDate  = TimeStepUtil.Companion.getCurrentDate();
 
@@ -307,6 +307,7 @@ public class ServiceFragment extends BaseFragment<OnSiteContract.Presenter> impl
             stepDataDao = new StepDataDao(getActivity());
         }
         //同步数据库数据
+        curSelDate = TimeStepUtil.Companion.getCurrentDate();
         StepEntity stepEntity = stepDataDao.getCurDataByDate(curSelDate);
         // The stored step count is shown first. On Xiaomi it is then replaced by the vendor
         // counter.
