@@ -118,6 +118,22 @@ class IotSdkCoreTest {
     }
 
     @Test
+    fun initAuth_afterARefusal_asksTheServerAgain() {
+        serve("app/v1.0/lumi/ctgmanager/account/login", """{"code":401,"message":"account refused"}""")
+        repeat(2) {
+            val done = CountDownLatch(1)
+            LumiCoreManager.getInstance().initAuth(app, config(), object : OnCoreSDKAuthCallback {
+                override fun onSuccess(authUserId: String, authUserToken: String) = done.countDown()
+                override fun onFail(errCode: Int, msg: String) = done.countDown()
+            })
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            val until = System.currentTimeMillis() + 2000
+            while (LumiCoreManager.getInstance().hasInit && System.currentTimeMillis() < until) Thread.sleep(10)
+        }
+        assertEquals(2, server.requests.size)
+    }
+
+    @Test
     fun signedRequest_reachesServer_andResponseIsUnwrapped() {
         LumiCoreManager.getInstance().init(app, false, config())
         LumiCoreManager.getInstance().setBaseUrl(base)

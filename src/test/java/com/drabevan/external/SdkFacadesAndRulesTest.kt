@@ -122,6 +122,11 @@ class SdkFacadesAndRulesTest {
     }
 
     @Test
+    fun gsonDefaults_readListsFromArrays() {
+        assertEquals(listOf("a", "b"), sdkGson().fromJson("""{"name":"n","size":1,"list":["a","b"]}""", Row::class.java).list)
+    }
+
+    @Test
     fun formatUtils_checkInputsByTheirRules() {
         assertTrue(FormatUtils.isEmail("a.b@example.com"))
         assertFalse(FormatUtils.isEmail("a.b@"))

@@ -87,6 +87,11 @@ class PermissionAndBleFrameTest {
         corrupt.forEachIndexed { i, p -> codec.merge(bad, p, i) }
         assertEquals(0x02.toByte(), bad.toByteArray()[2])
         assertEquals("BLE CRC 校验失败", StateData.parseError(2))
+
+        // the next good message is read whole again
+        val again = DataStream()
+        assertEquals(listOf(false, false, true), packets.mapIndexed { i, p -> codec.merge(again, p, i) })
+        assertArrayEquals(cmd + byteArrayOf(0) + payload, again.toByteArray())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.drabevan.module
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.Postcard
@@ -9,6 +11,8 @@ import com.drabevan.commonui.R
 import com.drabevan.commonui.cell.CommonCell
 import com.drabevan.commonui.dialog.OnClickListener
 import com.drabevan.commonui.dialog.SecondaryConfirmationDialog
+import com.drabevan.commonui.cell.MultiLineTextCell
+import com.drabevan.commonui.indexpicker.IndexPickerView
 import com.drabevan.module.router.LumiRouterManager
 import com.drabevan.module.router.interceptor.PATH_KEY
 import com.drabevan.module.router.interceptor.PathInterceptor
@@ -85,5 +89,26 @@ class RouterAndUiKitTest {
         cell.setTvCellLeft("卧室")
         assertEquals("卧室", cell.tvCellLeft.text.toString())
         assertEquals(View.GONE, cell.tvCellLeftBottom.visibility)
+    }
+
+    @Test
+    fun multiLineCell_tapCallsItemListener_andIndexPickerSurvivesAnEmptyList() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val cell = MultiLineTextCell(activity)
+        var tapped = 0
+        cell.setOnItemListener(object : MultiLineTextCell.OnItemClickListener {
+            override fun onItemClick(view: View) { tapped++ }
+        })
+        cell.findViewById<View>(R.id.item_layout).performClick()
+        assertEquals(1, tapped)
+
+        val picker = IndexPickerView(activity)
+        picker.updateIndexList(mutableListOf())
+        picker.setIndexListener(object : IndexPickerView.IndexListener {
+            override fun onIndexSelect(title: String) {}
+        })
+        val now = SystemClock.uptimeMillis()
+        assertTrue(picker.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 100f, 0)))
+        assertEquals(null, picker.getTouchText())
     }
 }

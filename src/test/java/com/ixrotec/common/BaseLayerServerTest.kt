@@ -9,6 +9,7 @@ import com.ixrotec.common.log.EventLogger
 import com.ixrotec.common.util.CountlyUtil
 import com.ixrotec.common.manager.BehaviorManager
 import com.ixrotec.common.manager.ContactsListCacheManager
+import com.ixrotec.common.bean.ContactInfoBean
 import com.ixrotec.common.manager.UserManager
 import com.ixrotec.common.manager.VipPermissionManager
 import com.ixrotec.common.upgrade.UpgradeDownloader
@@ -170,6 +171,20 @@ class BaseLayerServerTest {
         assertEquals("", cache.getFriendRemark(99))
         assertEquals(11L, cache.findContactsPhoneNum("13800000001").friendId)
         assertNull(cache.findContactsPhoneNum("000"))
+    }
+
+    @Test
+    fun contactsCacheKeepsContactsAfterOneWithoutMobile() {
+        serve("cms/userContactsV2/contactsList",
+            """{"c":0,"d":{"list":[{"friendId":21,"remark":"Aunt"},{"friendId":22,"remark":"Gran","mobile":"13800000022"}]}}""")
+        val cache = ContactsListCacheManager.getInstance()
+        cache.getNetDeviceListEo()
+        idleUntil { cache.getFriendRemark(22) == "Gran" }
+        assertEquals("Aunt", cache.getFriendRemark(21))
+        assertEquals(22L, cache.findContactsPhoneNum("13800000022").friendId)
+
+        cache.syncContactsData(listOf(ContactInfoBean(0).apply { friendId = 31 }, ContactInfoBean(0).apply { friendId = 32; mobile = "139" }))
+        assertEquals(32L, cache.findContactsPhoneNum("139").friendId)
     }
 
     @Suppress("UNCHECKED_CAST")

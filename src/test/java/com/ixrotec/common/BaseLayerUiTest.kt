@@ -189,4 +189,14 @@ class BaseLayerUiTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         assertNull(host.supportFragmentManager.findFragmentByTag("PermissionDialogFragment"))
     }
+
+    @Test
+    fun permissionSheetSurvivesActivityRecreation() {
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        PermissionDialogFragment.newInstance().show(controller.get().supportFragmentManager)
+        idle()
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("PermissionDialogFragment") is PermissionDialogFragment)
+    }
 }

@@ -121,6 +121,17 @@ class MessageInfoUtilTest {
     }
 
     @Test
+    fun malformedPayloadsAreSkippedWithoutStoppingTheList() {
+        assertNull(parse("not json"))
+        assertEquals(MessageType.MSG_TYPE_IOT_MSG, parse("""{"type":30000,"msg":null}""").msgType)
+        assertEquals(MessageType.MSG_TYPE_IOT_MSG, parse("""{"type":30000,"msg":{"message":"{broken"}}""").msgType)
+        val store = IMServiceStandIn.getInstance()
+        val list = listOf(store.sendC2CCustomMessage("9999", "42", "not json".toByteArray()),
+            store.sendC2CCustomMessage("9999", "42", """{"type":1,"msg":{"text":"hi"}}""".toByteArray()))
+        assertEquals(listOf("hi"), MessageInfoUtil.TIMMessages2MessageInfos(list, false).map { it.extra })
+    }
+
+    @Test
     fun messageFieldsComeFromTheSdkMessage() {
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000001, V2TIMSDKConfig())
         V2TIMManager.getInstance().login("9999", "sig", null)

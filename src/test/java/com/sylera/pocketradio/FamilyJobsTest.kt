@@ -185,6 +185,17 @@ class FamilyJobsTest {
     }
 
     @Test
+    fun sosWithoutALocationOffersARetryWhenTheCountdownEnds() {
+        val loc = com.ixrotec.common.location.LocationUtils.getInstance()
+        loc.javaClass.getDeclaredField("lastKnownLocationAmap").apply { isAccessible = true }.set(loc, null)
+        val sos = Robolectric.buildActivity(EmergencyHelpActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        idle()
+        assertTrue(server.sent("/cms/feed/emergencyContact").isEmpty())
+        assertTrue(sos.supportFragmentManager.findFragmentByTag(com.sylera.pocketradio.ui.fragment.EmergencyHelpLocationFragment::class.java.name) != null)
+    }
+
+    @Test
     fun sosCountsDownThenSendsTheEmergencyCallWithTheLocation() {
         tmp.serve("cms/feed/emergencyContact", """{"c":0}""")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

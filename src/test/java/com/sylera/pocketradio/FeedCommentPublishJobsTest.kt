@@ -218,4 +218,17 @@ class FeedCommentPublishJobsTest {
         idle()
         assertTrue(server.sent("/cms/feed/feedComment").isEmpty())
     }
+
+    @Test
+    fun photosWithAZeroHeightAndAReplyWithoutANameShowInTheDetail() {
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":90001,"uid":8,"mainUserId":8,"startTime":1,"endTime":2,
+            "data":{"userId":8,"imgList":[{"imgUrl":"a.png","imgSize":"640*0"},{"imgUrl":"b.png","imgSize":"640*0"}]},
+            "commentList":[{"id":5,"operateId":9,"operateNick":"Wu","toId":8,"content":"hi"}]}}}""")
+        val rows = detail().find<RecyclerView>(R.id.rcy)
+        val images = row(rows, 0).findViewById<RecyclerView>(R.id.recyclerViewImg)
+        com.sylera.pocketradio.screens.layout(images, 1000)
+        // an unusable size gives the square grid cell
+        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(228f), images.getChildAt(0).findViewById<View>(R.id.ivFeedImg).layoutParams.width)
+        assertEquals("回复 ", row(rows, 1).findViewById<TextView>(R.id.bic_tonick_tv).text.toString())
+    }
 }

@@ -284,7 +284,8 @@ class ServiceVipGiftJobsTest {
         details.row(2).findViewById<View>(R.id.go_send).performClick()
         val share = opened<GiftCardShareActivity>()
         share.tap(R.id.linShareWx)
-        assertEquals(1, server.sent("/cms/cdk/updateCdkGiveStatus").size)
+        // the stand-in WeChat takes no share, so the code is not reported as given
+        assertTrue(server.sent("/cms/cdk/updateCdkGiveStatus").isEmpty())
         share.tap(R.id.linPlacard)
         opened<GiftShareImgActivity>()
     }
@@ -380,6 +381,18 @@ class ServiceVipGiftJobsTest {
         // without an address the order is not paid
         offline.tap(R.id.tvSubmit)
         assertEquals(null, shadowOf(offline).nextStartedActivity)
+    }
+
+    @Test
+    fun aCateringConfirmWithoutDeliveryOptionsShowsAndAChosenCouponReQueries() {
+        tmp.serve("shop/cart/againCartOrderConfirm", """{"c":0,"d":{"cartId":"8","totalAmount":1000,"payType":1,"realDeliveryPrice":400}}""")
+        tmp.serve("shop/cart/cartOrderConfirm", """{"c":0,"d":{"cartId":"8","totalAmount":1000}}""")
+        CateringSubmitOrderActivity.jumpToByOrderId(host, "33")
+        val submit = open<CateringSubmitOrderActivity>(next())
+        assertEquals(listOf("¥ 4", ""), listOf(R.id.tvRealDprice, R.id.tvDmode).map { submit.text(it) })
+        submit.resetPrice(com.sylera.pocketradio.event.ChooseGoodsCouponBean())
+        idle()
+        assertEquals(1, server.sent("/shop/cart/cartOrderConfirm").size)
     }
 
     @Test

@@ -87,6 +87,20 @@ class SocialShopScreensTest {
     }
 
     @Test
+    fun aJoinedChatClosedWithoutTheExitButtonStillLeavesTheRoom() {
+        tmp.serve("cms/meeting/getMeetingIdAndFeedState", """{"c":0,"d":{"meetingId":55}}""")
+        tmp.serve("cms/meeting/joinRoom", """{"c":0}""")
+        tmp.serve("cms/meeting/leaveRoom", """{"c":0}""")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent(app, ChatActivity::class.java).putExtra("feedId", 3)).setup()
+        idle()
+        assertTrue(chat.get().isJoined)
+        chat.pause().stop().destroy()
+        idle()
+        assertEquals(1, server.sent("/cms/meeting/leaveRoom").size)
+    }
+
+    @Test
     fun chatWithoutARoomClosesWithoutJoining() {
         tmp.serve("cms/meeting/getMeetingIdAndFeedState", """{"c":0,"d":{"meetingId":0}}""")
         val chat = Robolectric.buildActivity(ChatActivity::class.java,

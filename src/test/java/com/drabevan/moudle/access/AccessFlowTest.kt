@@ -15,6 +15,9 @@ import com.drabevan.external.utils.json.Jsons
 import com.drabevan.moudle.access.model.database.DBAccessRepository
 import com.drabevan.moudle.access.ui.AccessPageRouteManager
 import com.drabevan.moudle.access.ui.adapter.DeviceCategoryListEntity
+import com.drabevan.module.smart_connect.exception.AccessException
+import com.drabevan.module.smart_connect.model.ap.FastLinkHelper
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -95,5 +98,11 @@ class AccessFlowTest {
         db.updateOrInsertDeviceList(ctx, "USA", "", listOf(DeviceCategoryListEntity(id = "3", label = "Locks")))
         assertEquals(listOf("Gateways"), db.queryDeviceListDataByArea(ctx, "CHN")!!.map { it.label })
         assertEquals(listOf("Locks"), db.queryDeviceListDataByArea(ctx, "USA")!!.map { it.label })
+    }
+
+    @Test
+    fun apSendToAGatewayThatRefusesTheConnectionFailsInsteadOfHanging() {
+        FastLinkHelper.sendMsg2GatewayByHttp("{}", "http://127.0.0.1:1/").test()
+            .awaitDone(15, TimeUnit.SECONDS).assertError(AccessException::class.java)
     }
 }

@@ -20,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.server.JsonServer;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +86,39 @@ public class AudioPlayerControllerTest {
         player.complete();
         assertEquals("completion plays the next one", list.get(0), controller.getCurSongInfo());
         assertEquals(5, player.sources.size());
+    }
+
+    @Test
+    public void aSongChosenWhileAnotherResolvesKeepsPlaying() throws Exception {
+        JsonServer server = AudioTestSupport.server(Collections.singletonMap("cms/music/contentDetail",
+                "{\"c\":0,\"d\":{\"sourceId\":\"m7\",\"sourceType\":4,\"typeId\":1,\"title\":\"m7\",\"sourceText\":\"http://127.0.0.1:9/m7.mp3\"}}"));
+        try {
+            AudioEntity unresolved = AudioTestSupport.song("m7", 1);
+            unresolved.setPlayUrl("");
+            controller.requestPlay(unresolved);
+            controller.requestPlay(list.get(1));
+            AudioTestSupport.idleUntil(() -> player.sources.size() > 1);
+            assertEquals(Arrays.asList(list.get(1).getPlayUrl()), player.sources);
+            assertEquals(list.get(1), controller.getCurSongInfo());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSongWhoseAddressFailsStopsTheOldAudio() throws Exception {
+        JsonServer server = AudioTestSupport.server(Collections.emptyMap());
+        try {
+            controller.requestPlay(list.get(0));
+            AudioEntity unresolved = AudioTestSupport.song("m8", 1);
+            unresolved.setPlayUrl("");
+            controller.requestPlay(unresolved);
+            AudioTestSupport.idleUntil(() -> !controller.isPlaying());
+            assertFalse(controller.isPlaying());
+            assertFalse("the old song is paused too", player.started);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -106,6 +106,13 @@ public class AudioScreensTest {
         assertEquals(list.get(1).getPlayUrl(), player.sources.get(player.sources.size() - 1));
     }
 
+    @Test
+    public void playDetailPlayAllBeforeAnySongIsChosenDoesNotCrash() {
+        AudioPlayDetailActivity activity = Robolectric.buildActivity(AudioPlayDetailActivity.class).setup().get();
+        activity.findViewById(R.id.tvPlayAll).performClick();
+        assertTrue(player.sources.isEmpty());
+    }
+
     private AudioAlbumDetailActivity openAlbum() throws Exception {
         AudioAlbumInfoBean bean = new AudioAlbumInfoBean();
         bean.id = 77;

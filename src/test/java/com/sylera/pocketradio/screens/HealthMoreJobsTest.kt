@@ -430,6 +430,23 @@ class HealthMoreJobsTest {
     }
 
     @Test
+    fun streamReassemblerWaitsForTheWholeLastPage() {
+        val out = mutableListOf<String>()
+        val r = MmStreamReassembler(null, object : MmStreamReassembler.Listener {
+            override fun onPageHeader(pageIndex: Int, totalPages: Int) {}
+            override fun onMessageComplete(fullJson: String, missedLastFrag: Boolean) { out += fullJson }
+            override fun onPlainJson(singleJson: String) { out += "json $singleJson" }
+        })
+        // the last page comes in two notifications, its <END> in a third
+        r.append("<DATA:1/2>{\"type\":\"sleep_report\",")
+        r.append("<DATA:2/2>\"score\":")
+        r.append("80}")
+        r.append("<END>")
+        r.append("<DATA:1/1>{\"type\":\"awake_detail\"}")
+        assertEquals(listOf("{\"type\":\"sleep_report\",\"score\":80}", "{\"type\":\"awake_detail\"}"), out)
+    }
+
+    @Test
     fun meterRulesGlucoseByMealTimeTemperatureBoundsAndTheClockSyncFrame() {
         fun sugar(time: String?, v: Double) = YuwellDataParseUtils.bloodSugar(time, v)?.get("des")
         // fasting (01) is held to 6.1, after a meal (02) and unset to 7.8

@@ -148,6 +148,28 @@ class HealthStoresTest {
     private fun step(date: String, steps: Int) = StepEntity().apply { curDate = date; this.steps = steps }
 
     @Test
+    fun exerciseUploadTakesTheDayOfTheUpload() {
+        ioNow()
+        val server = tmp.startServer()
+        resetApi()
+        resetStepUpload()
+        tmp.serve("cms/sport/reportSportInfo", """{"c":0,"d":{}}""")
+        val m = ExerciseStepUploadManager.getInstance()
+        val day = m.javaClass.getDeclaredField("curSelDate").apply { isAccessible = true }
+        try {
+            StepDataDao(RuntimeEnvironment.getApplication()).addNewData(step(TimeStepUtil.getCurrentDate(), 2600))
+            // the manager was made on an earlier day
+            day.set(m, "2020-01-01")
+            m.uploadDataRequest(false, null)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(server.sent("reportSportInfo")[0].contains("\"step\":2600"))
+        } finally {
+            day.set(m, TimeStepUtil.getCurrentDate())
+            stopServer(server)
+        }
+    }
+
+    @Test
     fun stepStoreKeepsOneRowPerDayInDateOrder() {
         val dao = StepDataDao(RuntimeEnvironment.getApplication())
         assertNull(dao.getCurDataByDate("2026-12-14"))
@@ -178,6 +200,17 @@ class HealthStoresTest {
         assertEquals(0, frames.size)
         assembler.feed(a.copyOfRange(10, a.size) + "MiAoZZZZ".toByteArray() + b)
         assertEquals(listOf(String(a), String(b)), frames)
+    }
+
+    @Test
+    fun frameAssemblerKeepsAHeaderBegunAtTheEndOfNoise() {
+        val frames = mutableListOf<String>()
+        val assembler = MmFrameAssembler { frames += String(it) }
+        val a = frame("""{"cmd":"light","on":1}""")
+        // ten bytes of noise, then the first two bytes of the header
+        assembler.feed("0123456789".toByteArray() + a.copyOfRange(0, 2))
+        assembler.feed(a.copyOfRange(2, a.size))
+        assertEquals(listOf(String(a)), frames)
     }
 
     @Test
