@@ -152,8 +152,9 @@ public class GiftShareImgActivity extends BaseActivity<GiftCardContract.Presente
             }
             // The saved copy is the raw snapshot with its alpha kept by PNG, unlike the shared
             // copy.
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-            ToastUtils.showShortToast("保存成功");
+            if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                ToastUtils.showShortToast("保存成功");
+            }
 
         }
     }

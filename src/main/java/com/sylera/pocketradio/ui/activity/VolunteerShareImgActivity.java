@@ -118,8 +118,9 @@ public class VolunteerShareImgActivity extends BaseActivity<GiftCardContract.Pre
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawColor(0x00000000);
             }
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-            ToastUtils.showShortToast("保存成功");
+            if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                ToastUtils.showShortToast("保存成功");
+            }
         }
     }
 
