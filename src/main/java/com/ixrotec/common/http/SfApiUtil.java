@@ -1,7 +1,7 @@
 package com.ixrotec.common.http;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import android.content.pm.ApplicationInfo;
+import com.blankj.utilcode.util.AppUtils;
 
 import com.ixrotec.common.ApplicationUtils;
 
@@ -66,8 +66,6 @@ public class SfApiUtil {
                     //设置缓存 10M
                     int cacheSize = 10 * 1024 * 1024;
                     Cache cache = new Cache(httpCacheDirectory, cacheSize);
-                    boolean debuggable = (ApplicationUtils.getApplication().getApplicationInfo().flags
-                            & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
                     // Network interceptors see each request as it is sent. The BODY level logs
                     // full request and response bodies.
@@ -78,7 +76,7 @@ public class SfApiUtil {
                             .writeTimeout(10, TimeUnit.SECONDS)
                             .addNetworkInterceptor(new StethoInterceptor())
                             .addNetworkInterceptor(new HttpLoggingInterceptor()
-                                    .setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY
+                                    .setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY
                                             : HttpLoggingInterceptor.Level.NONE))
                             .build();
 

@@ -4,7 +4,7 @@ import com.sylera.pocketradio.QApplication;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ixrotec.common.http.HeadersInterceptor;
 
-import android.content.pm.ApplicationInfo;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -65,9 +65,8 @@ public class ApiHealthUtil {
                             .writeTimeout(20, TimeUnit.MINUTES)       //设置写的超时时间
                             .addNetworkInterceptor(new StethoInterceptor())
                             .addInterceptor(new HeadersInterceptor())
-                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(
-                                    (QApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
-                                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
+                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(AppUtils.isAppDebug()
+                                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                             .build();
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(base_url)

@@ -1,7 +1,6 @@
 package com.sylera.pocketradio.http;
 
-import android.content.pm.ApplicationInfo;
-
+import com.blankj.utilcode.util.AppUtils;
 import com.sylera.pocketradio.QApplication;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ixrotec.common.http.HeadersInterceptor;
@@ -64,9 +63,8 @@ public class ApiUtil {
                             .writeTimeout(5, TimeUnit.MINUTES)       //设置写的超时时间
                             .addNetworkInterceptor(new StethoInterceptor())
                             .addInterceptor(new HeadersInterceptor())
-                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(
-                                    (QApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
-                                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
+                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(AppUtils.isAppDebug()
+                                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                             .build();
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(base_url)
