@@ -8,16 +8,18 @@ import android.content.Context
  * end.
  */
 class PushDispatch private constructor() : IPushCallBack {
+    /** A copy of the registered callbacks, taken under the set's lock; dispatch walks the copy. */
+    private fun callbacks(): List<IPushCallBack> =
+        PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }
+
     /**
      * 与push服务的连接状态发生变化
      *
      * @param isConnected true 为连接 false 未连接
      */
     override fun onConnectChanged(isConnected: Boolean) {
-        // A copy of the set, taken under its lock, is iterated. Callbacks must not add or remove
-        // callbacks during dispatch. An exception from one callback stops delivery to the rest
-        // and reaches the caller.
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
+        // An exception from one callback stops delivery to the rest and reaches the caller.
+        val iterator: Iterator<IPushCallBack> = callbacks().iterator()
         while (iterator.hasNext()) {
             iterator.next().onConnectChanged(isConnected)
         }
@@ -30,7 +32,7 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param message
      */
     override fun onMessage(context: Context, message: Push.Message) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
+        val iterator: Iterator<IPushCallBack> = callbacks().iterator()
         while (iterator.hasNext()) {
             iterator.next().onMessage(context, message)
         }
@@ -43,7 +45,7 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param notification
      */
     override fun onNotification(context: Context, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
+        val iterator: Iterator<IPushCallBack> = callbacks().iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotification(context, notification)
         }
@@ -56,7 +58,7 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param notification
      */
     override fun onNotificationClickedWithNoAction(context: Context, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
+        val iterator: Iterator<IPushCallBack> = callbacks().iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotificationClickedWithNoAction(context, notification)
         }
@@ -69,7 +71,7 @@ class PushDispatch private constructor() : IPushCallBack {
      * @param notification
      */
     override fun onNotificationOpened(context: Context, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
+        val iterator: Iterator<IPushCallBack> = callbacks().iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotificationOpened(context, notification)
         }
@@ -79,14 +81,14 @@ class PushDispatch private constructor() : IPushCallBack {
      * Context may be null here and is passed on unchanged.
      */
     override fun onNotificationReceivedInApp(context: Context?, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
+        val iterator: Iterator<IPushCallBack> = callbacks().iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotificationReceivedInApp(context, notification)
         }
     }
 
     override fun onNotificationRemoved(context: Context?, notification: Push.Notification) {
-        val iterator: Iterator<IPushCallBack> = PushManager.getInstance().allCallback.let { synchronized(it) { it.toList() } }.iterator()
+        val iterator: Iterator<IPushCallBack> = callbacks().iterator()
         while (iterator.hasNext()) {
             iterator.next().onNotificationRemoved(context, notification)
         }
