@@ -149,16 +149,19 @@ public class EcgBottomDialog extends Dialog implements DialogInterface.OnDismiss
         getWindow().setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
     }
 
+    /** Up to 60 s only the seconds are shown. Longer times are shown as minutes and seconds. */
+    static String remainingTime(long millisUntilFinished) {
+        long totalSec = millisUntilFinished / 1000;
+        return totalSec > 60
+                ? (totalSec / 60) + "分" + String.format("%02d", totalSec % 60)
+                : String.format("%02d", totalSec);
+    }
+
     EcgDataManage.OnEcgUiListener ecgUiListener = new EcgDataManage.OnEcgUiListener() {
         @Override
         public void onTick(long millisUntilFinished) {
             tvTime2.setVisibility(View.VISIBLE);
-            // Up to 60 s only the seconds are shown. Longer times are shown as minutes and seconds.
-            long totalSec = millisUntilFinished / 1000;
-            String smillis = totalSec > 60
-                    ? (totalSec / 60) + "分" + String.format("%02d", totalSec % 60)
-                    : String.format("%02d", totalSec);
-            tvTime2.setText("还剩" + smillis + "秒");
+            tvTime2.setText("还剩" + remainingTime(millisUntilFinished) + "秒");
         }
 
         @Override

@@ -150,13 +150,7 @@ public class YuEcgBottomDialog extends Dialog implements DialogInterface.OnDismi
         public void onTick(long millisUntilFinished) {
             tvTime2.setVisibility(View.VISIBLE);
             //剩余提示 还剩多少秒
-            // Up to 60 s only the seconds are shown. Longer times are shown as minutes and seconds.
-            long totalSec = millisUntilFinished / 1000;
-            String time = totalSec > 60
-                    ? (totalSec / 60) + "分" + String.format("%02d", totalSec % 60)
-                    : String.format("%02d", totalSec);
-
-            tvTime2.setText("还剩" + time + "秒");
+            tvTime2.setText("还剩" + EcgBottomDialog.remainingTime(millisUntilFinished) + "秒");
 
             if (isShowing() && isShowDia) {
                 long abTime = System.currentTimeMillis() - YuEcgDataManage.getInstance().getYuEcgReportTime();
