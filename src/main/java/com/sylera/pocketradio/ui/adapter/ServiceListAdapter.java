@@ -192,18 +192,7 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<HomeServiceMai
         relCover.setLayoutParams(layoutParams);
 
         //步数统计
-        //新建去掉\n
-        String title = item.getName();
-        holder.setText(R.id.tvName, StringUtils.isEmpty(title) ? title :
-                title.contains("\\n") ? title.replace("\\n", "\n") : title);
-        TextView tvNowDayStep = holder.getView(R.id.tvNowDayStep);
-        TextView tvDesc = holder.getView(R.id.tvDesc);
-        TextView tvDesc1 = holder.getView(R.id.tvDesc1);
-        int targetStep = userInfo.getTargetStep().intValue();
-        tvNowDayStep.setText(String.valueOf(nowStep));
-        String poiName = aMapLocation != null ? aMapLocation.getPoiName() : null;
-        tvDesc.setText(StringUtils.isEmpty(poiName) ? "" : String.format("%s%s", "当前位置在", poiName));
-        tvDesc1.setText(nowStep >= targetStep ? "今日目标已完成，真棒" : "距离今日目标还差" + (targetStep - nowStep) + "步");
+        updateViewStep(holder, item);
     }
 
     private void bindViewWeather(BaseViewHolder holder, HomeServiceMainBean item) {
