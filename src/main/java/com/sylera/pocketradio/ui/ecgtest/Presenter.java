@@ -34,9 +34,9 @@ public class Presenter implements IPresenter {
         @Override
         public void run() {
             super.run();
-            // The loop has no exit condition. An interrupt is caught, printed, and the loop
-            // carries on.
-            while (true){
+            // The loop ends once the activity is destroyed. An interrupt is caught, printed, and
+            // ends the loop.
+            while (!activity.isDestroyed()){
                 try {
                     sleep(500);
                     activity.runOnUiThread(new Runnable() {
@@ -47,6 +47,7 @@ public class Presenter implements IPresenter {
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
 
@@ -71,7 +72,7 @@ public class Presenter implements IPresenter {
         @Override
         public void run() {
             super.run();
-            while (true){
+            while (!activity.isDestroyed()){
                 try {
                     sleep(500);
                     activity.runOnUiThread(new Runnable() {
@@ -82,6 +83,7 @@ public class Presenter implements IPresenter {
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
 
