@@ -773,6 +773,7 @@ public class AudioMainFragment extends BaseLazyFragment implements AudioContract
             audio_layuot.setVisibility(View.GONE);
             fm_layout.setVisibility(View.GONE);
             sleep_layout.setVisibility(View.VISIBLE);
+            linSleepView.setVisibility(View.VISIBLE);
             updateSleepView();
             if (sleepAlphaAnim != null) {
                 sleepAlphaAnim.pause();
@@ -866,6 +867,7 @@ public class AudioMainFragment extends BaseLazyFragment implements AudioContract
         rl_more.setSelected(false);
 
         tv_new.setVisibility(View.VISIBLE);
+        tv_music.setVisibility(View.VISIBLE);
         tv_health.setVisibility(View.VISIBLE);
         tv_listenbook.setVisibility(View.VISIBLE);
         tv_quyi.setVisibility(View.VISIBLE);
@@ -876,6 +878,7 @@ public class AudioMainFragment extends BaseLazyFragment implements AudioContract
         iv_health_playing.setVisibility(View.GONE);
         iv_listenbook_playing.setVisibility(View.GONE);
         iv_sleep_playing.setVisibility(View.GONE);
+        iv_music_playing.setVisibility(View.GONE);
 
         // Marking fm_btn selected first forces changeFmChannelUI(false) into its "turn off"
         // branch. That branch rotates the pointer back to 0, switches the LED image off, stops the
@@ -1449,6 +1452,7 @@ public class AudioMainFragment extends BaseLazyFragment implements AudioContract
                 fm_layout.setVisibility(View.VISIBLE);
             } else if (playSong != null && playSong.getDisplayType() == 10) {// 如果是助眠的显示 sleep_layout
                 sleep_layout.setVisibility(View.VISIBLE);
+                linSleepView.setVisibility(View.VISIBLE);
                 audio_layuot.setVisibility(View.GONE);
                 fm_layout.setVisibility(View.GONE);
                 updateSleepView();
@@ -1638,9 +1642,9 @@ public class AudioMainFragment extends BaseLazyFragment implements AudioContract
                 // keeps all of them.
                 fmDataSource.put(albumContentInfoBean.mhz, albumContentInfoBean);
             }
-            // fmDataList now refers to the response's own list, which "next station" walks in
+            // fmDataList now holds a copy of the response's list, which "next station" walks in
             // order.
-            fmDataList = response.list;
+            fmDataList = new ArrayList<>(response.list);
             AudioAlbumContentInfoBean viewBean = response.list.get(beanPosition);
             playFm(viewBean);
         }
