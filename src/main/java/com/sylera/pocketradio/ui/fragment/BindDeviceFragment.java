@@ -151,7 +151,8 @@ public class BindDeviceFragment extends BaseFragment<ContactsContract.Presenter>
                     getPresenter().addContactsV2(String.valueOf(userInfo.uid), myInfo.name, myInfo.avatar, myInfo.mobile);
                 }
             } else {
-                ToastUtils.showShortToast("已绑定");
+                UserInfo myInfo = UserManager.getInstance().getUserInfo();
+                getPresenter().addContactsV2(String.valueOf(userInfo.uid), myInfo.name, myInfo.avatar, myInfo.mobile);
             }
         }
     }
