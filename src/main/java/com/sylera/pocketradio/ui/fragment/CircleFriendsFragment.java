@@ -183,9 +183,9 @@ public class CircleFriendsFragment extends BaseFragment<DynamicContract.Presente
 		if (StringUtils.isEmpty(circleFriendTag)) {
 			return;
 		}
-		// The pager is built only the first time this instance sees a given tag, so a later
-		// onViewCreated with the same tag skips rebuilding it.
-		if (!pIds.containsKey(circleFriendTag)) {
+		// The pager is built the first time this instance sees a given tag, and again for each
+		// new view whose pager has no adapter yet.
+		if (!pIds.containsKey(circleFriendTag) || binding.mViewPagerTag.getAdapter() == null) {
 			initMagicIndicator7();
 		}
 		pIds.put(circleFriendTag, circleFriendTag);
@@ -218,9 +218,11 @@ public class CircleFriendsFragment extends BaseFragment<DynamicContract.Presente
 		mTitleList.add("亲友动态");
 		mTitleList.add("亲友相册");
 		mTitleList.add("我的亲友");
-		mDynciaTextFragment = DynciaTextFragment.newInstanceSingle();
-		mAlbumFragment = new AlbumFragment();
-		mContactsNewListFragment = ContactsNewListFragment.newInstanceSingle();
+		if (mDynciaTextFragment == null) {
+			mDynciaTextFragment = DynciaTextFragment.newInstanceSingle();
+			mAlbumFragment = new AlbumFragment();
+			mContactsNewListFragment = ContactsNewListFragment.newInstanceSingle();
+		}
 		mDynciaTextFragment.setCircleListener(circleRefreshAndLoadMore);
 		mAlbumFragment.setCircleListener(circleRefreshAndLoadMore);
 		mFragmetnList.add(mDynciaTextFragment);
