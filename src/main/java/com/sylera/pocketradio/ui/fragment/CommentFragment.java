@@ -18,6 +18,9 @@ import androidx.fragment.app.Fragment;
 public class CommentFragment extends Fragment {
 
     private static final String FEED_ID = "feedId";
+    private static final String CONTAINER_ID = "containerId";
+
+    private int containerId;
 
     private NoteCommentFragment noteCommentFragment;
     private NoteCommentListener noteCommentListener;
@@ -35,18 +38,36 @@ public class CommentFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        if (containerId == 0 && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(CONTAINER_ID);
+        }
+        if (containerId == 0) {
+            containerId = View.generateViewId();
+        }
+        root.setId(containerId);
         return root;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        noteCommentFragment = NoteCommentFragment.Companion.getInstance(requireArguments().getInt(FEED_ID));
+        Fragment restored = getChildFragmentManager().findFragmentById(view.getId());
+        noteCommentFragment = restored instanceof NoteCommentFragment ? (NoteCommentFragment) restored
+                : NoteCommentFragment.Companion.getInstance(requireArguments().getInt(FEED_ID));
         if (noteCommentListener != null) {
             noteCommentFragment.setNoteCommentListener(noteCommentListener);
         }
-        getChildFragmentManager().beginTransaction().replace(view.getId(), noteCommentFragment).commitNow();
+        if (!(restored instanceof NoteCommentFragment)) {
+            getChildFragmentManager().beginTransaction().replace(view.getId(), noteCommentFragment).commitNow();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (containerId != 0) {
+            outState.putInt(CONTAINER_ID, containerId);
+        }
     }
 
     public void setNoteCommentListener(NoteCommentListener listener) {
