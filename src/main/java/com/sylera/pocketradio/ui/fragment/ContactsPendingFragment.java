@@ -24,7 +24,9 @@ import com.ixrotec.tencent.tim.event.MessageSyncEvent;
 import com.ixrotec.tencent.tim.message.MessageInfo;
 import com.ixrotec.tencent.tim.message.elem.NewFriendElem;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,6 +39,8 @@ public class ContactsPendingFragment extends BaseFragment<ContactsContract.Prese
     private FragmentPendingListBinding binding;
     private C2CChatManagerKit mChatManagerKit;
     private String toUid = "9999";
+    private final Map<Integer, ContactInfoBean> pendingApprovals = new HashMap<>();
+    private int approvalSeq;
 
     public static ContactsPendingFragment newInstance() {
         ContactsPendingFragment fragment = new ContactsPendingFragment();
@@ -97,13 +101,15 @@ public class ContactsPendingFragment extends BaseFragment<ContactsContract.Prese
         adapter.addChildClickViewIds(R.id.iv_delete);
         binding.recyclerview.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Position is used as given; rows are removed locally in onApprovalContactsResult, so
-            // positions shift after each approval.
+            // A key for the item is passed instead of the position, because rows are removed
+            // locally in onApprovalContactsResult and positions shift after each approval.
             ContactInfoBean item = (ContactInfoBean) this.adapter.getItem(position);
+            int key = approvalSeq++;
+            pendingApprovals.put(key, item);
             if (view.getId() == R.id.iv_add) {
-                getPresenter().approvalContacts(item.id, 1, position);
+                getPresenter().approvalContacts(item.id, 1, key);
             } else if (view.getId() == R.id.iv_delete) {
-                getPresenter().approvalContacts(item.id, 2, position);
+                getPresenter().approvalContacts(item.id, 2, key);
             }
         });
     }
@@ -123,7 +129,10 @@ public class ContactsPendingFragment extends BaseFragment<ContactsContract.Prese
 
     @Override
     public void onApprovalContactsResult(int position, int type, boolean success, String msg) {
+        ContactInfoBean approved = pendingApprovals.remove(position);
         if (success) {
+            position = adapter.getData().indexOf(approved);
+            if (position < 0) return;
             // syncMessage reads the item at this position, so it must run before the row is
             // removed.
             syncMessage(position);
