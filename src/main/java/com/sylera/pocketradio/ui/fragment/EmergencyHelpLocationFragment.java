@@ -60,6 +60,7 @@ public class EmergencyHelpLocationFragment extends androidx.fragment.app.DialogF
 
     public void  show(FragmentActivity  activity) {
         // Guard against adding the same instance twice. The tag is the class name.
+        activity.getSupportFragmentManager().executePendingTransactions();
         if (!this.isAdded()) {
             show(activity.getSupportFragmentManager(),this.getClass().getName());
         }
