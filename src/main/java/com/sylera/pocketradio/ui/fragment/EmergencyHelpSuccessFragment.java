@@ -75,7 +75,7 @@ public class EmergencyHelpSuccessFragment extends DialogFragment {
     public void show(FragmentManager fragmentManager, String tag) {
         FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
         mFragmentTransaction.add(this, tag);
-        mFragmentTransaction.commitAllowingStateLoss();
+        mFragmentTransaction.commitNowAllowingStateLoss();
     }
 
 }
