@@ -94,9 +94,9 @@ public class LoveExServiceFragment extends BaseFragment<GoldContract.Presenter> 
         // callbacks arrive.
         if (!pIds.containsKey(tid)) {
             initRecy();
-            showLoading("加载中...");
             // A tid of "0" skips both the gold refresh and the list request.
             if (!StringUtils.equals(tid,"0")) {
+                showLoading("加载中...");
                 MyGoldManager.getInstance().getUserAssetGold(bean -> {
                     if (null != bean) {
                         // Once the user's gold is known, the items are redrawn against the current
@@ -216,6 +216,8 @@ public class LoveExServiceFragment extends BaseFragment<GoldContract.Presenter> 
                         ToastUtils.showShort(result.getM());
                     }
                 }, throwable -> {
+                    dismissLoading();
+                    ToastUtils.showShort("获取分享数据失败");
                 });
     }
 
