@@ -85,6 +85,12 @@ public class MiguWebFragment extends BaseFragment<UniversityPresenter> implement
         if (null == intent || StringUtils.isEmpty(intent.equityUrl)) {
             return;
         }
+        if (null != mAgentWeb) {
+            if (null != mAgentWeb.getWebLifeCycle()) {
+                mAgentWeb.getWebLifeCycle().onDestroy();
+            }
+            binding.webviewContainer.removeAllViews();
+        }
         showLoading("请稍后");
         this.equityData = intent;
         mAgentWeb = AgentWeb.with(this)
