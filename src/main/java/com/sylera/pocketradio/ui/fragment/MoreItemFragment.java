@@ -276,6 +276,7 @@ public class MoreItemFragment extends BaseFragment<AudioMoreContract.Presenter> 
     //主界面的Tab页切换时通知列表是否需要停止播放状态
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyTabSelect(ClearTabSelectAnimEvent event) {
+        if (adapter == null) { return; }
         // An item stays checked only when both its id and sourceId match the event. An event that
         // matches no item clears every selection.
         for (MusicSectionEntity entity : adapter.getData()) {
