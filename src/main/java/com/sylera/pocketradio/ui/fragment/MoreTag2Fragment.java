@@ -73,12 +73,10 @@ public class MoreTag2Fragment extends BaseFragment<AudioMoreContract.Presenter> 
         // Without a group, no pages or tabs are created.
         if (groupBean == null)
             return;
-        // Tabs are built only the first time a group id is seen by this fragment instance. A later
-        // onViewCreated on the same instance skips the setup, so the tag list is not prefixed
-        // twice.
-        if (!pIds.containsKey(groupBean.id)) {
-            initMagicIndicator7();
-        }
+        // Pages and tags are built only the first time a group id is seen by this fragment instance.
+        // A later onViewCreated on the same instance reuses them, so the tag list is not prefixed
+        // twice, but the new view still gets its adapter and navigator.
+        initMagicIndicator7();
         pIds.put(groupBean.id, groupBean.id);
     }
 
@@ -111,34 +109,40 @@ public class MoreTag2Fragment extends BaseFragment<AudioMoreContract.Presenter> 
     private void initMagicIndicator7() {
         if (groupBean == null)
             return;
-        if (!CollectionUtils.isEmpty(groupBean.tagList)) {
-            binding.magicIndicatorTag.setVisibility(View.VISIBLE);
-            AudioAlbumGroupTagResult.AudioAlbumGroupTagBean tagBean = new AudioAlbumGroupTagResult.AudioAlbumGroupTagBean();
-            tagBean.groupId = -1;
-            tagBean.tagName = "推荐";
-            // The synthetic "recommended" tag, marked by groupId -1, is placed first. That keeps
-            // page i aligned with tagList index i.
-            groupBean.tagList.add(0, tagBean);
-            for (int i = 0; i < groupBean.tagList.size(); i++) {
-                // groupId -1 selects the group-wide page. Every other tag gets its own tag page.
-                if (groupBean.tagList.get(i).groupId == -1) {
-                    mFragmetnList.add(MoreItemFragment.getInstance(groupBean));
-                } else {
-                    mFragmetnList.add(MoreItemTagFragment.getInstance(groupBean.tagList.get(i)));
+        if (!pIds.containsKey(groupBean.id)) {
+            if (!CollectionUtils.isEmpty(groupBean.tagList)) {
+                binding.magicIndicatorTag.setVisibility(View.VISIBLE);
+                AudioAlbumGroupTagResult.AudioAlbumGroupTagBean tagBean = new AudioAlbumGroupTagResult.AudioAlbumGroupTagBean();
+                tagBean.groupId = -1;
+                tagBean.tagName = "推荐";
+                // The synthetic "recommended" tag, marked by groupId -1, is placed first. That keeps
+                // page i aligned with tagList index i.
+                groupBean.tagList.add(0, tagBean);
+                for (int i = 0; i < groupBean.tagList.size(); i++) {
+                    // groupId -1 selects the group-wide page. Every other tag gets its own tag page.
+                    if (groupBean.tagList.get(i).groupId == -1) {
+                        mFragmetnList.add(MoreItemFragment.getInstance(groupBean));
+                    } else {
+                        mFragmetnList.add(MoreItemTagFragment.getInstance(groupBean.tagList.get(i)));
+                    }
                 }
+            } else {
+                // With no real tags, the tab strip is hidden, but one recommended page is still shown.
+                // The tag is added so getCount matches the single page.
+                binding.magicIndicatorTag.setVisibility(View.GONE);
+                if (groupBean.tagList == null) {
+                    groupBean.tagList = new ArrayList<>();
+                }
+                AudioAlbumGroupTagResult.AudioAlbumGroupTagBean tagBean = new AudioAlbumGroupTagResult.AudioAlbumGroupTagBean();
+                tagBean.groupId = -1;
+                tagBean.tagName = "推荐";
+                groupBean.tagList.add(tagBean);
+                mFragmetnList.add(MoreItemFragment.getInstance(groupBean));
             }
         } else {
-            // With no real tags, the tab strip is hidden, but one recommended page is still shown.
-            // The tag is added so getCount matches the single page.
-            binding.magicIndicatorTag.setVisibility(View.GONE);
-            if (groupBean.tagList == null) {
-                groupBean.tagList = new ArrayList<>();
-            }
-            AudioAlbumGroupTagResult.AudioAlbumGroupTagBean tagBean = new AudioAlbumGroupTagResult.AudioAlbumGroupTagBean();
-            tagBean.groupId = -1;
-            tagBean.tagName = "推荐";
-            groupBean.tagList.add(tagBean);
-            mFragmetnList.add(MoreItemFragment.getInstance(groupBean));
+            // The tag list already starts with the synthetic tag, so real tags exist only when it
+            // has more than one entry.
+            binding.magicIndicatorTag.setVisibility(groupBean.tagList.size() > 1 ? View.VISIBLE : View.GONE);
         }
         // Only the visible page is moved to RESUMED. The other pages stay at STARTED.
         mExamplePagerAdapter = new CustomFragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragmetnList);
