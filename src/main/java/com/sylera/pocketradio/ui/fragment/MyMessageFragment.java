@@ -249,6 +249,7 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
                     // broadcast; the updateView call below then redraws from the store.
                     userInfo.anniversaryDay = GsonUtils.toJson(anniversaries);
                     updateUserInfo();
+                    getPresenter().updateUserMsg(userInfo.name, userInfo.avatar, userInfo.gender, userInfo.birthday, userInfo.bloodType, userInfo.anniversaryDay);
                 }
                 updateView();
             }
@@ -671,6 +672,7 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
             @Override
             public void onFail(int i, CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
                 d("onFail = " + i);
+                ThreadUtils.getMainHandler().post(() -> sendFeedsError("上传失败"));
             }
 
             // Returns the "width*height" string recorded for a local path, e.g. a 1080×1920 photo
@@ -720,6 +722,9 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
                         }
                     }
                 });
+                // A failed upload still ends here with no url; onFail has reported it, so the old
+                // avatar stays.
+                if (TextUtils.isEmpty(headerUrl)) return;
                 //本地化头像
                 userInfo.avatar = headerUrl;
                 // The avatar URL was written onto userInfo just before this store-and-broadcast,
