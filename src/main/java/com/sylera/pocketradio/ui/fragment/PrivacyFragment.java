@@ -38,13 +38,18 @@ public class PrivacyFragment extends DialogFragment implements View.OnClickListe
     private TextView titleTv;
     private View.OnClickListener onClickListener;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_operate_message);
+    }
+
     /**
      * Runs after onCreateView, so the webview field is already set when initWebView uses it.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_operate_message);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.transparent) //指定状态栏颜色
                 .statusBarDarkFont(true) //指定状态栏字体黑色
