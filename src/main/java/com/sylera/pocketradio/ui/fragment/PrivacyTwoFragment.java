@@ -144,15 +144,14 @@ public class PrivacyTwoFragment extends DialogFragment implements View.OnClickLi
             // Only the first occurrence of each key becomes a link; keys not in the text are
             // skipped.
             if (CollectionUtils.isNotEmpty(data.list)) {
+                SpannableStringUtils spannable = SpannableStringUtils.getInstance().setString(data.data);
                 for (ActConfigResult.H5Bean h5Bean : data.list) {
                     int start = data.data.indexOf(h5Bean.repalceKey);
                     if (start == -1) continue;
                     // Example: a six-character key found at 10 gives the span 10..16.
                     int end = start + h5Bean.repalceKey.length();
 
-                    SpannableStringUtils.getInstance()
-                            .setString(data.data)
-                            .addClickSpan(start, end, new ClickableSpan() {
+                    spannable.addClickSpan(start, end, new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
                                     WebViewActivity.actionStart(getActivity(),
@@ -168,9 +167,9 @@ public class PrivacyTwoFragment extends DialogFragment implements View.OnClickLi
                                     //去掉下划线
                                     ds.setUnderlineText(false);
                                 }
-                            })
-                            .loadView(tv_content);
+                            });
                 }
+                spannable.loadView(tv_content);
             }
         } else {
             // This exact phrase is what isNetWorkSuccess and onClick look for; keep them in step.
