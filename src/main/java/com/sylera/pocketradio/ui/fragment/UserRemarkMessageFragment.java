@@ -174,7 +174,7 @@ public class UserRemarkMessageFragment extends BaseFragment<ContactsContract.Pre
         int id = v.getId();
         if (id == R.id.tvLeft) {
             getActivity().finish();
-        } else if (id == R.id.relEditName || id == R.id.tvUserName) {
+        } else if ((id == R.id.relEditName || id == R.id.tvUserName) && userInfoCardBean != null) {
             showInputMsgDialog(userInfoCardBean.remark, 1);
         } else if (id == R.id.relXx) {
             //血型
@@ -235,11 +235,11 @@ public class UserRemarkMessageFragment extends BaseFragment<ContactsContract.Pre
                             }
                         });
             }
-        } else if (id == R.id.linVoip) {
+        } else if (id == R.id.linVoip && userInfoCardBean != null) {
             TencentUtils.callVoip(String.valueOf(userInfoCardBean.friendId));
-        } else if (id == R.id.linCall) {
+        } else if (id == R.id.linCall && userInfoCardBean != null) {
             callPhone(userInfoCardBean);
-        } else if (id == R.id.relVipTime || id == R.id.tvSendVip) {
+        } else if ((id == R.id.relVipTime || id == R.id.tvSendVip) && userInfoCardBean != null) {
             VipGiftActivity.jumpTo(getActivity(), userInfoCardBean.mobile, userInfoCardBean.friendId + "");
         }
     }
