@@ -141,7 +141,7 @@ public class BaseWeatherView extends RelativeLayout implements WeatherInterface 
             // 23 gives 30, 30 gives 40, -7 gives -10, -15 gives -20, and the sentinel 999 gives
             // 1000.
             highestTemperature = iHightValue + (highestTemperature - highestTemperature%10);
-            updateWeatherInfo(getCurrentDataInfo(data), mList, minTemperature, highestTemperature, data.getCurrentDayAlarm());
+            updateWeatherInfo(getCurrentDataInfo(data), mList, minTemperature, highestTemperature, data != null ? data.getCurrentDayAlarm() : null);
             // The stored city falls back to the fixed name when location has none. Any parsed data
             // then replaces it with data.getLoc().
             String curPos = LocationUtils.getInstance().getLastOrDefaultCity();
@@ -166,7 +166,7 @@ public class BaseWeatherView extends RelativeLayout implements WeatherInterface 
      * null when dataInfo is null or no entry matches.
      */
     private WeatherData.WeatherDataInfo getCurrentDataInfo(WeatherData dataInfo){
-        if(dataInfo == null) return null;
+        if(dataInfo == null || dataInfo.getData() == null) return null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         List<WeatherData.WeatherDataInfo> infos = dataInfo.getData();
         for(WeatherData.WeatherDataInfo info : infos){
