@@ -137,14 +137,20 @@ object AlbumUploadHelper {
         if (!imgFile.exists()) return ""
 
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(path)
 
         // Takes the frame before releasing the retriever. The bitmap stays usable after release.
-        val bitmap = retriever.frameAtTime
-        try {
-            retriever.release()
+        val bitmap = try {
+            retriever.setDataSource(path)
+            retriever.frameAtTime
         } catch (e: Exception) {
             e.printStackTrace()
+            null
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         if (bitmap != null) {
