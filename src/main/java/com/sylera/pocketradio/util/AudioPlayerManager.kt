@@ -50,12 +50,10 @@ fun stopAudio() {
 }
 
 private fun fetchPlayer(overListener: OnOverListener): MediaPlayer? {
-    return if (mMediaPlayer != null) {
-        mMediaPlayer
-    } else {
-        // Listeners are attached only when the player is created. Later calls reuse it, and the
-        // first caller's OnOverListener still receives the events.
-        mMediaPlayer = MediaPlayer()
+    return run {
+        // Listeners are attached on every call, so the current caller's OnOverListener receives
+        // the events.
+        if (mMediaPlayer == null) mMediaPlayer = MediaPlayer()
         val onCompletionListener =
             object : MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
                 override fun onCompletion(mp: MediaPlayer) {
