@@ -279,6 +279,10 @@ public class EcgDataManage {
                     }
                 }, throwable -> {
                     // 处理请求失败的情况
+                    String cachedData = FileIOUtils.readFile2String(ecgFileUrl);
+                    if (cachedData != null && ecgDataStr != null) {
+                        ecgDataStr.insert(0, cachedData);
+                    }
                     CommonFileUtils.cleanEcgTxtCacheDir(QApplication.getInstance());
                     QLogUtil.logD(TAG, "上传失败，请重新上传");
                     ThreadUtils.runOnUiThread(new Runnable() {
