@@ -316,9 +316,11 @@ public class YuEcgDataManage {
                     @Override
                     public void onSuccess(Boolean data) {
                         if (uiListener != null) {
-                            uiListener.onUploadEnd(true);
+                            uiListener.onUploadEnd(Boolean.TRUE.equals(data));
                         }
-                        getPlayText();
+                        if (Boolean.TRUE.equals(data)) {
+                            getPlayText();
+                        }
                     }
                 });
 
@@ -373,15 +375,18 @@ public class YuEcgDataManage {
     public void reportHealthData(String deviceModelServiceID, String deviceName, String healthData, final CommonCallBack<Boolean> callback) {
         ApiUtil.getApiInstance().reportHealthData(new RequestHealthData(deviceModelServiceID, deviceName, healthData)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             // The change event is posted for every response, even one with a nonzero code, while
-            // the callback runs only for code 0 and never on error.
+            // the callback receives true only for code 0 and false otherwise or on error.
             EventBus.getDefault().post(new HealthDataChangeEvent());
-            if (result != null && result.getC() == 0 && callback != null) {
-                callback.onSuccess(true);
+            if (callback != null) {
+                callback.onSuccess(result != null && result.getC() == 0);
             }
         }, e -> {
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (callback != null) {
+                        callback.onSuccess(false);
+                    }
                 }
             });
         });
