@@ -36,6 +36,7 @@ public class YuwellNotifityManager {
     }
 
     private YuwellNotification mYuwellNotification;
+    private Activity mNotifyActivity;
     //默认为无
     private int curType = 0;
 
@@ -48,9 +49,14 @@ public class YuwellNotifityManager {
         // Repeating the current type does nothing.
         if (curType != type && curType != -1) {
             Activity mActivity = ActivityUtils.getTopActivity();
+            if (mNotifyActivity != null && (mNotifyActivity.isFinishing() || mNotifyActivity.isDestroyed())) {
+                mYuwellNotification.hide(false);
+                mYuwellNotification = null;
+            }
             if (Objects.isNull(mYuwellNotification)) {
-                // The view is built once and tied to the activity on top at that moment. It stays
-                // for 15 min (900 000 ms).
+                mNotifyActivity = mActivity;
+                // The view is tied to the activity on top at that moment, and built again once
+                // that activity is finishing or destroyed. It stays for 15 min (900 000 ms).
                 mYuwellNotification = new YuwellNotification(mActivity)
                         .setContentView(R.layout.dialog_yuwell_not)
                         .setCallBack(i -> curType = 0)
@@ -102,6 +108,7 @@ public class YuwellNotifityManager {
             look_tv.setOnClickListener(v -> {
                 mYuwellNotification.hide(false);
                 mYuwellNotification = null;
+                mNotifyActivity = null;
                 curType = -1;
                 //判断是否尚未跳转界面若已跳转界面则不在跳转
                 if (!(mActivity instanceof WebAgentViewActivity)) {
@@ -129,6 +136,7 @@ public class YuwellNotifityManager {
             mYuwellNotification.hide(false);
             mYuwellNotification = null;
         }
+        mNotifyActivity = null;
     }
 
 }
