@@ -670,12 +670,10 @@ public class YuwellScanFastManager {
                     @Override
                     public void onFinish() {
                         QLogUtil.logD(TAG, "一分钟用户无操作，断开心电");
-                        // disConnectEcg runs if either manager's status is not 2. ECG stays
-                        // connected only when both report 2.
-                        if (EcgDataManage.getInstance().getEcgStatus() != 2) {
-                            YuwellScanFastManager.getInstance().disConnectEcg();
-                        }
-                        if (YuEcgDataManage.getInstance().getEcgStatus() != 2) {
+                        // disConnectEcg runs only if neither manager's status is 2. ECG stays
+                        // connected while either reports 2.
+                        if (EcgDataManage.getInstance().getEcgStatus() != 2
+                                && YuEcgDataManage.getInstance().getEcgStatus() != 2) {
                             YuwellScanFastManager.getInstance().disConnectEcg();
                         }
                         // Dropping the finished timer makes the next start(false) build a fresh
