@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -302,7 +303,7 @@ public class YTDecipher {
                         Map.Entry<String, String> entry = entries.next();
                         // The body follows the map's iteration order rather than the sorted
                         // signing order, and it has no trailing '&'.
-                        builder.append(entry.getKey() + "=" + entry.getValue() + (i==size-1 ? "" : "&"));
+                        builder.append(URLEncoder.encode(entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(entry.getValue(), "UTF-8") + (i==size-1 ? "" : "&"));
                         i++;
                     }
 
