@@ -145,7 +145,7 @@ public class WeatherDataManager {
      */
     private WeatherData.WeatherDataInfo getCurrentDataInfo(WeatherData weatherData) {
         WeatherData.WeatherDataInfo curData = null;
-        if (weatherData != null) {
+        if (weatherData != null && weatherData.getData() != null) {
             SimpleDateFormat timeSdf2 = new SimpleDateFormat("yyyy-MM-dd");
             for (WeatherData.WeatherDataInfo itemBean : weatherData.getData()) {
                 //查询今日的天气预报
