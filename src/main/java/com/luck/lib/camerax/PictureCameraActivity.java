@@ -575,10 +575,15 @@ public class PictureCameraActivity extends AppCompatActivity implements IObtainC
         if (!file.exists()) {
             Log.d("vieoUpload","文件不存在");
         }
-        // 设置视频文件路径
-        retriever.setDataSource(videoPath);
-        // 获取视频的第一帧图片
-        Bitmap bitmap = retriever.getFrameAtTime(300);
+        Bitmap bitmap = null;
+        try {
+            // 设置视频文件路径
+            retriever.setDataSource(videoPath);
+            // 获取视频的第一帧图片
+            bitmap = retriever.getFrameAtTime(300);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (bitmap != null) {
             // 判断是否为横屏视频
             if (bitmap.getWidth() > bitmap.getHeight()) {
