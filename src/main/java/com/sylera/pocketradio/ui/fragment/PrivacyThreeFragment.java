@@ -34,9 +34,14 @@ public class PrivacyThreeFragment extends DialogFragment implements View.OnClick
     private TextView tv_content;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_operate_message);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_operate_message);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.transparent)                                  //指定状态栏颜色
                 .statusBarDarkFont(true)

@@ -52,9 +52,14 @@ public class PrivacyTwoFragment extends DialogFragment implements View.OnClickLi
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_operate_message);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_operate_message);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.transparent) //指定状态栏颜色
                 .statusBarDarkFont(true) //指定状态栏字体黑色
