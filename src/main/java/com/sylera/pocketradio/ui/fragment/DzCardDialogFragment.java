@@ -110,7 +110,7 @@ public class DzCardDialogFragment extends BlurDialogFragment implements View.OnC
         transaction.add(this, tag);
         // Committing with allowed state loss lets the dialog be shown after onSaveInstanceState
         // without throwing.
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {

@@ -192,13 +192,14 @@ public class PrivacyFragment extends DialogFragment implements View.OnClickListe
     }
 
     /**
-     * commitAllowingStateLoss avoids the exception when showing after state is saved, but the
-     * dialog may not come back after re-creation.
+     * commitNowAllowingStateLoss avoids the exception when showing after state is saved, but the
+     * dialog may not come back after re-creation. The add runs at once, so isAdded guards a second
+     * show.
      */
     @Override
     public void show(FragmentManager fragmentManager, String tag) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, tag);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 }

@@ -90,7 +90,7 @@ public class PrivacyThreeFragment extends DialogFragment implements View.OnClick
     public void show(FragmentManager fragmentManager, String tag) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, tag);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     private void refreshUI(String data) {

@@ -113,7 +113,7 @@ public class PrivacyTwoFragment extends DialogFragment implements View.OnClickLi
     public void show(FragmentManager fragmentManager, String tag) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, tag);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
 
