@@ -84,10 +84,10 @@ public class ActivityPointsFragment extends BaseFragment<GoldContract.Presenter>
 
         if (!pIds.containsKey(tid)) {
             initRecy();
-            showLoading("加载中...");
 
             // For tid "0" neither the gold balance nor the shop list is requested.
             if (!StringUtils.equals(tid, "0")) {
+                showLoading("加载中...");
                 MyGoldManager.getInstance().getUserAssetGold(bean -> {
                     if (bean != null) {
                         adapter.updateAssetGoldBean();
