@@ -284,6 +284,9 @@ public class FmItemFragment extends BaseFragment<FmContract.Presenter> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyTabSelect(final ClearTabSelectAnimEvent event) {
+        if(adapter == null){
+            return;
+        }
         for(int i = 0; i < adapter.getData().size(); i++){
             FmSectionEntity item = adapter.getData().get(i);
             if(item.isHeader || item.t == null){
