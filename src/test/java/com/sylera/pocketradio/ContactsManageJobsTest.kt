@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrotec.common.util.CommonUtils
 import com.ixrotec.tencent.calling.liteav.trtccalling.ui.base.BaseCallActivity
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.sylera.pocketradio.screens.clearTapGuard
 import com.sylera.pocketradio.screens.find
 import com.sylera.pocketradio.screens.idle
 import com.sylera.pocketradio.screens.layout
@@ -229,6 +230,39 @@ class ContactsManageJobsTest {
         dialog.findViewById<EditText>(R.id.et_input_message).setText("Mama")
         dialog.findViewById<View>(R.id.iv_confirm).tap()
         assertTrue(server.sent("/cms/userContacts/editInfoCard").single().contains("Mama"))
+    }
+
+    @Test
+    fun tapsOnTheRemarkPageBeforeTheCardHasComeDoNothing() {
+        tmp.serve("cms/userContacts/getInfoCard", """{"c":0,"d":{"id":31,"friendId":21,"friendNick":"Mum","remark":"Mother","sex":-1}}""")
+        val answers = rx.schedulers.TestScheduler() // holds the card request back until triggered
+        rx.plugins.RxJavaHooks.setOnIOScheduler { answers }
+        val remark = hosts.show(UserRemarkMessageActivity::class.java, Intent(app, UserRemarkMessageActivity::class.java).putExtra("friendId", "21"))
+        for (id in listOf(R.id.relEditName, R.id.linVoip, R.id.linCall, R.id.tvSendVip)) {
+            clearTapGuard()
+            remark.find<View>(id).tap()
+        }
+        answers.triggerActions()
+        idle()
+        assertEquals("Mother", remark.find<TextView>(R.id.tvNickName).text.toString())
+    }
+
+    @Test
+    fun twoRequestsAnsweredTogetherEachRemoveTheirOwnRow() {
+        tmp.serve("cms/userContactsV2/contactsList", """{"c":0,"d":{"list":[{"id":41,"friendNick":"A"},{"id":42,"friendNick":"B"},{"id":43,"friendNick":"C"}]}}""")
+        tmp.serve("cms/userContacts/approvalContacts", """{"c":0}""")
+        main(CommonUtils.JUMP_MAIN_CHILDKEY to CommonUtils.KEY_MY_ADDRESS_BOOK)
+        val book = hosts.open(QyContactsMainActivity::class.java)
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.sylera.pocketradio.event.ContactsKeyEvent(QyContactsMainActivity.FRAGMENT_CONTACTS_PENDING))
+        idle()
+        val pending = book.supportFragmentManager.findFragmentByTag(QyContactsMainActivity.FRAGMENT_CONTACTS_PENDING)!!
+            .requireView().findViewById<RecyclerView>(R.id.recyclerview).also { layout(it) }
+        // A is approved and B refused before either answer is in
+        row(pending, 0).findViewById<View>(R.id.iv_add).performClick()
+        row(pending, 1).findViewById<View>(R.id.iv_delete).performClick()
+        idle()
+        assertEquals(2, server.sent("/cms/userContacts/approvalContacts").size)
+        assertEquals(listOf("C"), (pending.adapter as com.sylera.pocketradio.ui.adapter.ContactsPendingListAdapter).data.map { it.friendNick })
     }
 
     @Test

@@ -203,6 +203,18 @@ class FeedCommentPublishJobsTest {
     }
 
     @Test
+    fun aVideoWhoseFrameCannotBeReadIsRefusedByTheAlbumUploadInsteadOfCrashingIt() {
+        tmp.serve("cms/feed/publishContent", """{"c":0}""")
+        val video = file("broken.mp4")
+        // the device cannot decode this file
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addException(
+            org.robolectric.shadows.util.DataSource.toDataSource(video), IllegalArgumentException("not a video"))
+        com.sylera.pocketradio.util.AlbumUploadHelper.upload(app, picked(video, mime = "video/mp4"))
+        until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "上传视频异常" }
+        assertTrue(server.sent("/cms/feed/publishContent").isEmpty())
+    }
+
+    @Test
     fun aFailedUploadPublishesNothingAndAnEmptyCommentIsNotSent() {
         val edit = hosts.show(FeedsEditActivity::class.java, Intent(app, FeedsEditActivity::class.java)
             .putParcelableArrayListExtra(FeedsEditActivity.EXTRA_LOCAL_MEDIA, picked(File(tmp.root, "gone.jpg").path)))

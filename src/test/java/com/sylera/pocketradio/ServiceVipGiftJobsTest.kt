@@ -28,6 +28,7 @@ import com.sylera.pocketradio.wxapi.WXPayEntryActivity
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -346,6 +347,33 @@ class ServiceVipGiftJobsTest {
         idle()
         assertEquals(2, server.sent("/asset/asset/useGoldExchangeCoupon").size)
         started(MyCouponListActivity::class.java)
+    }
+
+    private fun LoveExServicesActivity.loading() =
+        supportFragmentManager.fragments.filterIsInstance<com.sylera.pocketradio.ui.fragment.LoveExServiceFragment>().single().mLoadingDialog?.isShowing == true
+
+    @Test
+    fun aLoveTabWithIdZeroRequestsNothingAndLeavesNoLoadingShown() {
+        tmp.serve("activity/loveTabType/getLoveTabTypeList", """{"c":0,"d":[{"id":0,"name":"全部"}]}""")
+        LoveExServicesActivity.jumpToMyGold(host, 3)
+        assertFalse(open<LoveExServicesActivity>(next()).loading())
+        assertTrue(server.sent("/shop/goldService/getShopGoldServiceList").isEmpty())
+    }
+
+    @Test
+    fun aFailedShareAfterALoveExchangeClosesTheLoading() {
+        tmp.serve("shop/goldService/getShopGoldServiceList", """{"c":0,"d":[{"id":71,"name":"洗衣","gold":100,"love":5}]}""")
+        tmp.serve("asset/asset/useGoldExchangeCoupon", """{"c":0,"d":{}}""")
+        tmp.serve("activity/loveTabType/getLoveTabTypeList", """{"c":0,"d":[{"id":81,"name":"爱心"}]}""")
+        LoveExServicesActivity.jumpToMyGold(host, 1)
+        val love = open<LoveExServicesActivity>(next())
+        love.row(0).performClick()
+        ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.et_input_message).setText("13911112222") }.findViewById<View>(R.id.tv_right).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick() // tell him on WeChat; no share data is served
+        idle()
+        assertTrue(server.sent("/cms/myWechat/wechatShare").isNotEmpty())
+        assertFalse(love.loading())
     }
 
     @Test

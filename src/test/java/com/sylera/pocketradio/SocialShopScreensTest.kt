@@ -246,6 +246,19 @@ class SocialShopScreensTest {
 
 
     @Test
+    fun theCommentSheetKeepsItsOneListWhenTurned() {
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"commentList":[]}}}""")
+        com.sylera.pocketradio.ui.activity.CommentActivity.actionStart(host, 12)
+        val sheet = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.CommentActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup()
+        idle()
+        sheet.recreate()
+        idle()
+        val comments = sheet.get().supportFragmentManager.fragments.filterIsInstance<com.sylera.pocketradio.ui.fragment.CommentFragment>().single()
+        assertEquals(1, comments.childFragmentManager.fragments.filterIsInstance<com.sylera.pocketradio.ui.fragment.NoteCommentFragment>().size)
+    }
+
+    @Test
     fun theCircleTabOpensSearchAndPublishing() {
         val main = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.MainActivity::class.java).setup().get()
         idle()

@@ -272,6 +272,57 @@ class HealthMoreJobsTest {
     }
 
     @Test
+    fun yuwellEcgDialogClosesWhenTheAnalysisReportIsRefused() {
+        System.setProperty("app.yuwell.server", System.getProperty("app.server")!!)
+        com.sylera.pocketradio.http.ApiYuwellUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
+        com.sylera.pocketradio.http.ApiYuwellUtil.getBaseUrl()
+        tmp.serve("app/publicEcg/publicAnalysisEcgData", """{"errorCode":0,"data":{"data":{"avgHr":"67"}}}""")
+        tmp.serve("cms/health/reportHealthData", """{"c":1,"d":{}}""")
+        // (a dialog closed at the end of an earlier test may have left its flag up)
+        com.sylera.pocketradio.ui.dialog.YuEcgBottomDialog.isShowDia = false
+        Robolectric.buildActivity(EcgExplainActivity::class.java).setup()
+        val card = inReach("AA:00:00:00:00:09", "Yuwell ECG", YuwellConstant.ECG_YUWELL_SERVICE_UUID)
+        BleManager.getInstance().putValue(YuwellConstant.ECG_YUWELL_CHARACTERISTIC_UUID.toString(), byteArrayOf(0, 0, 5, 0xF3.toByte()))
+        YuwellScanFastManager.getInstance().connect(card)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        try {
+            repeat(9) {
+                YuEcgDataManage.getInstance().appendEcgData("000005F3")
+                later(4)
+            }
+            assertTrue(server.requests.any { it.contains("reportHealthData") && it.contains("avgHr") })
+            // the refused report ends the upload: the dialog does not wait on it for ever
+            assertFalse(dialog.isShowing)
+        } finally {
+            if (dialog.isShowing) dialog.dismiss()
+            System.clearProperty("app.yuwell.server")
+        }
+    }
+
+    @Test
+    fun wlEcgStaysLinkedWhenTheIdleTimerEndsDuringATest() {
+        Robolectric.buildActivity(EcgExplainActivity::class.java).setup()
+        val card = inReach("AA:00:00:00:00:0A", "WL ECG", YuwellConstant.ECG_SERVICE_UUID)
+        BleManager.getInstance().putValue(YuwellConstant.ECG_CHARACTERISTIC_UUID.toString(), byteArrayOf(0x0A))
+        YuwellScanFastManager.getInstance().connect(card)
+        idle()
+        // closing the first dialog starts the 30 s idle timer; the card's next packet opens another
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+        EcgDataManage.getInstance().appendEcgData("0A")
+        val dialog = ShadowDialog.getLatestDialog() as com.sylera.pocketradio.ui.dialog.EcgBottomDialog
+        try {
+            dialog.findViewById<TextView>(R.id.button_tv).performClick()
+            // the 60 s test is running when the idle timer ends
+            later(31)
+            assertEquals(EcgDataManage.USERECG_STATUE_2, EcgDataManage.getInstance().getEcgStatus())
+        } finally {
+            if (dialog.isShowing) dialog.dismiss()
+        }
+    }
+
+    @Test
     fun backgroundWorkerAsksTheLampForSleepDataAndReportsTheLinkedRing() {
         tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
         val lamp = inReach("AA:00:00:00:00:04", "MMLB-Lamp", YuwellConstant.MIAOMI_SERVICE_UUID)

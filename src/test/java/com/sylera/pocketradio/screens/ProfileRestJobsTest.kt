@@ -120,6 +120,41 @@ class ProfileRestJobsTest {
     }
 
     @Test
+    fun aMemorialDayDeletedOnTheProfileIsSentToTheServer() {
+        tmp.serve("user/update", """{"c":0,"m":"","d":null}""")
+        UserManager.getInstance().setUserInfo(UserManager.getInstance().userInfo.apply {
+            anniversaryDay = """[{"anniversaryName":"婚礼","anniversaryTime":1000},{"anniversaryName":"生日","anniversaryTime":2000}]"""
+        })
+        val activity = Robolectric.buildActivity(MyMessageActivity::class.java).setup().get()
+        idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<MyMessageFragment>().single()
+        val days = page.requireView().findViewById<android.view.ViewGroup>(R.id.memorial_day_ly)
+        val list = (0 until days.childCount).map { days.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+        row(list, 0).findViewById<View>(R.id.delete_tv).performClick()
+        idle()
+        val saved = UserManager.getInstance().userInfo.anniversaryDay
+        assertFalse(saved, saved.contains("婚礼"))
+        assertTrue(updates().joinToString(), updates().single().contains("anniversaryDay=$saved"))
+    }
+
+    @Test
+    fun aFailedAvatarUploadSaysSoAndKeepsTheAvatar() {
+        tmp.serve("user/update", """{"c":0,"m":"","d":null}""")
+        UserManager.getInstance().setUserInfo(UserManager.getInstance().userInfo.apply { avatar = "https://img/me.jpg" })
+        val activity = Robolectric.buildActivity(MyMessageActivity::class.java).setup().get()
+        idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<MyMessageFragment>().single()
+        // the picked photo is gone by the time it is uploaded, so the upload fails
+        page.upload(listOf(com.ixrotec.common.bean.ImageParam(java.io.File(tmp.root, "gone.jpg").path, "64*48")))
+        // the upload reports from its own thread: wait for it, then run what it posted
+        Thread.getAllStackTraces().keys.filter { it.name == "cos-upload" }.forEach { it.join(5000) }
+        idle()
+        assertEquals("上传失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("https://img/me.jpg", UserManager.getInstance().userInfo.avatar)
+        assertTrue(updates().joinToString(), updates().isEmpty())
+    }
+
+    @Test
     fun permissionGuideLeadsToTheCallTabOnceEverythingIsAllowed() {
         V2TIMManager.getInstance().unInitSDK()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -213,6 +248,34 @@ class ProfileRestJobsTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.fm_btn).visibility)
         assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.rel_quyi).visibility)
         assertTrue(SPUtils.getInstance("audiobutton").getString("audioButtonList").contains("\"type\":8"))
+        main.finish()
+    }
+
+    @Test
+    fun twoStationsTappedInAnFmAlbumBothReachTheAudioTabAndTheAlbumKeepsThem() {
+        tmp.serve("cms/albumButton/buttonList", """{"c":0,"m":"","d":[{"type":6}]}""")
+        tmp.serve("cms/music/albumContentList", """{"c":0,"d":{"list":{"currentPage":1,"lastPage":true,"result":[
+            {"id":1,"sourceId":"fm1","sourceType":3,"typeId":6,"typeName":"FM","title":"FM 1","mhz":"97.4"},
+            {"id":2,"sourceId":"fm2","sourceType":3,"typeId":6,"typeName":"FM","title":"FM 2","mhz":"101.1"}]}}}""")
+        com.sylera.her.audio.http.ApiUtil.reset()
+        V2TIMManager.getInstance().unInitSDK()
+        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(CommonUtils.JUMP_MAIN_KEY, CommonUtils.KEY_AUDIO)).setup().get()
+        idle()
+        val radio = com.sylera.her.audio.model.AudioAlbumInfoBean().apply { id = 5; sourceId = "r5"; sourceType = 3; typeId = 6; title = "Radio" }
+        val album = Robolectric.buildActivity(com.sylera.her.audio.ui.activity.AudioAlbumDetailActivity::class.java,
+            Intent(app, com.sylera.her.audio.ui.activity.AudioAlbumDetailActivity::class.java).putExtra("albumInfoBean", radio)).setup().get()
+        idle()
+        val list = album.find<RecyclerView>(R.id.recyclerview)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertEquals(2, adapter.itemCount)
+        // each tap hands the album's station list to the audio tab
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 1)
+        val handed = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(com.sylera.her.audio.event.AudioFmSearchEvent::class.java).result.list
+        assertEquals(listOf("fm1", "fm2"), handed.map { it.sourceId })
+        album.finish()
         main.finish()
     }
 
