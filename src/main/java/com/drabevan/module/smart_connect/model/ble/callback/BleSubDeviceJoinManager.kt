@@ -172,11 +172,7 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                 }) {
                     it.printStackTrace()
                     // An ApiException without a code, and any unknown throwable, map to 10000.
-                    deviceJoinState.value = when (it) {
-                        is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
-                        is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
-                        else -> DeviceJoinState.DataError(10000, it.message)
-                    }
+                    deviceJoinState.value = dataError(it)
                 }
     }
 
@@ -196,11 +192,7 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                     }
                 }) {
                     it.printStackTrace()
-                    deviceJoinState.value = when (it) {
-                        is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
-                        is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
-                        else -> DeviceJoinState.DataError(10000, it.message)
-                    }
+                    deviceJoinState.value = dataError(it)
                 }
     }
 
@@ -217,11 +209,7 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                     }
                 }) {
                     it.printStackTrace()
-                    deviceJoinState.value = when (it) {
-                        is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
-                        is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
-                        else -> DeviceJoinState.DataError(10000, it.message)
-                    }
+                    deviceJoinState.value = dataError(it)
                 }
     }
 
@@ -237,11 +225,7 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                     }
                 }) {
                     it.printStackTrace()
-                    deviceJoinState.value = when (it) {
-                        is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
-                        is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
-                        else -> DeviceJoinState.DataError(10000, it.message)
-                    }
+                    deviceJoinState.value = dataError(it)
                 }
     }
 
@@ -261,11 +245,7 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                     }
                 }) {
                     it.printStackTrace()
-                    deviceJoinState.value = when (it) {
-                        is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
-                        is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
-                        else -> DeviceJoinState.DataError(10000, it.message)
-                    }
+                    deviceJoinState.value = dataError(it)
                 }
     }
 
@@ -310,11 +290,7 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                     deviceJoinState.value = DeviceJoinState.BindGatewaySuccess
                 },{
                     it.printStackTrace()
-                    deviceJoinState.value = when (it) {
-                        is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
-                        is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
-                        else -> DeviceJoinState.DataError(10000, it.message)
-                    }
+                    deviceJoinState.value = dataError(it)
                 })
     }
 
@@ -351,13 +327,15 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                 deviceJoinState.postValue(DeviceJoinState.BindGatewaySuccess)
             },{
                 it.printStackTrace()
-                val error = when (it) {
-                    is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
-                    is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
-                    else -> DeviceJoinState.DataError(10000, it.message)
-                }
-                deviceJoinState.postValue(error)
+                deviceJoinState.postValue(dataError(it))
             })
+    }
+
+    /** The join state for a failed step: the server's or the BLE command's own code, else 10000. */
+    private fun dataError(it: Throwable) = when (it) {
+        is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
+        is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
+        else -> DeviceJoinState.DataError(10000, it.message)
     }
 
     private fun checkMac(mac: String): String {
@@ -405,12 +383,7 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                 deviceJoinState.postValue(DeviceJoinState.BindGatewaySuccess)
             },{
                 it.printStackTrace()
-                val error = when (it) {
-                    is ApiException -> DeviceJoinState.DataError(it.errCode ?: 10000, it.message)
-                    is BleOptionException -> DeviceJoinState.DataError(it.errorCode, it.errorMessage)
-                    else -> DeviceJoinState.DataError(10000, it.message)
-                }
-                deviceJoinState.postValue(error)
+                deviceJoinState.postValue(dataError(it))
             })
     }
 
