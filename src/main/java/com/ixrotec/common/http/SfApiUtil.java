@@ -4,6 +4,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.blankj.utilcode.util.AppUtils;
 
 import com.ixrotec.common.ApplicationUtils;
+import com.ixrotec.common.util.CommonFileUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -58,11 +59,7 @@ public class SfApiUtil {
                     // The HTTP cache lives in a cache folder under the app's external cache
                     // directory (or its internal cache directory when external storage is unavailable),
                     // capped at 10 × 1024 × 1024 = 10,485,760 bytes.
-                    File cacheRoot = ApplicationUtils.getApplication().getExternalCacheDir();
-                    if (cacheRoot == null) {
-                        cacheRoot = ApplicationUtils.getApplication().getCacheDir();
-                    }
-                    File httpCacheDirectory = new File(cacheRoot, "cache");
+                    File httpCacheDirectory = new File(CommonFileUtils.getCacheDirectory(ApplicationUtils.getApplication()), "cache");
                     //设置缓存 10M
                     int cacheSize = 10 * 1024 * 1024;
                     Cache cache = new Cache(httpCacheDirectory, cacheSize);

@@ -108,7 +108,7 @@ public class CommonFileUtils {
      * Prefers external cache when storage is mounted, falls back to internal cache, and as a last
      * resort builds the path under /data/data. Never returns null.
      */
-    private static File getCacheDirectory(Context context) {
+    public static File getCacheDirectory(Context context) {
         File appCacheDir = null;
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
         if ("mounted".equals(Environment.getExternalStorageState())) {

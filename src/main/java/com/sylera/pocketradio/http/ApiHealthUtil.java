@@ -3,6 +3,7 @@ package com.sylera.pocketradio.http;
 import com.sylera.pocketradio.QApplication;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ixrotec.common.http.HeadersInterceptor;
+import com.ixrotec.common.util.CommonFileUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 
@@ -47,11 +48,7 @@ public class ApiHealthUtil {
         if (mApiSet == null) {
             synchronized (ApiSet.class) {
                 if (mApiSet == null) {
-                    File cacheDir = QApplication.getInstance().getExternalCacheDir();
-                    if (cacheDir == null) {
-                        cacheDir = QApplication.getInstance().getCacheDir();
-                    }
-                    File sdcache = new File(cacheDir, "cache");
+                    File sdcache = new File(CommonFileUtils.getCacheDirectory(QApplication.getInstance()), "cache");
                     // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache under "cache" in the
                     // external cache directory, or the internal one when external storage is unavailable.
                     int cacheSize = 10 * 1024 * 1024;

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.sylera.pocketradio.QApplication;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.ixrotec.common.http.HeadersInterceptor;
+import com.ixrotec.common.util.CommonFileUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -45,11 +46,7 @@ public class ApiUtil {
         if (mApiSet == null) {
             synchronized (ApiSet.class) {
                 if (mApiSet == null) {
-                    File cacheDir = QApplication.getInstance().getExternalCacheDir();
-                    if (cacheDir == null) {
-                        cacheDir = QApplication.getInstance().getCacheDir();
-                    }
-                    File sdcache = new File(cacheDir, "cache");
+                    File sdcache = new File(CommonFileUtils.getCacheDirectory(QApplication.getInstance()), "cache");
                     // 10 * 1024 * 1024 = 10,485,760 bytes, stored in a "cache" folder under the
                     // external cache directory, or the internal one when external storage is unavailable.
                     int cacheSize = 10 * 1024 * 1024;

@@ -1,6 +1,7 @@
 package com.sylera.pocketradio.http;
 
 import com.sylera.pocketradio.QApplication;
+import com.ixrotec.common.util.CommonFileUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.blankj.utilcode.util.AppUtils;
 
@@ -41,8 +42,7 @@ public class ApiYuwellUtil {
         if (mApiSet == null) {
             synchronized (ApiSet.class) {
                 if (mApiSet == null) {
-                    File sdcache = new File(QApplication.getInstance().getExternalCacheDir() != null
-                            ? QApplication.getInstance().getExternalCacheDir() : QApplication.getInstance().getCacheDir(), "cache");
+                    File sdcache = new File(CommonFileUtils.getCacheDirectory(QApplication.getInstance()), "cache");
                     int cacheSize = 10 * 1024 * 1024;
                     Cache cache = new Cache(sdcache, cacheSize);
                     // 20-minute timeouts and a 10,485,760-byte cache. YuwellHeadersInterceptor

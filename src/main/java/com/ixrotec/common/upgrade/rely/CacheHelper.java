@@ -1,6 +1,7 @@
 package com.ixrotec.common.upgrade.rely;
 
 import com.ixrotec.common.ApplicationUtils;
+import com.ixrotec.common.util.CommonFileUtils;
 
 import java.io.File;
 
@@ -13,11 +14,7 @@ public class CacheHelper {
     }
 
     public static String getAppUpgradeCachePath() {
-        File root = ApplicationUtils.getApplication().getExternalCacheDir();
-        if (root == null) {
-            root = ApplicationUtils.getApplication().getCacheDir();
-        }
-        File dir = new File(root, "upgrade");
+        File dir = new File(CommonFileUtils.getCacheDirectory(ApplicationUtils.getApplication()), "upgrade");
         if (!dir.exists()) {
             dir.mkdirs();
         }
