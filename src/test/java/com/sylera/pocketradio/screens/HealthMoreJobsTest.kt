@@ -243,15 +243,21 @@ class HealthMoreJobsTest {
         }
     }
 
-    @Test
-    fun yuwellEcgAnalysisGoesToThePartnerServerOfItsSetting() {
+    /**
+     * A Yuwell card at [address] measures on the ECG dialog, its analysis going to the partner
+     * server of its setting and the health report answered with [report]; [check] reads the
+     * dialog once the measurement is done.
+     */
+    private fun yuwellEcgMeasurement(address: String, report: String, check: (android.app.Dialog) -> Unit) {
         System.setProperty("app.yuwell.server", System.getProperty("app.server")!!)
         com.sylera.pocketradio.http.ApiYuwellUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
         com.sylera.pocketradio.http.ApiYuwellUtil.getBaseUrl()
         tmp.serve("app/publicEcg/publicAnalysisEcgData", """{"errorCode":0,"data":{"data":{"avgHr":"67"}}}""")
-        tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
+        tmp.serve("cms/health/reportHealthData", report)
+        // (a dialog closed at the end of an earlier test may have left its flag up)
+        com.sylera.pocketradio.ui.dialog.YuEcgBottomDialog.isShowDia = false
         Robolectric.buildActivity(EcgExplainActivity::class.java).setup()
-        val card = inReach("AA:00:00:00:00:06", "Yuwell ECG", YuwellConstant.ECG_YUWELL_SERVICE_UUID)
+        val card = inReach(address, "Yuwell ECG", YuwellConstant.ECG_YUWELL_SERVICE_UUID)
         BleManager.getInstance().putValue(YuwellConstant.ECG_YUWELL_CHARACTERISTIC_UUID.toString(), byteArrayOf(0, 0, 5, 0xF3.toByte()))
         YuwellScanFastManager.getInstance().connect(card)
         idle()
@@ -262,9 +268,8 @@ class HealthMoreJobsTest {
                 YuEcgDataManage.getInstance().appendEcgData("000005F3")
                 later(4)
             }
-            val analysis = server.requests.first { it.contains("publicAnalysisEcgData") }
-            assertTrue(analysis, analysis.contains("\"rawEcg\":[\"1.0000\""))
             assertTrue(server.requests.any { it.contains("reportHealthData") && it.contains("avgHr") })
+            check(dialog)
         } finally {
             if (dialog.isShowing) dialog.dismiss()
             System.clearProperty("app.yuwell.server")
@@ -272,33 +277,18 @@ class HealthMoreJobsTest {
     }
 
     @Test
-    fun yuwellEcgDialogClosesWhenTheAnalysisReportIsRefused() {
-        System.setProperty("app.yuwell.server", System.getProperty("app.server")!!)
-        com.sylera.pocketradio.http.ApiYuwellUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, null)
-        com.sylera.pocketradio.http.ApiYuwellUtil.getBaseUrl()
-        tmp.serve("app/publicEcg/publicAnalysisEcgData", """{"errorCode":0,"data":{"data":{"avgHr":"67"}}}""")
-        tmp.serve("cms/health/reportHealthData", """{"c":1,"d":{}}""")
-        // (a dialog closed at the end of an earlier test may have left its flag up)
-        com.sylera.pocketradio.ui.dialog.YuEcgBottomDialog.isShowDia = false
-        Robolectric.buildActivity(EcgExplainActivity::class.java).setup()
-        val card = inReach("AA:00:00:00:00:09", "Yuwell ECG", YuwellConstant.ECG_YUWELL_SERVICE_UUID)
-        BleManager.getInstance().putValue(YuwellConstant.ECG_YUWELL_CHARACTERISTIC_UUID.toString(), byteArrayOf(0, 0, 5, 0xF3.toByte()))
-        YuwellScanFastManager.getInstance().connect(card)
-        idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        try {
-            repeat(9) {
-                YuEcgDataManage.getInstance().appendEcgData("000005F3")
-                later(4)
-            }
-            assertTrue(server.requests.any { it.contains("reportHealthData") && it.contains("avgHr") })
+    fun yuwellEcgAnalysisGoesToThePartnerServerOfItsSetting() =
+        yuwellEcgMeasurement("AA:00:00:00:00:06", """{"c":0,"d":{}}""") {
+            val analysis = server.requests.first { it.contains("publicAnalysisEcgData") }
+            assertTrue(analysis, analysis.contains("\"rawEcg\":[\"1.0000\""))
+        }
+
+    @Test
+    fun yuwellEcgDialogClosesWhenTheAnalysisReportIsRefused() =
+        yuwellEcgMeasurement("AA:00:00:00:00:09", """{"c":1,"d":{}}""") { dialog ->
             // the refused report ends the upload: the dialog does not wait on it for ever
             assertFalse(dialog.isShowing)
-        } finally {
-            if (dialog.isShowing) dialog.dismiss()
-            System.clearProperty("app.yuwell.server")
         }
-    }
 
     @Test
     fun wlEcgStaysLinkedWhenTheIdleTimerEndsDuringATest() {

@@ -69,12 +69,18 @@ class ProfileRestJobsTest {
 
     private fun updates() = server.requests.filter { it.startsWith("POST /user/update") }.map { URLDecoder.decode(it, "UTF-8") }
 
-    @Test
-    fun profileEditsNameAndSexAndSendsThemToTheServer() {
+    /** The profile page of the logged-in user, after [change] to the stored user; profile updates are served. */
+    private fun profilePage(change: com.ixrotec.common.bean.UserInfo.() -> Unit = {}): MyMessageFragment {
         tmp.serve("user/update", """{"c":0,"m":"","d":null}""")
+        UserManager.getInstance().setUserInfo(UserManager.getInstance().userInfo.apply(change))
         val activity = Robolectric.buildActivity(MyMessageActivity::class.java).setup().get()
         idle()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<MyMessageFragment>().single()
+        return activity.supportFragmentManager.fragments.filterIsInstance<MyMessageFragment>().single()
+    }
+
+    @Test
+    fun profileEditsNameAndSexAndSendsThemToTheServer() {
+        val page = profilePage()
         val root = page.requireView()
         assertEquals("Li", root.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("男", root.findViewById<TextView>(R.id.tvSex).text.toString())
@@ -121,13 +127,9 @@ class ProfileRestJobsTest {
 
     @Test
     fun aMemorialDayDeletedOnTheProfileIsSentToTheServer() {
-        tmp.serve("user/update", """{"c":0,"m":"","d":null}""")
-        UserManager.getInstance().setUserInfo(UserManager.getInstance().userInfo.apply {
+        val page = profilePage {
             anniversaryDay = """[{"anniversaryName":"婚礼","anniversaryTime":1000},{"anniversaryName":"生日","anniversaryTime":2000}]"""
-        })
-        val activity = Robolectric.buildActivity(MyMessageActivity::class.java).setup().get()
-        idle()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<MyMessageFragment>().single()
+        }
         val days = page.requireView().findViewById<android.view.ViewGroup>(R.id.memorial_day_ly)
         val list = (0 until days.childCount).map { days.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
         row(list, 0).findViewById<View>(R.id.delete_tv).performClick()
@@ -139,11 +141,7 @@ class ProfileRestJobsTest {
 
     @Test
     fun aFailedAvatarUploadSaysSoAndKeepsTheAvatar() {
-        tmp.serve("user/update", """{"c":0,"m":"","d":null}""")
-        UserManager.getInstance().setUserInfo(UserManager.getInstance().userInfo.apply { avatar = "https://img/me.jpg" })
-        val activity = Robolectric.buildActivity(MyMessageActivity::class.java).setup().get()
-        idle()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<MyMessageFragment>().single()
+        val page = profilePage { avatar = "https://img/me.jpg" }
         // the picked photo is gone by the time it is uploaded, so the upload fails
         page.upload(listOf(com.ixrotec.common.bean.ImageParam(java.io.File(tmp.root, "gone.jpg").path, "64*48")))
         // the upload reports from its own thread: wait for it, then run what it posted
