@@ -55,8 +55,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import top1.zibin.luban.Luban
-import top1.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 /**
  * These limits apply only to openAlbumMultiplex; the other entry points set their own.

@@ -44,8 +44,8 @@ import com.ixrotec.common.widget.dialogfragment.PermissionDialogFragment
 import com.ixrotec.common.widget.dialogfragment.PermissionInfoBean
 import java.io.File
 import java.util.ArrayList
-import top1.zibin.luban.Luban
-import top1.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 /**
  * A new client is built on every call, so instances share no state.

@@ -11,8 +11,8 @@ import com.luck.picture.lib.utils.DateUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import top1.zibin.luban.Luban;
-import top1.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Compresses picked images with Luban (files under 100 KB and GIFs are kept as they are) and

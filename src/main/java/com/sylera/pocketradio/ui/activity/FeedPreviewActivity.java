@@ -78,10 +78,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import top1.zibin.luban.CompressionPredicate;
-import top1.zibin.luban.Luban;
-import top1.zibin.luban.OnNewCompressListener;
-import top1.zibin.luban.OnRenameListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 /**
  * Preview screen for picked media. Each image can be run through a processing category. The result

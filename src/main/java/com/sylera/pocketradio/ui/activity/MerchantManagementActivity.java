@@ -170,10 +170,10 @@ import org.json.JSONObject;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import top1.zibin.luban.CompressionPredicate;
-import top1.zibin.luban.Luban;
-import top1.zibin.luban.OnNewCompressListener;
-import top1.zibin.luban.OnRenameListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 public class MerchantManagementActivity extends BaseActivity implements IPayCallback {
 
