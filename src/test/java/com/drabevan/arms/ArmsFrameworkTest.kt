@@ -36,7 +36,7 @@ class HostActivity : FragmentActivity()
 
 class OtherActivity : FragmentActivity()
 
-/** The arms framework (job 24): activity registry, repository manager, manifest parsing, caches. */
+/** The arms framework: activity registry, repository manager, manifest parsing, caches. */
 @RunWith(RobolectricTestRunner::class)
 class ArmsFrameworkTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

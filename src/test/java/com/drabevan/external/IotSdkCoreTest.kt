@@ -31,7 +31,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Core SDK lifecycle (job 16), manifest configurations (18) and the signed HTTP stack (17) against the server stand-in. */
+/** Core SDK lifecycle, manifest configurations and the signed HTTP stack against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class IotSdkCoreTest {
     @get:Rule

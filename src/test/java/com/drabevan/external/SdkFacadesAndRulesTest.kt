@@ -38,7 +38,7 @@ import com.drabevan.external.manager.push.PushManager as CorePushManager
 
 private class Row(val name: String, val size: Long, val list: List<String>)
 
-/** Push (job 21) and analytics (22) facades, and the rules the HTTP stack and UI rest on. */
+/** Push and analytics facades, and the rules the HTTP stack and UI rest on. */
 @RunWith(RobolectricTestRunner::class)
 class SdkFacadesAndRulesTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

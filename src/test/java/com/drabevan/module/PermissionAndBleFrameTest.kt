@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Permission helpers (job 19) and the BLE join frame codec in smart_connect/model/ble/join. */
+/** Permission helpers and the BLE join frame codec in smart_connect/model/ble/join. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionAndBleFrameTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Router interceptors (job 20) and the UI kit's dialogs and cells (job 23). */
+/** Router interceptors and the UI kit's dialogs and cells. */
 @RunWith(RobolectricTestRunner::class)
 class RouterAndUiKitTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

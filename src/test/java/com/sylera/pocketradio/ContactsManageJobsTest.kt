@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.JsonServer
 
-/** Issue 9 jobs of contact management, stores, linked devices, album push and the family feed. */
+/** Jobs of contact management, stores, linked devices, album push and the family feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class ContactsManageJobsTest {

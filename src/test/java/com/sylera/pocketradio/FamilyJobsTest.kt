@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.JsonServer
 import java.time.Duration
 
-/** Issue 9 jobs reached from the main screen's call tab: contacts, calls, reminders and emergency help. */
+/** Jobs reached from the main screen's call tab: contacts, calls, reminders and emergency help. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class FamilyJobsTest {

@@ -47,7 +47,7 @@ import java.io.File
 import java.net.URLDecoder
 import java.time.Duration
 
-/** Issue 9 jobs 2 and 3: commenting on a feed by text or voice, the feed message list, publishing a post with photos. */
+/** Commenting on a feed by text or voice, the feed message list, publishing a post with photos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class FeedCommentPublishJobsTest {

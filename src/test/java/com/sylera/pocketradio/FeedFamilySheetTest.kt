@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.JsonServer
 
-/** Issue 24: a live-room card in the CIRCLE feed, and the family sheet its header opens; a listening card, and closing the comment sheet. */
+/** A live-room card in the CIRCLE feed, and the family sheet its header opens; a listening card, and closing the comment sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class FeedFamilySheetTest {

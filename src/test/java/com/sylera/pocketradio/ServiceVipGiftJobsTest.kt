@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.JsonServer
 
-/** Service tab, shops, catering, VIP, gift card, points and coupon jobs of issue 10, against the server stand-in. */
+/** Service tab, shops, catering, VIP, gift card, points and coupon jobs, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class ServiceVipGiftJobsTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import standin.server.JsonServer
 import java.time.Duration
 
-/** Shop order and album jobs of issues 9 and 10, against the server stand-in. */
+/** Shop order and album jobs, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class ShopAlbumJobsTest {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import standin.server.JsonServer
 import java.util.Calendar
 
-/** Family and shop screens written for issues 9 and 10, against the server stand-in. */
+/** Family and shop screens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class SocialShopScreensTest {

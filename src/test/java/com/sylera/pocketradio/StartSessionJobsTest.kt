@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config
 import standin.server.JsonServer
 import java.util.concurrent.TimeUnit
 
-/** Issue 22: the session jobs the app's start joins: logout, the user's config, the event log, feed messages, switching device. */
+/** The session jobs the app's start joins: logout, the user's config, the event log, feed messages, switching device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class StartSessionJobsTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.JsonServer
 
-/** VIP, order detail and coupon jobs of issue 10, against the server stand-in. */
+/** VIP, order detail and coupon jobs, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = QApplication::class)
 class VipOrderJobsTest {

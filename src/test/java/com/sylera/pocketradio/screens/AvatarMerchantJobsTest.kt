@@ -57,7 +57,7 @@ class ShadowFaceFound {
     }
 }
 
-/** Issue 12: the avatar with the face check and upload, the merchant console, the audio sub-screens. */
+/** The avatar with the face check and upload, the merchant console, the audio sub-screens. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarMerchantJobsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.JsonServer
 import java.net.URLDecoder
 
-/** The MY tab's profile page and memorial days, the permission guide, and the other screens of issue 12 still without a test. */
+/** The MY tab's profile page and memorial days, the permission guide, and the other screens still without a test. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRestJobsTest {
 

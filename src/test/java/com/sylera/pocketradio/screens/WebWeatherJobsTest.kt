@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.JsonServer
 import java.net.URLDecoder
 
-/** Issue 12: the weather screen, the other web pages and their bridge, the course video, listening history, on-demand, the version check. */
+/** The weather screen, the other web pages and their bridge, the course video, listening history, on-demand, the version check. */
 @RunWith(RobolectricTestRunner::class)
 class WebWeatherJobsTest {
 
