@@ -16,6 +16,11 @@ import android.os.Process
 import com.drabevan.external.utils.log.Logs
 import com.drabevan.lumidevsdk.LumiDevSDK
 import com.drabevan.module.smart_connect.data.AccessConfigBean
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_ACCESS_MODE
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_AP_CONNECT_FAIL
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_PARAMETER
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_PERMISSION
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_TRANSPORT
 import com.drabevan.module.smart_connect.exception.AccessTryException
 import com.drabevan.module.smart_connect.icallback.IAccessCallBack
 import com.drabevan.module.smart_connect.icallback.IAccessListener
@@ -96,17 +101,17 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         isStartAccessing = false
         isStartConnected = false
         if (deviceAp.isNullOrBlank()) {
-            accessListener?.accessFail(10003, "deviceAP is illegal")
+            accessListener?.accessFail(ACCESS_ERROR_PARAMETER, "deviceAP is illegal")
             return
         }
         if (accessInfo == null) {
-            accessListener?.accessFail(10003, "accessInfo is illegal")
+            accessListener?.accessFail(ACCESS_ERROR_PARAMETER, "accessInfo is illegal")
             return
         }
         // accessMode is null when setAccessMode(String) matched no model string. Null is never in
         // values(), so the result is 10005.
         if (!WifiAccessMode.values().contains(accessMode)) {
-            accessListener?.accessFail(10005, " access mode is not support")
+            accessListener?.accessFail(ACCESS_ERROR_ACCESS_MODE, " access mode is not support")
             return
         }
         if (!checkPermission(context, Manifest.permission.CHANGE_WIFI_STATE) || !checkPermission(
@@ -114,7 +119,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
             )
         ) {
             accessListener?.accessFail(
-                10001,
+                ACCESS_ERROR_PERMISSION,
                 "wifi permission ${Manifest.permission.CHANGE_WIFI_STATE},${Manifest.permission.ACCESS_WIFI_STATE} is not Grant"
             )
             return
@@ -169,7 +174,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
                 },
                 error = {
                     accessListener?.accessFail(
-                        10002, "Need to switch wifi by user wifiName:${deviceAp}"
+                        ACCESS_ERROR_AP_CONNECT_FAIL, "Need to switch wifi by user wifiName:${deviceAp}"
                     )
                 }
             )
@@ -184,7 +189,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         // mWifiNetwork is set only in LmNetworkCallback.onAvailable, so sending needs a Wi-Fi
         // network reported first.
         if (mWifiNetwork == null) {
-            failListener(10003, "mWifiNetwork not null")
+            failListener(ACCESS_ERROR_PARAMETER, "mWifiNetwork not null")
             return
         }
 
@@ -311,7 +316,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
                 // a second, contradictory result.
                 if (isStartAccessing) {
                     isStartAccessing = false
-                    failListener(10004, it.message)
+                    failListener(ACCESS_ERROR_TRANSPORT, it.message)
                 }
             })
 
@@ -336,7 +341,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         error: ((code: Int, message: String?) -> Unit)? = null
     ) {
         if (mWifiNetwork == null) {
-            error?.invoke(10003, "mWifiNetwork not null")
+            error?.invoke(ACCESS_ERROR_PARAMETER, "mWifiNetwork not null")
             return
         }
         // Binds process traffic to the AP network before sending, so the UDP packets do not leave
@@ -389,7 +394,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
             }
         } catch (e: SecurityException) {
             e.printStackTrace()
-            failListener(10001, e.message)
+            failListener(ACCESS_ERROR_PERMISSION, e.message)
         }
     }
 
@@ -466,7 +471,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(pollSwitchWifiSuccessConsumer(), Consumer<Throwable> {
                 // Reached when polling gives up, and the user is asked to switch by hand.
-                accessListener?.accessFail(10002, "Need to switch wifi by user wifiName:${deviceAp}")
+                accessListener?.accessFail(ACCESS_ERROR_AP_CONNECT_FAIL, "Need to switch wifi by user wifiName:${deviceAp}")
 
             })
 
@@ -549,7 +554,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         Consumer {
             it.printStackTrace()
             LumiLog.e(TAG, "UDP发送异常:${it.message}")
-            error?.invoke(10004, it.message)
+            error?.invoke(ACCESS_ERROR_TRANSPORT, it.message)
         }
 
     private fun (() -> Unit)?.switchWifiSuccessConsumer(): Consumer<Boolean> = Consumer { this?.invoke() }
@@ -573,7 +578,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
     private fun lmNetworkCallbackOnUnavailableRunnable(callback: ConnectivityManager.NetworkCallback): Runnable =
         Runnable {
             LumiLog.e(TAG, "device AP unavailable via $callback")
-            failListener(10002, "Need to switch wifi by user wifiName:$deviceAp")
+            failListener(ACCESS_ERROR_AP_CONNECT_FAIL, "Need to switch wifi by user wifiName:$deviceAp")
         }
 
     class WifiAccessBuilder {

@@ -13,6 +13,12 @@ import com.drabevan.external.utils.log.Logs
 import com.drabevan.lumidevsdk.LumiDevSDK
 import com.drabevan.module.permission.utils.isAtLeastSKt
 import com.drabevan.module.smart_connect.data.AccessConfigBean
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_ACCESS_MODE
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_CONNECT_FAIL
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_DISCONNECT
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_UNSUPPORT
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_PARAMETER
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_PERMISSION
 import com.drabevan.module.smart_connect.icallback.IAccessCallBack
 import com.drabevan.module.smart_connect.icallback.IAccessListener
 import com.drabevan.module.smart_connect.model.ble.callback.BleGatewayJoinManager
@@ -80,11 +86,11 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
                 // Only timeout and not-supported disconnects reach the listener; other disconnect
                 // reasons report nothing.
                 if (state.isTimeout()) {
-                    accessListener?.accessFail(10007, "Bluetooth device is disconnected ")
+                    accessListener?.accessFail(ACCESS_ERROR_BLE_DISCONNECT, "Bluetooth device is disconnected ")
                 }
 
                 if (state.isNotSupported()) {
-                    accessListener?.accessFail(10006, "Bluetooth device is not supported ")
+                    accessListener?.accessFail(ACCESS_ERROR_BLE_UNSUPPORT, "Bluetooth device is not supported ")
                 }
 
 
@@ -110,7 +116,7 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
                     !context.checkPermission(Manifest.permission.BLUETOOTH_CONNECT)
             ) {
                 accessListener?.accessFail(
-                    10001,
+                    ACCESS_ERROR_PERMISSION,
                     "Bluetooth permission ${Manifest.permission.BLUETOOTH_SCAN}, ${Manifest.permission.BLUETOOTH_CONNECT} is not Grant"
                 )
                 return
@@ -119,7 +125,7 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
             if (!context.checkPermission(Manifest.permission.BLUETOOTH) ||
                     !context.checkPermission(Manifest.permission.BLUETOOTH_ADMIN)
             ) {
-                accessListener?.accessFail(10001, "Bluetooth permission is not Grant")
+                accessListener?.accessFail(ACCESS_ERROR_PERMISSION, "Bluetooth permission is not Grant")
                 return
             }
         }
@@ -127,23 +133,23 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
 
         if (!bleManager.isBleEnabled()) {
             // 蓝牙没有开启
-            accessListener?.accessFail(10008, "Bluetooth  is disable")
+            accessListener?.accessFail(ACCESS_ERROR_BLE_CONNECT_FAIL, "Bluetooth  is disable")
             return
         }
 
         if (builder.accessInfo == null) {
-            accessListener?.accessFail(10003, "accessInfo is null")
+            accessListener?.accessFail(ACCESS_ERROR_PARAMETER, "accessInfo is null")
             return
         }
 
         if (builder.serviceUUID == null || builder.notifyOrReadUUID == null || builder.writeUUID == null) {
-            accessListener?.accessFail(10003, "BluetoothGattCharacteristic is null")
+            accessListener?.accessFail(ACCESS_ERROR_PARAMETER, "BluetoothGattCharacteristic is null")
             return
         }
 
         // accessMode is null when a mode string matched nothing in getEnum, and that fails here.
         if (!BleAccessMode.values().contains(builder.accessMode)) {
-            accessListener?.accessFail(10005, " access mode is not support")
+            accessListener?.accessFail(ACCESS_ERROR_ACCESS_MODE, " access mode is not support")
             return
         }
 
@@ -164,7 +170,7 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
         // checkBluetoothAddress also rejects null, which covers the case where neither source gave
         // an address.
         if (!BluetoothAdapter.checkBluetoothAddress(mac)) {
-            accessListener?.accessFail(10003, "Bluetooth scanRecord is null")
+            accessListener?.accessFail(ACCESS_ERROR_PARAMETER, "Bluetooth scanRecord is null")
             return
         }
         // 初始化ble 的参数
@@ -229,13 +235,13 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
                             .useAutoConnect(false)
                             .fail { device, i ->
                                 Logs.d("连接蓝牙失败", i)
-                                accessListener?.accessFail(10008, "error code : $i")
+                                accessListener?.accessFail(ACCESS_ERROR_BLE_CONNECT_FAIL, "error code : $i")
                                 return@fail
                             }
                             .enqueue()
                 }, {
                     it.printStackTrace()
-                    accessListener?.accessFail(10008, "Device not found")
+                    accessListener?.accessFail(ACCESS_ERROR_BLE_CONNECT_FAIL, "Device not found")
                 })
 
     }

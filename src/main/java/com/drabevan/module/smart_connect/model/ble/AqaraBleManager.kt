@@ -20,6 +20,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.drabevan.external.utils.log.Logs
 import com.drabevan.module.permission.utils.isAtLeastSKt
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_UNSUPPORT
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_PERMISSION
 import com.drabevan.module.smart_connect.exception.BleOptionException
 import com.drabevan.module.smart_connect.exception.DeviceScanException
 import com.drabevan.module.smart_connect.model.ble.callback.BleDataCallBack
@@ -214,7 +216,7 @@ class AqaraBleManager : ObservableBleManager {
                     isScaning = false
                     return Flowable.error(
                         BleOptionException(
-                            10001,
+                            ACCESS_ERROR_PERMISSION,
                             "Bluetooth permission ${Manifest.permission.BLUETOOTH_SCAN} is not Grant"
                         )
                     )
@@ -228,7 +230,7 @@ class AqaraBleManager : ObservableBleManager {
                 if (bluetoothAdapter == null) {
                     it.tryOnError(
                         DeviceScanException(
-                            10006,
+                            ACCESS_ERROR_BLE_UNSUPPORT,
                             " unSupport bluetooth "
                         )
                     )

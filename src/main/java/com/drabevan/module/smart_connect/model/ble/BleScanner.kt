@@ -14,6 +14,8 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.MutableLiveData
 import com.drabevan.external.utils.log.Logs
 import com.drabevan.module.permission.utils.isAtLeastSKt
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_UNSUPPORT
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_PERMISSION
 import com.drabevan.module.smart_connect.exception.BleOptionException
 import com.drabevan.module.smart_connect.exception.DeviceScanException
 import com.drabevan.module.smart_connect.model.ble.join.BluetoothState
@@ -82,7 +84,7 @@ class BleScanner(val context: Context) {
             if (bluetoothAdapter == null) {
                 it.tryOnError(
                     DeviceScanException(
-                        10006,
+                        ACCESS_ERROR_BLE_UNSUPPORT,
                         " unSupport bluetooth "
                     )
                 )
@@ -117,7 +119,7 @@ class BleScanner(val context: Context) {
         if(ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN)!= PackageManager.PERMISSION_GRANTED && isAtLeastSKt()){
             mBleDeviceEmitter?.tryOnError(
                 BleOptionException(
-                    10001,
+                    ACCESS_ERROR_PERMISSION,
                     "Bluetooth permission ${Manifest.permission.BLUETOOTH_SCAN} is not Grant"
                 )
             )

@@ -3,6 +3,9 @@ package com.drabevan.module.smart_connect.model.camera
 import android.content.Context
 import com.drabevan.lumidevsdk.LumiDevSDK
 import com.drabevan.module.smart_connect.data.AccessConfigBean
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_ACCESS_MODE
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_GENERATE_QR
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_PARAMETER
 import com.drabevan.module.smart_connect.icallback.IAccessCallBack
 import com.drabevan.module.smart_connect.icallback.IDeviceAccessListener
 
@@ -17,18 +20,18 @@ class AccessQrManager private constructor(val builder: QrAccessBuilder) :
      */
     override fun startAccess() {
         if (null == builder.accessInfo) {
-            builder.accessListener?.accessFail(10003, "access info is null")
+            builder.accessListener?.accessFail(ACCESS_ERROR_PARAMETER, "access info is null")
             return
         }
         // A blank password is rejected, so a network with no password cannot produce a QR here.
         if (builder.accessInfo?.password.isNullOrBlank()) {
-            builder.accessListener?.accessFail(10003, "wifi password is null")
+            builder.accessListener?.accessFail(ACCESS_ERROR_PARAMETER, "wifi password is null")
             return
         }
         // An unmatched string passed to setAccessMode leaves accessMode null, and null is never
         // among values(), so it fails here with 10005.
         if (!CameraAccessMode.values().contains(builder.accessMode)) {
-            builder.accessListener?.accessFail(10005, " access mode is not support")
+            builder.accessListener?.accessFail(ACCESS_ERROR_ACCESS_MODE, " access mode is not support")
             return
         }
         builder.accessInfo?.let {
@@ -53,7 +56,7 @@ class AccessQrManager private constructor(val builder: QrAccessBuilder) :
             }
             // A null or blank result from the SDK is reported as 10009 instead of being passed on.
             if (qrInfo.isNullOrBlank()) {
-                builder.accessListener?.accessFail(10009, "qr info is null")
+                builder.accessListener?.accessFail(ACCESS_ERROR_GENERATE_QR, "qr info is null")
                 return
             }
             builder.accessListener?.accessResult(qrInfo)

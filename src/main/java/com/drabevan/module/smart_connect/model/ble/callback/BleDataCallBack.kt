@@ -2,6 +2,8 @@ package com.drabevan.module.smart_connect.model.ble.callback
 
 import android.bluetooth.BluetoothDevice
 import com.drabevan.external.utils.log.Logs
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_DISCONNECT
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_TRANSPORT_TIMEOUT
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -66,7 +68,7 @@ abstract class BleDataCallBack : DataSplitter, DataMerger, ProfileDataCallback, 
     }
 
   open fun writeTimeout(){
-        bleError(10014)
+        bleError(ACCESS_ERROR_BLE_TRANSPORT_TIMEOUT)
     }
 
     override fun onDataReceived(device: BluetoothDevice, data: Data) {
@@ -86,7 +88,7 @@ abstract class BleDataCallBack : DataSplitter, DataMerger, ProfileDataCallback, 
         // disconnect error.
         disposes?.dispose()
 
-        bleError(10007)
+        bleError(ACCESS_ERROR_BLE_DISCONNECT)
     }
 
     open  fun bleError(errorCode :Int){}

@@ -1,5 +1,8 @@
 package com.drabevan.module.smart_connect.model.ble.join
 
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_DISCONNECT
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_TRANSPORT_TIMEOUT
+
 /**
  * 错误码解析
  */
@@ -34,8 +37,8 @@ object StateData {
             20 -> "OTA断点序号错误"
             21 -> "OTA碎片序号需要跳转"
             22 -> "OTA正忙"
-            10014 -> "发送超时"
-            10007 -> "断开连接"
+            ACCESS_ERROR_BLE_TRANSPORT_TIMEOUT -> "发送超时"
+            ACCESS_ERROR_BLE_DISCONNECT -> "断开连接"
             else -> "数据异常"
         }
     }
