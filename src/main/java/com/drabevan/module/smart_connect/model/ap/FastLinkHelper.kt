@@ -31,7 +31,7 @@ object FastLinkHelper {
             val hopoTCPMessager = HopoTCPMessager(serverIp, para);
             hopoTCPMessager.registerResultCallback(object : HopoTCPMessager.ResultCallback {
                 override fun onResponse(code: Int) {
-                    if (code == 0) {
+                    if (code == HopoTCPMessager.ResultCallback.REV_SUCCESS) {
                         emitter.onSuccess("success")
                     } else {
                         emitter.tryOnError(AccessException(code, ""))
@@ -69,7 +69,7 @@ object FastLinkHelper {
 
                     // From API 22 only this socket is bound to the network. Before that the whole
                     // process is switched, and this is undone in finally.
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         network.bindSocket(udpSocket)
                     } else {
                         isSet = ConnectivityManager.setProcessDefaultNetwork(network)

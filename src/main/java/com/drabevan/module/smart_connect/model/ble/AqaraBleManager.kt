@@ -209,7 +209,7 @@ class AqaraBleManager : ObservableBleManager {
     @Synchronized
     fun startScan(): Flowable<ScanResult> {
         return if (isBleEnabled() && !isScaning) {
-            log(3, "开启扫描")
+            log(Log.DEBUG, "开启扫描")
             isScaning = true
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 if (isAtLeastSKt()) {
@@ -251,7 +251,7 @@ class AqaraBleManager : ObservableBleManager {
     fun stopScan() {
         isScaning = false
         if (isBleEnabled()) {
-            log(3, "关闭扫描")
+            log(Log.DEBUG, "关闭扫描")
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 if (isAtLeastSKt()) {
                     return
@@ -342,7 +342,7 @@ class AqaraBleManager : ObservableBleManager {
                 // whole device.
                 supported = supported && it.value.readCharacteristic != null && it.value.writeCharacteristic != null
             }
-            log(3, "supported:$supported")
+            log(Log.DEBUG, "supported:$supported")
             return supported
         }
 
@@ -350,7 +350,7 @@ class AqaraBleManager : ObservableBleManager {
             // 247 bytes leaves 244 per write after the 3-byte ATT header. A rejected MTU is only
             // logged, and notifications are still enabled.
             requestMtu(247).fail { device, status ->
-                log(3, "请求MTU失败：${status}")
+                log(Log.DEBUG, "请求MTU失败：${status}")
             }.enqueue()
             serviceMap.iterator().forEach {
                 // Notification chunks are merged by the callback itself and the assembled data is
@@ -380,7 +380,7 @@ class AqaraBleManager : ObservableBleManager {
         // A callback with no map entry gives a null characteristic, so the write goes through the
         // failure path and is logged.
         writeCharacteristic(serviceMap[callBack]?.writeCharacteristic, byteArray).split(callBack).with(callBack).fail { device, status ->
-            log(6, "【${device.address}】发送失败:$status")
+            log(Log.ERROR, "【${device.address}】发送失败:$status")
         }.enqueue()
     }
 

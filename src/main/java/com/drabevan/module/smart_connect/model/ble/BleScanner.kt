@@ -214,7 +214,7 @@ class BleScanner(val context: Context) {
         // On API 33 and above the receiver is registered as not exported, so other apps cannot
         // deliver this action to it. The application context keeps the registration independent of
         // any Activity.
-        if(Build.VERSION.SDK_INT>=33)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
             context.applicationContext.registerReceiver(mBleReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED)
         else
             context.applicationContext.registerReceiver(mBleReceiver, mFilter)
