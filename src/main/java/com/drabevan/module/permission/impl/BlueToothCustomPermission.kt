@@ -38,7 +38,7 @@ class BlueToothCustomPermission : ICustomPermission {
             if (context is Activity) {
                 context.startActivityForResult(
                     Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE),
-                    1025
+                    PermissionUtils.REQUEST_OPEN
                 )
             } else {
                 Log.e("BlueTooth", "context is not activity")

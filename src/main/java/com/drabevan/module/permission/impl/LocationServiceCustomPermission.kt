@@ -26,7 +26,7 @@ class LocationServiceCustomPermission : ICustomPermission {
                 if (context is Activity) {
                     context.startActivityForResult(
                         Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                        1025
+                        PermissionUtils.REQUEST_OPEN
                     )
                 } else {
 

@@ -238,10 +238,10 @@ object PermissionUtils {
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // API 9 and later open the app details screen through a package: URI. Earlier levels pass
         // the package name as an extra to the settings class.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             localIntent.data = Uri.fromParts("package", context.packageName, null)
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.action = Intent.ACTION_VIEW
             localIntent.setClassName(
                 "com.android.settings", "com.android.settings.InstalledAppDetails"
@@ -483,7 +483,7 @@ object PermissionUtils {
         secondaryDialog.setTitle(dialogUIStrategy?.title ?: (text?.first?.first ?: "")) //标题
             .setGravity(Gravity.CENTER)
             .setContentInfo(dialogUIStrategy?.content ?: (text?.first?.second ?: ""))
-            .setUIType(1001)
+            .setUIType(SecondaryConfirmationDialog.TYPE_CONFIRM)
             .setConfirmClickListener(dialogUIStrategy?.positiveTxt
                 ?: context.getString(R.string.common_next_step),
                 OnClickListener { _, _ ->
@@ -566,7 +566,7 @@ object PermissionUtils {
         secondaryDialog.setTitle(dialogUIStrategy?.title ?: context.getString(R.string.common_tips)) //标题
             .setContentInfo(dialogUIStrategy?.content ?: text?.second.orEmpty())
             .setGravity(Gravity.CENTER)
-            .setUIType(1001)
+            .setUIType(SecondaryConfirmationDialog.TYPE_CONFIRM)
             .setCanceledOnTouchOutside(dialogUIStrategy?.canceledOnTouchOutside ?: true)
             .setConfirmClickListener(dialogUIStrategy?.positiveTxt
                 ?: context.getString(R.string.common_go_set),
