@@ -80,12 +80,12 @@ class XXPermissionImpl : IPermission {
             doRequestPermission(context, permissions, onGranted, onDenied, null)
             return
         }
-        var (list1, list2) = classifyPermission(permissions.toList())
+        var (xxPermissions, customPermissions) = classifyPermission(permissions.toList())
         // The dialog lists standard permissions first and custom ones after, not the caller's
         // order.
         val list = ArrayList<String>().apply {
-            addAll(list1)
-            addAll(list2)
+            addAll(xxPermissions)
+            addAll(customPermissions)
         }
         if (!PermissionUtils.showPermissionDialog(
                 context,
@@ -115,10 +115,10 @@ class XXPermissionImpl : IPermission {
         }
         // Already-granted requests return before any dialog, so onGranted gets the full requested
         // list and the pre-dialog never appears.
-        var (list1, list2) = classifyPermission(permissions.toList())
+        var (xxPermissions, customPermissions) = classifyPermission(permissions.toList())
         val list = ArrayList<String>().apply {
-            addAll(list1)
-            addAll(list2)
+            addAll(xxPermissions)
+            addAll(customPermissions)
         }
         // showPermissionDialog returning false means no dialog was shown, so the request goes
         // straight to the system flow. When it is shown, only its confirm action starts the
@@ -142,10 +142,10 @@ class XXPermissionImpl : IPermission {
             onGranted(permissions.toList())
             return
         }
-        var (list1, list2) = classifyPermission(permissions.toList())
+        var (xxPermissions, customPermissions) = classifyPermission(permissions.toList())
         val list = ArrayList<String>().apply {
-            addAll(list1)
-            addAll(list2)
+            addAll(xxPermissions)
+            addAll(customPermissions)
         }
         // Here dismissing the pre-dialog reports through onCancel, not onDenied.
         if (!PermissionUtils.showPermissionDialog(

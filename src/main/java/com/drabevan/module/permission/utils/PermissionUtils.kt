@@ -360,12 +360,11 @@ object PermissionUtils {
         context: Context,
         permissions: List<String>
     ): Pair<Pair<String, String>, String>? {
-        val mPermissions = permissions
         // The first permission that is not yet granted and belongs to a known group decides the
         // whole result. Granted permissions and ones outside every group are skipped. The result
         // is null when the list is empty, all are granted, or none match. Result shape is ((title,
         // description), settings prompt).
-        for (permission in mPermissions) {
+        for (permission in permissions) {
             //为了优化体验，已赋予的权限，统一不予以显示
             if (PermissionProxy.INSTANCE.isGranted(context, permission)) {
                 continue
