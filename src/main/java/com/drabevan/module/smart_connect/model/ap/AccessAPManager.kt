@@ -432,8 +432,8 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         error: (() -> Unit)? = null
     ) {
         if (!ssid.isNullOrBlank()) {
-            val currSSID = WifiUtil.getWifiInfo(context)
-            val checkCurrent = WifiUtil.checkCurrentWIFIIs(currSSID, ssid)
+            val currentWifiInfo = WifiUtil.getWifiInfo(context)
+            val checkCurrent = WifiUtil.checkCurrentWIFIIs(currentWifiInfo, ssid)
             if (!checkCurrent) {
                 disposable = Single.just(ssid)
                     .onTerminateDetach()
@@ -454,10 +454,10 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
     private fun pollSwitchWifi(ssid: String, pwd: String?) {
         disposable = Single.timer(1, TimeUnit.SECONDS).map {
             //轮询WIFI
-            val currSSID = WifiUtil.getWifiInfo(context)
+            val currentWifiInfo = WifiUtil.getWifiInfo(context)
             // A device-AP onAvailable that has already been seen counts as connected, even when
             // the SSID check fails.
-            val checkCurrent = (WifiUtil.checkCurrentWIFIIs(currSSID, ssid) || isStartConnected)
+            val checkCurrent = (WifiUtil.checkCurrentWIFIIs(currentWifiInfo, ssid) || isStartConnected)
             LumiLog.d(TAG, "check Wifi: $ssid  state：${checkCurrent}")
             if (!checkCurrent) {
                 //轮询时5秒后切换WIFI
@@ -514,7 +514,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         return (accessMode == WifiAccessMode.ACCESS_MODE_TETHERNET_RJ45)
     }
 
-    private fun successListener(it: String?) {
+    private fun successListener(result: String?) {
         unbindDataTraffic2WIFI()
         releaseNetworkCallback()
         // The previous step dropped the process binding and the callback. This switches the phone
@@ -524,7 +524,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
         // Posted so the listener always runs on the main thread, whichever thread reported the
         // result.
         mainHandler.post {
-            accessListener?.accessResult(it ?: "")
+            accessListener?.accessResult(result ?: "")
         }
     }
 

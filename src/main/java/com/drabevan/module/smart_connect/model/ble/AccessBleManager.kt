@@ -71,7 +71,7 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
 
     private var bleScanConnectDisposable: Disposable? = null
 
-    private val observable = Observer<ConnectionState> { state ->
+    private val connectionObserver = Observer<ConnectionState> { state ->
         when (state) {
             is ConnectionState.Initializing -> {
                 Logs.d("Initializing")
@@ -203,8 +203,8 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
 
     private fun connectDevice(mac: String) {
         // Removing before adding keeps a repeated startAccess from registering the observer twice.
-        bleManager.state.removeObserver(observable)
-        bleManager.state.observeForever(observable)
+        bleManager.state.removeObserver(connectionObserver)
+        bleManager.state.observeForever(connectionObserver)
 
 
         // Drops any scan left running from an earlier call.
@@ -233,9 +233,9 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
                             .timeout(3000)
                             .retry(3, 1000)
                             .useAutoConnect(false)
-                            .fail { device, i ->
-                                Logs.d("连接蓝牙失败", i)
-                                accessListener?.accessFail(ACCESS_ERROR_BLE_CONNECT_FAIL, "error code : $i")
+                            .fail { device, status ->
+                                Logs.d("连接蓝牙失败", status)
+                                accessListener?.accessFail(ACCESS_ERROR_BLE_CONNECT_FAIL, "error code : $status")
                                 return@fail
                             }
                             .enqueue()
@@ -390,7 +390,7 @@ class AccessBleManager private constructor(private val builder: BLEAccessBuilder
      * reported to the listener.
      */
     override fun onDestroy() {
-        bleManager.state.removeObserver(observable)
+        bleManager.state.removeObserver(connectionObserver)
         deviceJoinState?.removeObserver(accessObserver)
         bleManager.disconnect().enqueue()
         accessListener = null

@@ -331,9 +331,9 @@ class AqaraBleManager : ObservableBleManager {
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             supported = true
             serviceMap.iterator().forEach {
-                gatt.getService(it.value.serviceUUID)?.also { it1 ->
-                    it.value.writeCharacteristic = it1.getCharacteristic(it.value.writeUUID)
-                    it.value.readCharacteristic = it1.getCharacteristic(it.value.readUUID)
+                gatt.getService(it.value.serviceUUID)?.also { service ->
+                    it.value.writeCharacteristic = service.getCharacteristic(it.value.writeUUID)
+                    it.value.readCharacteristic = service.getCharacteristic(it.value.readUUID)
                     // The default is no-response writes, applied before any write is queued.
                     it.value.writeCharacteristic?.writeType = it.value.writeType
                 }

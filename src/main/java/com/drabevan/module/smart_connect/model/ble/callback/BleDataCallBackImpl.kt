@@ -22,19 +22,19 @@ abstract class BleDataCallBackImpl : BleDataCallBack() {
         index: Int,
         maxLength: Int
     ): ByteArray? {
-        // Parsed once per message: 2 command bytes, a read flag, a 2-byte group id, then data.
+        // Parsed once per message: 2 command bytes, an encryption flag, a 2-byte fragment id, then data.
         // Fragments are 20 bytes unless useMtu is set.
         if (mWriteRegPakage == null) {
             val ble_cmd = message.take(2).toByteArray()
-            val isRead = message[2] == 0x01.toByte()
-            val group_id = message.copyOfRange(3, 5)
+            val isEncrypted = message[2] == 0x01.toByte()
+            val fragmentId = message.copyOfRange(3, 5)
             val data = message.takeLast(message.size - 5).toByteArray()
             mWriteRegPakage =
                 WriteRegPakage(
                     data,
                     ble_cmd,
-                    isRead,
-                    group_id,
+                    isEncrypted,
+                    fragmentId,
                     if (!useMtu) 20 else maxLength
                 )
         }
@@ -86,9 +86,9 @@ abstract class BleDataCallBackImpl : BleDataCallBack() {
                 if (lastPacket[0] == 0xDA.toByte()){
                     status = if(6<=it.lastIndex)it[6] else 0
                 }
-                val j =if(lastPacket[0] == 0xDA.toByte()) 7 else 6
-                crc16 [0]= if(j in 0..it.lastIndex)it[j] else 0
-                crc16 [1]= if(j+1 in 0..it.lastIndex)it[j+1] else 0
+                val crcIndex =if(lastPacket[0] == 0xDA.toByte()) 7 else 6
+                crc16 [0]= if(crcIndex in 0..it.lastIndex)it[crcIndex] else 0
+                crc16 [1]= if(crcIndex+1 in 0..it.lastIndex)it[crcIndex+1] else 0
                 output.write(head)
             }
             // With no payload or a non-zero status, output is just head plus status.

@@ -40,22 +40,22 @@ class BleGatewayJoinManager(
     private var macAddress: String? = null
     private var gatewayConfirmed = false
 
-    override fun handleData(cmd: ByteArray, dataList: ByteArray, device: BluetoothDevice) {
+    override fun handleData(cmd: ByteArray, value: ByteArray, device: BluetoothDevice) {
         if (cmdBytes.contentEquals(cmd)) {
-            emitter?.onSuccess(dataList)
+            emitter?.onSuccess(value)
         }
 
         val hexString = Hex.toHexString(cmd)
         when (hexString) {
             Hex.toHexString(BleCommand.REGISTER_REQ.bytes) -> {
-                val registerState = dataList[0].toInt()
+                val registerState = value[0].toInt()
                 // 配对码最大位数
-                BleData.passCodeMaxCount = minOf(BleData.passCodeMaxCount, dataList[2].toInt())
+                BleData.passCodeMaxCount = minOf(BleData.passCodeMaxCount, value[2].toInt())
                 val mac = macAddress ?: device.address
                 val macByteArray = Hex.decode(mac.replace(":", ""))
                 macByteArray.reversedArray().copyInto(BleData.OOB)
                 BleData.passCode = ""
-                when (dataList[1].toInt()) {
+                when (value[1].toInt()) {
                     0 -> {
                         write(BleCommand.SYNC_ECC_KEY.bytes, BleData.localPublicKeyNoCompressed)
                     }
@@ -70,20 +70,20 @@ class BleGatewayJoinManager(
             }
 
             Hex.toHexString(BleCommand.SYNC_ECC_KEY.bytes) -> {
-                BleData.remoteKey = dataList
+                BleData.remoteKey = value
                 val appRandom = BleData.getAppRandom()
                 val authValue = BleData.authValue
-                val remoteKey = BleData.getSharedKey()
+                val sharedKey = BleData.getSharedKey()
                 val gwRandom = BleData.aiotRandom
-                val appConfirm = JdkHmacUtils.HmacSHA256(appRandom + authValue, remoteKey) ?: ByteArray(0)
+                val appConfirm = JdkHmacUtils.HmacSHA256(appRandom + authValue, sharedKey) ?: ByteArray(0)
                 Logs.d("appConfirm：${Hex.toHexString(appConfirm)}\nappRandom：${Hex.toHexString(appRandom)}\naiotRandom: ${Hex.toHexString(gwRandom)}\nauthValue:${Hex.toHexString(authValue)}\n")
                 write(BleCommand.REG_VERIFY_REQ.bytes, (appConfirm + appRandom + gwRandom))
             }
 
             Hex.toHexString(BleCommand.REG_VERIFY_REQ.bytes) -> {
-                val gwConfirm = dataList.take(32).toByteArray()
-                val gwRandom = dataList.copyOfRange(32, 48)
-                val gwConfirm2 = dataList.takeLast(16).toByteArray()
+                val gwConfirm = value.take(32).toByteArray()
+                val gwRandom = value.copyOfRange(32, 48)
+                val gwConfirm2 = value.takeLast(16).toByteArray()
                 val result = JdkHmacUtils.HmacSHA256(gwRandom + BleData.authValue, BleData.getSharedKey()) ?: ByteArray(0)
                 gatewayConfirmed = result.isNotEmpty() && MessageDigest.isEqual(gwConfirm, result)
                 if (gatewayConfirmed) {
@@ -100,12 +100,12 @@ class BleGatewayJoinManager(
             }
 
             Hex.toHexString(BleCommand.START_LOGIN.bytes) -> {
-                BleData.remoteKey = dataList
+                BleData.remoteKey = value
                 BleData.saveLoginData()
-                val Client = CRC32()
-                Client.update(BleData.remoteKey?.copyOfRange(1, 65))
-                val btesClient = ByteUtil.intToBytesBig(Client.value.toInt())
-                val encrypt = BleData.encrypt(btesClient)
+                val crc = CRC32()
+                crc.update(BleData.remoteKey?.copyOfRange(1, 65))
+                val crcBytes = ByteUtil.intToBytesBig(crc.value.toInt())
+                val encrypt = BleData.encrypt(crcBytes)
                 write(BleCommand.VERIFY_LOGIN.bytes,encrypt)
             }
 
@@ -114,7 +114,7 @@ class BleGatewayJoinManager(
             }
 
             Hex.toHexString(BleCommand.USER_DATA.bytes) -> {
-                deviceJoinState.value = DeviceJoinState.SentSuccess(dataList)
+                deviceJoinState.value = DeviceJoinState.SentSuccess(value)
             }
 
             else -> {

@@ -42,19 +42,19 @@ class BleOTAManager(private val mBleManager: AqaraBleManager) : BleDataCallBackI
     override fun onInvalidDataReceived(device: BluetoothDevice, data: Data) {
         super.onInvalidDataReceived(device, data)
         // The error code is the uint8 at offset 2, or 0 if the data is too short.
-        val i = data.getIntValue(Data.FORMAT_UINT8, 2) ?: 0
-        Logs.d("【数据异常】----BLE", StateData.parseError(i))
-        function?.invoke(UiState.Error(BleOptionException(i, bleData = data)))
+        val errorCode = data.getIntValue(Data.FORMAT_UINT8, 2) ?: 0
+        Logs.d("【数据异常】----BLE", StateData.parseError(errorCode))
+        function?.invoke(UiState.Error(BleOptionException(errorCode, bleData = data)))
     }
 
     val bleOtaState = MutableLiveData<BleOtaState>()
 
     fun write(cmd: ByteArray, byteArray: ByteArray, encrypted: Boolean = false, fragmentId : Int = 0xffff) {
-        val b = if (encrypted) 1.toByte() else 0.toByte()
+        val encryptedFlag = if (encrypted) 1.toByte() else 0.toByte()
         // Frame layout: command bytes, one encryption flag byte (1 or 0), the fragment id as two
         // little-endian bytes, then the payload. 0xffff is the id used outside fragment transfer
         // and for the last fragment.
-        mBleManager.writeByteArray(this, cmd + b + ByteUtil.intToBytesLittle2(fragmentId) + byteArray)
+        mBleManager.writeByteArray(this, cmd + encryptedFlag + ByteUtil.intToBytesLittle2(fragmentId) + byteArray)
     }
 
     fun sendData(cmd: ByteArray, byteArray: ByteArray, fragmentId : Int = 0xffff, function: ((UiState<ByteArray>) -> Unit)? = null) {
@@ -137,9 +137,9 @@ class BleOTAManager(private val mBleManager: AqaraBleManager) : BleDataCallBackI
             // A reply starting with 0x01 carries the fragment id the device wants next, as a
             // uint16 at offset 1. Any other reply advances by one, but never past 65535.
             if (it.getOrNull(0) == 0x01.toByte()){
-                val data1 = Data(it)
-                val fragmentID = data1.getIntValue(Data.FORMAT_UINT16,1)
-                fragmentId = fragmentID?:fragmentId
+                val reply = Data(it)
+                val requestedFragmentId = reply.getIntValue(Data.FORMAT_UINT16,1)
+                fragmentId = requestedFragmentId?:fragmentId
             }else{
                 if (fragmentId <65535){
                     fragmentId = fragmentId+1

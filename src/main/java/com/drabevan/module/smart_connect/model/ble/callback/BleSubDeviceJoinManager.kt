@@ -76,14 +76,14 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                     if (needRegister) register() else getLoginPublicKey(did)
                 }
                 BleCommand.REGISTER_REQ -> {
-                    val modelAddress = decodeStr(modelId)
+                    val modelIdBytes = decodeStr(modelId)
                     // The integer read from the decoded modelId is sent as a decimal string in the
-                    // macAddress parameter.
-                    val macAddress = ByteUtil.bytesToIntBig(modelAddress, 0).toString()
+                    // modelId parameter.
+                    val modelIdNumber = ByteUtil.bytesToIntBig(modelIdBytes, 0).toString()
                     // Reply bytes are passed out of order: value[0] oobEnable, value[2]
                     // passcodeLen, value[3] caSupport, value[1] ioCapacity. At least four bytes
                     // are required.
-                    getPublicKey(device.address, did, macAddress, value[0].toInt(), value[2].toInt(), value[3].toInt(), value[1].toInt())
+                    getPublicKey(device.address, did, modelIdNumber, value[0].toInt(), value[2].toInt(), value[3].toInt(), value[1].toInt())
                 }
                 BleCommand.SYNC_ECC_KEY -> {
                     regAppVerify(did, Hex.toHexString(value))
@@ -300,9 +300,9 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
         return mDepository.getServiceTime()
             .flatMap {
                 // Divides by 1000 so settingUTCTime receives seconds.
-                val serviceTeam = SubDeviceJoinUtil.settingUTCTime(formatUTCTime(it, zoneId) / 1000)
-                Logs.d("writeServiceTime serviceTime: ${serviceTeam.contentToString()}, timeZone: $zoneId")
-               writeData(BleCommand.USER_DATA.bytes, serviceTeam)
+                val serviceTime = SubDeviceJoinUtil.settingUTCTime(formatUTCTime(it, zoneId) / 1000)
+                Logs.d("writeServiceTime serviceTime: ${serviceTime.contentToString()}, timeZone: $zoneId")
+               writeData(BleCommand.USER_DATA.bytes, serviceTime)
             }
     }
 
@@ -321,8 +321,8 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
 
     fun bindGatewayByBle(did:String,gatewayIds:List<String>){
         val gatewayBleMacList = gatewayIds.map { checkMac(it.substringAfterLast(".")) }.toMutableList()
-        val bindGatewaySuccess = SubDeviceJoinUtil.gatewayBleMacAddress("", gatewayBleMacList)
-        disposes = writeData(BleCommand.USER_DATA.bytes, bindGatewaySuccess)
+        val gatewayMacData = SubDeviceJoinUtil.gatewayBleMacAddress("", gatewayBleMacList)
+        disposes = writeData(BleCommand.USER_DATA.bytes, gatewayMacData)
             .subscribe({
                 deviceJoinState.postValue(DeviceJoinState.BindGatewaySuccess)
             },{
@@ -372,8 +372,8 @@ open class BleSubDeviceJoinManager(private val mBleManager: AqaraBleManager, pri
                     e.printStackTrace()
                 }
             }.flatMap {
-                val bindGatewaySuccess = SubDeviceJoinUtil.gatewayBleMacAddress(gatewayMac, gatewayBleMacList)
-                writeData(BleCommand.USER_DATA.bytes, bindGatewaySuccess) //写入网关钥匙信息
+                val gatewayMacData = SubDeviceJoinUtil.gatewayBleMacAddress(gatewayMac, gatewayBleMacList)
+                writeData(BleCommand.USER_DATA.bytes, gatewayMacData) //写入网关钥匙信息
             }.flatMap {
                 val fwVer=parseDeviceAccessInfo?.getString("fwVer") ?: ""
                 val hwVer=parseDeviceAccessInfo?.getString("hwVer") ?: ""

@@ -50,11 +50,11 @@ object SubDeviceJoinUtil {
         return result
     }
 
-    fun parseDeviceAccessInfo(decodeStr: ByteArray, did: String): JSONObject {
+    fun parseDeviceAccessInfo(deviceInfo: ByteArray, did: String): JSONObject {
         // Each field is preceded by a tag byte and a length byte, so a field starting at index
         // ends at index + length. The next field starts 2 bytes later, past its own tag and
         // length. The length byte is read signed, so only lengths up to 127 work.
-        fun length(index: Int) = decodeStr[index - 1] + index
+        fun length(index: Int) = deviceInfo[index - 1] + index
         /**  安装码
          *
          */
@@ -62,7 +62,7 @@ object SubDeviceJoinUtil {
         // Example: with byte 1 = 16, installcode is bytes 2..17. The next tag is at 18, its length
         // at 19, and fwVer starts at 20.
         val installcode = Hex.toHexString(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 deviceAccessIndex,//第2位开始
                 length(deviceAccessIndex)//结束位置由前一位的长度决定
             )
@@ -73,7 +73,7 @@ object SubDeviceJoinUtil {
          */
         val fwVerIndex = length(deviceAccessIndex) + 2
         val fwVer = ByteUtil.bytesToLongLittle(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 fwVerIndex,
                 length(fwVerIndex)
             ), 0
@@ -84,7 +84,7 @@ object SubDeviceJoinUtil {
          */
         val hdVerIndex = length(fwVerIndex) + 2
         val hdVer = ByteUtil.bytesToLongLittle(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 hdVerIndex,
                 length(hdVerIndex)
             ), 0
@@ -96,7 +96,7 @@ object SubDeviceJoinUtil {
          */
         val manufacturerCodeIndex = length(hdVerIndex) + 2
         val manufacturerCode = ByteUtil.bytesToIntLittle2(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 manufacturerCodeIndex,
                 length(manufacturerCodeIndex)
             )
@@ -108,7 +108,7 @@ object SubDeviceJoinUtil {
          */
         val shortAddrIndex = length(manufacturerCodeIndex) + 2
         val shortAddr = ByteUtil.bytesToIntLittle2(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 shortAddrIndex,
                 length(shortAddrIndex)
             )
@@ -121,7 +121,7 @@ object SubDeviceJoinUtil {
 
         val modelId_hex_index = length(shortAddrIndex) + 2
         val model = String(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 modelId_hex_index,
                 length(modelId_hex_index)
             ), Charsets.UTF_8
@@ -134,7 +134,7 @@ object SubDeviceJoinUtil {
 
         val zigbeeVerIndex = length(modelId_hex_index) + 2
         // Only the field's last byte is kept, read unsigned.
-        val zigbeeVer = (decodeStr.copyOfRange(
+        val zigbeeVer = (deviceInfo.copyOfRange(
             zigbeeVerIndex,
             length(zigbeeVerIndex)
         ).last().toInt() and 0xFF)
@@ -144,7 +144,7 @@ object SubDeviceJoinUtil {
          *
          */
         val deviceTypeIndex = length(zigbeeVerIndex) + 2
-        val deviceType = (decodeStr.copyOfRange(
+        val deviceType = (deviceInfo.copyOfRange(
             deviceTypeIndex,
             length(deviceTypeIndex)
         ).last().toInt() and 0xFF)
@@ -181,14 +181,14 @@ object SubDeviceJoinUtil {
     /**
      * Same layout as parseDeviceAccessInfo, but it stops after hdVer.
      */
-    fun parseBleSubDeviceAccessInfo(decodeStr: ByteArray, did: String): JSONObject {
-        fun length(index: Int) = decodeStr[index - 1] + index
+    fun parseBleSubDeviceAccessInfo(deviceInfo: ByteArray, did: String): JSONObject {
+        fun length(index: Int) = deviceInfo[index - 1] + index
         /**  安装码
          *
          */
         val deviceAccessIndex = 2
         val installcode = Hex.toHexString(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 deviceAccessIndex,//第2位开始
                 length(deviceAccessIndex)//结束位置由前一位的长度决定
             )
@@ -199,7 +199,7 @@ object SubDeviceJoinUtil {
          */
         val fwVerIndex = length(deviceAccessIndex) + 2
         val fwVer = ByteUtil.bytesToLongLittle(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 fwVerIndex,
                 length(fwVerIndex)
             ), 0
@@ -210,7 +210,7 @@ object SubDeviceJoinUtil {
          */
         val hdVerIndex = length(fwVerIndex) + 2
         val hdVer = ByteUtil.bytesToLongLittle(
-            decodeStr.copyOfRange(
+            deviceInfo.copyOfRange(
                 hdVerIndex,
                 length(hdVerIndex)
             ), 0
