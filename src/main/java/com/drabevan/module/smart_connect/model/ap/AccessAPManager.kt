@@ -479,9 +479,7 @@ internal class AccessAPManager private constructor(private val builder: WifiAcce
 
 
     private fun checkPermission(context: Context, permission: String): Boolean {
-        val result =
-            context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
-        return result
+        return context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
     }
 
     internal enum class WifiAccessMode(val model: String) {

@@ -80,7 +80,7 @@ class BleOTAManager(private val mBleManager: AqaraBleManager) : BleDataCallBackI
         disposes = queryOTAInfo().flatMap {
             fragmentMaxSize = it.maxSize
             fragmentId = 1
-            val observable = if (it.isOTASuccess(version)) {
+            if (it.isOTASuccess(version)) {
                 bleOtaState.value = BleOtaState.OtaSuccess
                 // Single.never() ends the flow here, so no header or data is sent.
                 Single.never()
@@ -93,7 +93,6 @@ class BleOTAManager(private val mBleManager: AqaraBleManager) : BleDataCallBackI
             } else {
                 sendOtaInfo(version, 0, otaData.size.toLong(), fragmentId)
             }
-            observable
         }.flatMap { data ->
             sendHeadInfo(otaData)
         }.subscribe({

@@ -64,8 +64,7 @@ class LumiFrameData {
 
     private fun getFrameControlData(): FrameControls {
 
-        val fcArray = frameControls
-        if (fcArray.size != 2) {
+        if (frameControls.size != 2) {
             return frameControl
         }
         val fc = BitUtils.bit2String(frameControls)

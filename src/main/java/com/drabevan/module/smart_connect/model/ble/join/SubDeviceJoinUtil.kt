@@ -31,12 +31,10 @@ object SubDeviceJoinUtil {
 
         // Every field is nested inside one outer 0x03 TLV. The coordinator mac (0x05) is appended
         // last, and only when one is given.
-        val data = coorMac?.let {
+        return coorMac?.let {
             val coor_mac = toBytes(0x05, Hex.decode(it))
             toBytes(0x03, panip + expanip + hannel + nwk_key_main + coor_mac)
         } ?: toBytes(0x03, panip + expanip + hannel + nwk_key_main)
-
-        return data
     }
 
 
@@ -46,8 +44,7 @@ object SubDeviceJoinUtil {
     }
 
     fun gatewayBleMacAddress(mac: String): ByteArray {
-        val result = toBytes(0x06, Hex.decode(mac))
-        return result
+        return toBytes(0x06, Hex.decode(mac))
     }
 
     fun parseDeviceAccessInfo(deviceInfo: ByteArray, did: String): JSONObject {
