@@ -33,7 +33,9 @@ class CacheConfigModule private constructor(builder: Companion.Builder) {
                 return when (type.cacheTypeId) {
                     // The application must have been set on the builder, or building a cache
                     // throws NullPointerException here.
-                    2, 3, 4 -> IntelligentCache(type.calculateCacheSize(mApplication!!))
+                    CacheType.EXTRAS_TYPE_ID,
+                    CacheType.ACTIVITY_CACHE_TYPE_ID,
+                    CacheType.FRAGMENT_CACHE_TYPE_ID -> IntelligentCache(type.calculateCacheSize(mApplication!!))
                     else -> LruCache(type.calculateCacheSize(mApplication!!))
                 }
             }
