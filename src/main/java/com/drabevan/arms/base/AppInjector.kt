@@ -31,8 +31,8 @@ class AppInjector(context: Context) : AppLifecycles {
         mAppLifecycles = mutableListOf()
         mConfigArmses = ManifestParser<IAppConfiguration>(mContext, "ConfigApp").parse()?.also {
             for (configuration in it) {
-                mAppLifecycles?.also { it1->
-                    configuration.injectAppLifecycle(mContext, it1)
+                mAppLifecycles?.also { appLifecycles ->
+                    configuration.injectAppLifecycle(mContext, appLifecycles)
                 }
             }
         }
@@ -40,8 +40,8 @@ class AppInjector(context: Context) : AppLifecycles {
 
     override fun attachBaseContext(context: Context) {
         mAppLifecycles?.also {
-            for (i in it) {
-                i.attachBaseContext(context)
+            for (lifecycle in it) {
+                lifecycle.attachBaseContext(context)
             }
         }
     }
@@ -59,8 +59,8 @@ class AppInjector(context: Context) : AppLifecycles {
             // The instance is kept because unregistering needs the same callback object.
             mComponentCallback = AppComponentCallbacks(app).also { app.registerComponentCallbacks(it) }
             mAppLifecycles?.also {
-                for (i in it) {
-                    i.onCreate(app)
+                for (lifecycle in it) {
+                    lifecycle.onCreate(app)
                 }
             }
         }
@@ -75,8 +75,8 @@ class AppInjector(context: Context) : AppLifecycles {
             }
         }
         mAppLifecycles?.also {
-            for (i in it) {
-                i.onTerminate(application)
+            for (lifecycle in it) {
+                lifecycle.onTerminate(application)
             }
             // Cleared and nulled so a second onTerminate does not notify the lifecycles again.
             it.clear()

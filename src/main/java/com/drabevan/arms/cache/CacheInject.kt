@@ -51,15 +51,15 @@ class CacheInject(private val mContext: Context) {
         context: Context,
         configs: List<ICacheConfiguration>
     ): CacheConfigModule {
-        val build = CacheConfigModule.builder()
+        val builder = CacheConfigModule.builder()
         // Every configuration receives the same builder, in the order the manifest parser returned
         // them.
         for (cacheConfiguration in configs) {
-            cacheConfiguration.applyOptions(context, build)
+            cacheConfiguration.applyOptions(context, builder)
         }
         // Set after all configurations run. The cast throws if the application context is not an
         // Application.
-        build.application(context.applicationContext as Application)
-        return CacheConfigModule.getInstance(build)
+        builder.application(context.applicationContext as Application)
+        return CacheConfigModule.getInstance(builder)
     }
 }

@@ -47,8 +47,8 @@ import com.drabevan.arms.lifecycle.utils.ManifestParser
             val iterator: Iterator<ILifecycleConfiguration> = it.iterator()
             while (iterator.hasNext()) {
                 val configLifecycle: ILifecycleConfiguration = iterator.next()
-                mAppLifecycles?.let { it1 -> configLifecycle.injectAppLifecycle(mContext, it1) }
-                mActivityLifecycles?.let { it1 -> configLifecycle.injectActivityLifecycle(mContext, it1) }
+                mAppLifecycles?.let { appLifecycles -> configLifecycle.injectAppLifecycle(mContext, appLifecycles) }
+                mActivityLifecycles?.let { activityLifecycles -> configLifecycle.injectActivityLifecycle(mContext, activityLifecycles) }
             }
         }
     }

@@ -29,8 +29,8 @@ class AppManager {
     val applicationContext get() = mApplicationContext
     fun getApplicationContext(): Context = mApplicationContext
 
-    fun init(content: Context): AppManager {
-        this.mApplicationContext = content
+    fun init(context: Context): AppManager {
+        this.mApplicationContext = context
         return this
     }
 

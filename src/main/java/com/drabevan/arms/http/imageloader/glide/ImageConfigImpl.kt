@@ -205,9 +205,8 @@ class ImageConfigImpl(builder: Companion.Builder) : ImageConfig() {
       /**
        * 是否圆形裁剪
        */
-      infix fun isCircleCrop(isCropCenter: Boolean): Builder {
-        // The parameter is named isCropCenter, but the value goes to isCircleCrop.
-        this@Builder.isCircleCrop = isCropCenter
+      infix fun isCircleCrop(isCircleCrop: Boolean): Builder {
+        this@Builder.isCircleCrop = isCircleCrop
         return this@Builder
       }
 
