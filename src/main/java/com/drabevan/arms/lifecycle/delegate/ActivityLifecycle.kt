@@ -121,9 +121,8 @@ class ActivityLifecycle(private val mApplication: Application, private val mExtr
      */
     private fun fetchActivityDelegate(activity: Activity): ActivityDelegate? {
         return (activity as? IActivity)?.run {
-           val activityDelegate = getCacheFromActivity(this).get(CacheModule.getInstance().provideKeyOfKeep("activity_delegate"))
+            getCacheFromActivity(this).get(CacheModule.getInstance().provideKeyOfKeep("activity_delegate"))
              as ActivityDelegate?
-            activityDelegate
         }
     }
 
@@ -132,7 +131,6 @@ class ActivityLifecycle(private val mApplication: Application, private val mExtr
      */
     private fun getCacheFromActivity(iActivity: IActivity): Cache<String, Any> {
         // Every IActivity must supply a cache; a null one fails here with IllegalStateException.
-        val cache = iActivity.cache() ?: throw IllegalStateException("${Cache::class.java.name} cannot be null on Activity")
-        return cache
+        return iActivity.cache() ?: throw IllegalStateException("${Cache::class.java.name} cannot be null on Activity")
     }
 }
