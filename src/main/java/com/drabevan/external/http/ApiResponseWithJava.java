@@ -90,32 +90,27 @@ public class ApiResponseWithJava<Data> {
         if (data == null) {
             return new ApiResponseWithJava<>(0, message, requestId, null, Status.EMPTY);
         } else if (data instanceof List) {
-            ApiResponseWithJava<Data> response = new ApiResponseWithJava<>(0, message, requestId, data, ((List) data).isEmpty() ? Status.EMPTY : Status.SUCCESS);
-            return response;
+            return new ApiResponseWithJava<>(0, message, requestId, data, ((List) data).isEmpty() ? Status.EMPTY : Status.SUCCESS);
         } else {
-            ApiResponseWithJava<Data> response = new ApiResponseWithJava<>(0, message, requestId, data, Status.SUCCESS);
-            return response;
+            return new ApiResponseWithJava<>(0, message, requestId, data, Status.SUCCESS);
         }
     }
 
     //api_error
     public static <Data> ApiResponseWithJava<Data> apiError(int errorCode, String message, Data data) {
         // Error factories always leave requestId as "".
-        ApiResponseWithJava<Data> response = new ApiResponseWithJava<>(errorCode, message, "", data, Status.API_ERROR);
-        return response;
+        return new ApiResponseWithJava<>(errorCode, message, "", data, Status.API_ERROR);
     }
 
     //network error
     public static <Data> ApiResponseWithJava<Data> networkError(String message, Data data) {
         // Network and other errors always use errorCode -1, the same value as loading.
-        ApiResponseWithJava<Data> response = new ApiResponseWithJava<>(-1, message, "", data, Status.NETWORK_ERROR);
-        return response;
+        return new ApiResponseWithJava<>(-1, message, "", data, Status.NETWORK_ERROR);
     }
 
     //default error
     public static <Data> ApiResponseWithJava<Data> otherError(String message, Data data) {
-        ApiResponseWithJava<Data> response = new ApiResponseWithJava<>(-1, message, "", data, Status.OTHER_ERROR);
-        return response;
+        return new ApiResponseWithJava<>(-1, message, "", data, Status.OTHER_ERROR);
     }
     //~~~~~~~~~~~~~~~~~~~~二 静态构建方法~~~~~~~~~~~~~~~~~~~
 
