@@ -309,8 +309,8 @@ object DateUtil {
         // The input is in seconds. Anything under a minute ago, including future times, counts as
         // "刚刚". Two hours ago gives 7,200,000 / 3,600,000 = 2, shown as "2小时前". Seven days or more
         // falls back to a date.
-        val t = time * 1000
-        val between = System.currentTimeMillis() - t
+        val timeMillis = time * 1000
+        val between = System.currentTimeMillis() - timeMillis
         return when {
             between < 60000 -> {
                 "刚刚"
@@ -325,7 +325,7 @@ object DateUtil {
                 "${between / (24 * 3600000)}日前"
             }
             else -> {
-                dateFormatWithoutHour.format(Date(t))
+                dateFormatWithoutHour.format(Date(timeMillis))
             }
         }
     }
@@ -455,15 +455,15 @@ object DateUtil {
     fun getSystemCurrentTime() = System.currentTimeMillis() / 1000
 
     fun dayTimeFormatWithFullDetail(time: Long, amount: Int, timeZoneId: String): String {
-        val t = Calendar.getInstance()
-        t.timeInMillis = time
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = time
         // This sets the zone on a copy of the shared formatter, so later
         // toDateStringWithoutSecond calls are not affected. The days are added in the device zone,
         // then formatted in the given zone.
         val format = dateFormatWithoutSecond.clone() as SimpleDateFormat
         format.timeZone = FormatUtils.getCurrentTZ(timeZoneId)
-        t.add(Calendar.DATE, amount)
-        return format.format(t.time)
+        calendar.add(Calendar.DATE, amount)
+        return format.format(calendar.time)
     }
 
     /**

@@ -35,17 +35,17 @@ object RSA {
     private fun splitString(data: String, len: Int): Array<String?> {
         // Example: 250 characters with len 117 gives pieces of 117, 117 and 16. Empty input gives
         // an empty array, and len must be positive.
-        val x = data.length / len
-        val y = data.length % len
-        var z = 0
-        if (y != 0) {
-            z = 1
+        val fullPieces = data.length / len
+        val remainder = data.length % len
+        var lastPiece = 0
+        if (remainder != 0) {
+            lastPiece = 1
         }
-        val strings = arrayOfNulls<String>(x + z)
+        val strings = arrayOfNulls<String>(fullPieces + lastPiece)
         for (i in strings.indices) {
             val subString: String
-            if (i == strings.size - 1 && y != 0) {
-                subString = data.substring(i * len, i * len + y)
+            if (i == strings.size - 1 && remainder != 0) {
+                subString = data.substring(i * len, i * len + remainder)
             } else {
                 subString = data.substring(i * len, i * len + len)
             }
