@@ -89,14 +89,14 @@ abstract class NetworkBoundResourceWithLiveData<ResultType, RequestType>  {
             result.removeSource(apiResponse)
             result.removeSource(dbResult)
             if (response.isSuccess()) {
-                val temp = processResponse(response.data)
+                val processedData = processResponse(response.data)
                 if (shouldCacheToDB()) {
                     //将网络获取到的数据保存到数据库中
                     deskIO.execute {
                         // This is checked again on the disk thread, just before saving.
                         if (shouldCacheToDB()) {
-                            if (temp != null)
-                                saveResponseResult(temp)
+                            if (processedData != null)
+                                saveResponseResult(processedData)
                             //必须切换到主线程去设置数据
                             mainIO.execute {
                                 // The new DB source replaces dbResult, which was detached when the
@@ -110,7 +110,7 @@ abstract class NetworkBoundResourceWithLiveData<ResultType, RequestType>  {
                         }
                     }
                 } else {
-                    setValue(ApiResponseWithJava.success("", "", temp))
+                    setValue(ApiResponseWithJava.success("", "", processedData))
                 }
 
             } else if (response.isEmpty()) {

@@ -22,7 +22,7 @@ class ClickSpanListener : View.OnTouchListener {
         textV.movementMethod = null
         val text = textV.text
         // Copies the text as Spannable so spans can be queried even when the text is plain.
-        val stringBuilder = Spannable.Factory.getInstance().newSpannable(text)
+        val spannable = Spannable.Factory.getInstance().newSpannable(text)
         val action = event.action
         var ret = false
         when (action) {
@@ -43,7 +43,7 @@ class ClickSpanListener : View.OnTouchListener {
                 val line = layout.getLineForVertical(y)
                 val off = layout.getOffsetForHorizontal(line, x.toFloat())
 
-                val links = stringBuilder.getSpans(
+                val links = spannable.getSpans(
                     off, off, ClickableSpan::class.java
                 )
 

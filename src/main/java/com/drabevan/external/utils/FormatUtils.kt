@@ -230,10 +230,10 @@ object FormatUtils {
 
     fun formatFloatWithoutZero(floatValue: Float): String {
         val intValue = floatValue.toInt()
-        val v1 = intValue - floatValue
+        val difference = intValue - floatValue
         // Whole values drop the decimal: 3.0f gives "3". Others use DecimalFormat with the default
         // locale and HALF_EVEN rounding: 3.25f gives "3.2".
-        val couldSetIntValue = v1 == 0f
+        val couldSetIntValue = difference == 0f
         return if (couldSetIntValue) intValue.toString() else DecimalFormat(
             "############.#"
         ).format(floatValue)
