@@ -189,7 +189,7 @@ public class FmItemFragment extends BaseFragment<FmContract.Presenter> implement
                 if(((FmSectionEntity)adapter.getItem(position)).isHeader){
                     return;
                 }
-                AudioAlbumContentInfoBean infoBean = (AudioAlbumContentInfoBean) ((FmSectionEntity)adapter.getItem(position)).t;
+                AudioAlbumContentInfoBean infoBean = ((FmSectionEntity)adapter.getItem(position)).t;
                 if(viewId == R.id.tvCollect){
                     if(!infoBean.isCollect){
                         // The flag and row change only when the callback reports true. The row is
