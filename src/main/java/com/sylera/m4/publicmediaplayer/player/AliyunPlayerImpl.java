@@ -303,15 +303,15 @@ public class AliyunPlayerImpl extends IPlayerImpl implements CacheListener {
         try {
             if (mRealPlayer != null) {
                 switch (event.getState()) {
-                    case 1:
-                        if (event.getType() == 1) {
+                    case MuteStateEvent.STATE_START:
+                        if (event.getType() == MuteStateEvent.TYPE_LOWER) {
                             // State 1 records the current volume as the baseline, but only for
                             // type 1 events.
                             lastVolume = mRealPlayer.getVolume();
                         }
                         QLogUtil.logD("MuteVolumeManager", "小微音频收到音量通知，状态：开始，当前音量为：" + lastVolume);
                         break;
-                    case 2:
+                    case MuteStateEvent.STATE_PROCESSING:
                         // State 2 scales the baseline by the event factor, e.g. 0.8 times 0.5
                         // gives 0.4; while the baseline is 0 the change is ignored.
                         if (lastVolume > 0) {

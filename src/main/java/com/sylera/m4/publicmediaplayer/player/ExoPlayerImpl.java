@@ -466,8 +466,8 @@ public class ExoPlayerImpl extends IPlayerImpl implements CacheListener {
     public void handleMuteState(MuteStateEvent event) {
         try {
             switch (event.getState()) {
-                case 1: {
-                    if (event.getType() == 1) {
+                case MuteStateEvent.STATE_START: {
+                    if (event.getType() == MuteStateEvent.TYPE_LOWER) {
                         // 记录开始时的当前音量
                         lastVolume = curVolume;
                     }
@@ -475,7 +475,7 @@ public class ExoPlayerImpl extends IPlayerImpl implements CacheListener {
                     break;
                 }
 
-                case 2: {
+                case MuteStateEvent.STATE_PROCESSING: {
                     // With a zero last volume every duck result would stay at zero, so the event
                     // is dropped.
                     if (lastVolume <= 0) {
