@@ -390,16 +390,16 @@ public class LoudnessCoordinator {
     /**
      * 更新实时测量数据
      *
-     * @param currentLet 当前响度值（LUFS）
+     * @param measuredLufs 当前响度值（LUFS）
      */
-    public void updateRealtimeMeasurement(double currentLet) {
+    public void updateRealtimeMeasurement(double measuredLufs) {
         if (!config.isEnabled()) {
             return;
         }
 
         // NaN measurements are dropped before any state changes, so they never reach the
         // controller or the store.
-        if (Double.isNaN(currentLet)) {
+        if (Double.isNaN(measuredLufs)) {
             return;
         }
 
@@ -407,7 +407,7 @@ public class LoudnessCoordinator {
         if (isLiveStream) {
             // On live streams the handler's gain is applied on every measurement, with no 1 dB
             // threshold.
-            liveStreamHandler.updateMeasurement(currentLet, System.currentTimeMillis());
+            liveStreamHandler.updateMeasurement(measuredLufs, System.currentTimeMillis());
             currentGainDb = liveStreamHandler.getGainDb();
             applyGain();
             return;
@@ -419,7 +419,7 @@ public class LoudnessCoordinator {
             double targetLufs = config.getTargetLufs();
             boolean shouldUpdate = learnedGainStore.shouldUpdate(
                 currentEntity.getPlayId(),
-                currentLet,
+                measuredLufs,
                 targetLufs
             );
 
@@ -428,9 +428,9 @@ public class LoudnessCoordinator {
             if (shouldUpdate) {
                 // 偏差过大，退出监听模式，更新缓存
                 isMonitoringMode = false;
-                currentLoudnessLufs = currentLet;
+                currentLoudnessLufs = measuredLufs;
                 // The controller mode set to MONITORING in startPlayback is not changed here.
-                currentGainDb = controller.process(currentLet, System.currentTimeMillis());
+                currentGainDb = controller.process(measuredLufs, System.currentTimeMillis());
                 learnedGainStore.saveLoudness(currentEntity.getPlayId(), currentLoudnessLufs);
                 applyGain();
 
@@ -443,8 +443,8 @@ public class LoudnessCoordinator {
             // 实时模式：平滑调整增益
             if (Double.isNaN(currentLoudnessLufs)) {
                 // 第一次测量，直接应用
-                currentLoudnessLufs = currentLet;
-                currentGainDb = controller.process(currentLet, System.currentTimeMillis());
+                currentLoudnessLufs = measuredLufs;
+                currentGainDb = controller.process(measuredLufs, System.currentTimeMillis());
                 applyGain();
 
                 LogUtils.i(TAG, "updateRealtimeMeasurement: first measurement, loudness=" + currentLoudnessLufs + ", gain=" + currentGainDb);
@@ -463,15 +463,15 @@ public class LoudnessCoordinator {
                 }
             } else {
                 // 计算新的增益（经过平滑处理）
-                double newGain = controller.process(currentLet, System.currentTimeMillis());
+                double newGain = controller.process(measuredLufs, System.currentTimeMillis());
 
                 // 增益变化超过1dB才更新
                 if (Math.abs(newGain - currentGainDb) > 1.0) {
                     currentGainDb = newGain;
-                    currentLoudnessLufs = currentLet;
+                    currentLoudnessLufs = measuredLufs;
                     applyGain();
 
-                    LogUtils.d(TAG, "updateRealtimeMeasurement: update gain, loudness=" + currentLet + ", gain=" + currentGainDb);
+                    LogUtils.d(TAG, "updateRealtimeMeasurement: update gain, loudness=" + measuredLufs + ", gain=" + currentGainDb);
 
                     // 保存到学习缓存
                     if (currentEntity != null) {
