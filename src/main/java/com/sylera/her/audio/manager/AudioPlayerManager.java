@@ -404,7 +404,7 @@ public class AudioPlayerManager {
             countlying.set(false);
         }
         // The behavior report is sent on every stop, even when no session was open.
-        BehaviorManager.getInstance().behaviorReport(6, 2);
+        BehaviorManager.getInstance().behaviorReport(BehaviorManager.BEHAVIORTYPE_AUDIO, BehaviorManager.REPORTTYPE_END);
     }
 
     /**
@@ -412,7 +412,7 @@ public class AudioPlayerManager {
      */
     public void stopPlay() {
         AudioPlayerController.getInstance().requestStopPlayer();
-        EventBus.getDefault().post(new AudioStateEvent(false, 10));
+        EventBus.getDefault().post(new AudioStateEvent(false, AudioPlayerController.STATE_STOP));
         endPlayTimeCountly();
     }
 
