@@ -382,8 +382,6 @@ public class AudioPlayerManager {
         if (playInfo == null) {
             return;
         }
-        int displayType = playInfo.source;
-
         countlying.set(true);
     }
 
@@ -398,8 +396,6 @@ public class AudioPlayerManager {
 
         //end countly
         if (playInfo != null && countlying.get()) {
-            int displayType = playInfo.source;
-
             playInfo = null;
             countlying.set(false);
         }
