@@ -19,12 +19,12 @@ public class NewsCacheDataManager {
     public static final String TAG = "NewsCacheDataManager";
 
     // 内存中缓存
-    ConcurrentHashMap<String, AudioEntity> cOnedataMap = null;
+    ConcurrentHashMap<String, AudioEntity> memoryDataMap = null;
     /**
-     * cOnedataMap mirrors the disk map for one cache key at a time. This field records which key,
+     * memoryDataMap mirrors the disk map for one cache key at a time. This field records which key,
      * and reads use memory only when it matches.
      */
-    public String cOnecacheDiskKey = "";
+    public String memoryCacheDiskKey = "";
 
     private NewsCacheDataManager() {
     }
@@ -40,19 +40,19 @@ public class NewsCacheDataManager {
     /**
      * 写新闻缓存
      */
-    public void addNewCache(AudioEntity collectionBean) {
-        if (collectionBean == null) {
+    public void addNewCache(AudioEntity entity) {
+        if (entity == null) {
             return;
         }
         // Only entries with display type 3 are cached. Every other type is ignored here and in the
         // two methods below.
-        if (collectionBean.getDisplayType() != 3) {
+        if (entity.getDisplayType() != 3) {
             return;
         }
 
         // The key joins the prefix, the user uid and the album id with no separator, e.g. uid 42
         // and album "7" give "newsCache427". Each user and album pair gets its own disk cache.
-        String cacheDiskKey = String.format("%s%s%s", "newsCache", String.valueOf(UserManager.getInstance().getUserInfo().uid), collectionBean.getAlbumId());
+        String cacheDiskKey = String.format("%s%s%s", "newsCache", String.valueOf(UserManager.getInstance().getUserInfo().uid), entity.getAlbumId());
         CacheDiskUtils cacheDiskUtils = CacheDiskUtils.getInstance(cacheDiskKey);
 
         // A missing day key defaults to 1991-01-01, so a cache that was never reset counts as
@@ -60,13 +60,13 @@ public class NewsCacheDataManager {
         String diskDayKey = CacheDiskStaticUtils.getString("newsDayKey", "1991-01-01", cacheDiskUtils);
         String currToDts = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         // 以天为单位的时间差
-        long DTs = TimeUtils.getTimeSpanByNow(TimeUtils.string2Millis(diskDayKey, "yyyy-MM-dd"), 86400000);
+        long daySpan = TimeUtils.getTimeSpanByNow(TimeUtils.string2Millis(diskDayKey, "yyyy-MM-dd"), 86400000);
 
-        // DTs is (stored day - now) in whole days, negative for the past and truncated toward
+        // daySpan is (stored day - now) in whole days, negative for the past and truncated toward
         // zero. A key set 2 days 10 hours ago gives -2 and is kept; 3 days or more gives -3 and
         // resets. newsDayKey is only rewritten here, so it marks the last reset, not the last
         // write.
-        if (DTs < -2) {
+        if (daySpan < -2) {
             // 超过2天没更新了，则清空
             CacheDiskStaticUtils.put("newsDayKey", currToDts, cacheDiskUtils);
             // 写一个空
@@ -88,18 +88,18 @@ public class NewsCacheDataManager {
         }
 
         // 更新去缓存
-        cOnecacheDiskKey = cacheDiskKey;
-        if (cOnedataMap == null) {
+        memoryCacheDiskKey = cacheDiskKey;
+        if (memoryDataMap == null) {
             // 内存中还没有数据，则新建
-            cOnedataMap = new ConcurrentHashMap<>();
+            memoryDataMap = new ConcurrentHashMap<>();
         } else {
             //有老数据则先删除之前数据，再填充
-            cOnedataMap.clear();
+            memoryDataMap.clear();
         }
         // Entries are keyed by playId, so writing the same playId again replaces the earlier
         // entry.
-        newConcMapData.put(collectionBean.getPlayId(), collectionBean);
-        cOnedataMap.putAll(newConcMapData);
+        newConcMapData.put(entity.getPlayId(), entity);
+        memoryDataMap.putAll(newConcMapData);
         // The whole map is serialized and rewritten on every call.
         CacheDiskStaticUtils.put("alNewsData", GsonUtils.toJson(newConcMapData), cacheDiskUtils);
     }
@@ -107,23 +107,23 @@ public class NewsCacheDataManager {
     /**
      * 读取新闻缓存
      */
-    public AudioEntity getCacheNewsByAudioEntity(AudioEntity DataEntity) {
-        if (DataEntity == null) {
+    public AudioEntity getCacheNewsByAudioEntity(AudioEntity entity) {
+        if (entity == null) {
             return null;
         }
-        if (DataEntity.getDisplayType() != 3) {
+        if (entity.getDisplayType() != 3) {
             return null;
         }
 
-        String cacheDiskKey = String.format("%s%s%s", "newsCache", String.valueOf(UserManager.getInstance().getUserInfo().uid), DataEntity.getAlbumId());
+        String cacheDiskKey = String.format("%s%s%s", "newsCache", String.valueOf(UserManager.getInstance().getUserInfo().uid), entity.getAlbumId());
         // 判断如果内存有就直接读取
-        if (cOnedataMap != null && !cOnedataMap.isEmpty() && StringUtils.equalsIgnoreCase(cOnecacheDiskKey, cacheDiskKey)) {
+        if (memoryDataMap != null && !memoryDataMap.isEmpty() && StringUtils.equalsIgnoreCase(memoryCacheDiskKey, cacheDiskKey)) {
             // 则直接取值
-            AudioEntity DataEntityNow = cOnedataMap.get(DataEntity.getPlayId());
+            AudioEntity cachedEntity = memoryDataMap.get(entity.getPlayId());
             // A memory miss for the current key returns null without reading disk. Disk is read
             // only when memory is empty or holds another key.
-            if (DataEntityNow != null) {
-                return DataEntityNow;
+            if (cachedEntity != null) {
+                return cachedEntity;
             }
         } else {
             // 内存取不到/没有，则再读取一次硬盘
@@ -137,20 +137,20 @@ public class NewsCacheDataManager {
                     }.getType());
                     if (newConcMapData != null && !newConcMapData.isEmpty()) {
                         // 更新至内存
-                        if (cOnedataMap == null) {
+                        if (memoryDataMap == null) {
                             // 内存中还没有数据，则新建
-                            cOnedataMap = new ConcurrentHashMap<>();
+                            memoryDataMap = new ConcurrentHashMap<>();
                         } else {
                             //有老数据则先删除之前数据，再填充
-                            cOnedataMap.clear();
+                            memoryDataMap.clear();
                         }
-                        cOnedataMap.putAll(newConcMapData);
-                        cOnecacheDiskKey = cacheDiskKey;
+                        memoryDataMap.putAll(newConcMapData);
+                        memoryCacheDiskKey = cacheDiskKey;
 
                         // 判断是否有本条新闻
-                        AudioEntity DataEntityNow = newConcMapData.get(DataEntity.getPlayId());
-                        if (DataEntityNow != null) {
-                            return DataEntityNow;
+                        AudioEntity cachedEntity = newConcMapData.get(entity.getPlayId());
+                        if (cachedEntity != null) {
+                            return cachedEntity;
                         }
                     }
                 }
@@ -168,15 +168,15 @@ public class NewsCacheDataManager {
     /**
      * 补充检查，清除掉缓存中发布时间早于当前新闻的数据
      */
-    public void cleanCheckNewCacheData(AudioEntity AudioEntityDb) {
-        if (AudioEntityDb == null) {
+    public void cleanCheckNewCacheData(AudioEntity latestEntity) {
+        if (latestEntity == null) {
             return;
         }
-        if (AudioEntityDb.getDisplayType() != 3) {
+        if (latestEntity.getDisplayType() != 3) {
             return;
         }
 
-        String cacheDiskKey = String.format("%s%s%s", "newsCache", String.valueOf(UserManager.getInstance().getUserInfo().uid), AudioEntityDb.getAlbumId());
+        String cacheDiskKey = String.format("%s%s%s", "newsCache", String.valueOf(UserManager.getInstance().getUserInfo().uid), latestEntity.getAlbumId());
         CacheDiskUtils cacheDiskUtils = CacheDiskUtils.getInstance(cacheDiskKey);
 
         String diskNewsData = CacheDiskStaticUtils.getString("alNewsData", "", cacheDiskUtils);
@@ -186,19 +186,19 @@ public class NewsCacheDataManager {
                 }.getType());
                 if (newConcMapData != null && !newConcMapData.isEmpty()) {
                     // 清空内存
-                    if (cOnedataMap != null) {
+                    if (memoryDataMap != null) {
                         // Memory is emptied but not refilled. The next read finds it empty and
                         // reloads from disk.
-                        cOnedataMap.clear();
+                        memoryDataMap.clear();
                     }
 
-                    // 如果AudioEntityDb的发布时间 比缓存中条目的发布时间大，则删除Key
+                    // 如果latestEntity的发布时间 比缓存中条目的发布时间大，则删除Key
                     for (Map.Entry<String, AudioEntity> stringAudioEntityEntry : newConcMapData.entrySet()) {
-                        AudioEntity alEntiresValue = stringAudioEntityEntry.getValue();
-                        if (alEntiresValue != null) {
+                        AudioEntity cachedEntity = stringAudioEntityEntry.getValue();
+                        if (cachedEntity != null) {
                             // Only strictly earlier entries are removed. Entries with the same
                             // publishTime, including the given entity itself, stay.
-                            if (alEntiresValue.getPublishTime() < AudioEntityDb.getPublishTime()) {
+                            if (cachedEntity.getPublishTime() < latestEntity.getPublishTime()) {
                                 // Removing during iteration works because Gson builds a
                                 // ConcurrentHashMap for this type, and its iterator does not throw
                                 // ConcurrentModificationException.
