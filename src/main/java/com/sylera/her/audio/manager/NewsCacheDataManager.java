@@ -1,6 +1,7 @@
 package com.sylera.her.audio.manager;
 
 import com.sylera.her.audio.player.data.model.AudioEntity;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -60,7 +61,7 @@ public class NewsCacheDataManager {
         String diskDayKey = CacheDiskStaticUtils.getString("newsDayKey", "1991-01-01", cacheDiskUtils);
         String currToDts = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         // 以天为单位的时间差
-        long daySpan = TimeUtils.getTimeSpanByNow(TimeUtils.string2Millis(diskDayKey, "yyyy-MM-dd"), 86400000);
+        long daySpan = TimeUtils.getTimeSpanByNow(TimeUtils.string2Millis(diskDayKey, "yyyy-MM-dd"), TimeConstants.DAY);
 
         // daySpan is (stored day - now) in whole days, negative for the past and truncated toward
         // zero. A key set 2 days 10 hours ago gives -2 and is kept; 3 days or more gives -3 and
