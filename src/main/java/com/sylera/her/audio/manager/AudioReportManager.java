@@ -113,12 +113,12 @@ public class AudioReportManager {
         String operatorId = "";
         // Network states 1 and 2 map to "03" and states 3 to 6 to "02". Any other state leaves
         // operatorId empty.
-        if (mNetworkType == 1 || mNetworkType == 2) {
+        if (mNetworkType == AppNetworkMgr.NETWORK_WIFI || mNetworkType == AppNetworkMgr.NETWORK_2G) {
             operatorId = "03";
-        } else if(mNetworkType == 3 || mNetworkType == 4
-                || mNetworkType == 5 || mNetworkType == 6) {
+        } else if(mNetworkType == AppNetworkMgr.NETWORK_3G || mNetworkType == AppNetworkMgr.NETWORK_4G
+                || mNetworkType == AppNetworkMgr.NETWORK_5G || mNetworkType == AppNetworkMgr.NETWORK_MOBILE) {
             operatorId = "02";
-        } else if(mNetworkType == 6 || mNetworkType == 6) {
+        } else if(mNetworkType == AppNetworkMgr.NETWORK_MOBILE || mNetworkType == AppNetworkMgr.NETWORK_MOBILE) {
             operatorId = "01";
         }
         // Wi-Fi is sent as "1", and every other network type as "2".
