@@ -109,16 +109,16 @@ public class AudioReportManager {
     }
 
     private Map<String, String> getYTGlobalParams() {
-        int mNetworkType = AppNetworkMgr.getNetworkState(ApplicationUtils.getApplication());
+        int networkType = AppNetworkMgr.getNetworkState(ApplicationUtils.getApplication());
         String operatorId = "";
         // Network states 1 and 2 map to "03" and states 3 to 6 to "02". Any other state leaves
         // operatorId empty.
-        if (mNetworkType == AppNetworkMgr.NETWORK_WIFI || mNetworkType == AppNetworkMgr.NETWORK_2G) {
+        if (networkType == AppNetworkMgr.NETWORK_WIFI || networkType == AppNetworkMgr.NETWORK_2G) {
             operatorId = "03";
-        } else if(mNetworkType == AppNetworkMgr.NETWORK_3G || mNetworkType == AppNetworkMgr.NETWORK_4G
-                || mNetworkType == AppNetworkMgr.NETWORK_5G || mNetworkType == AppNetworkMgr.NETWORK_MOBILE) {
+        } else if(networkType == AppNetworkMgr.NETWORK_3G || networkType == AppNetworkMgr.NETWORK_4G
+                || networkType == AppNetworkMgr.NETWORK_5G || networkType == AppNetworkMgr.NETWORK_MOBILE) {
             operatorId = "02";
-        } else if(mNetworkType == AppNetworkMgr.NETWORK_MOBILE || mNetworkType == AppNetworkMgr.NETWORK_MOBILE) {
+        } else if(networkType == AppNetworkMgr.NETWORK_MOBILE || networkType == AppNetworkMgr.NETWORK_MOBILE) {
             operatorId = "01";
         }
         // Wi-Fi is sent as "1", and every other network type as "2".
