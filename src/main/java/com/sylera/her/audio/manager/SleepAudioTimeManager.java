@@ -81,12 +81,12 @@ public class SleepAudioTimeManager {
      */
     public void updateSleepListenAudioTime() {
         try {
-            AudioEntity audioEntitya = PlayListDataSource.getInstance().getPlaySong();
-            if (audioEntitya == null) {
+            AudioEntity audioEntity = PlayListDataSource.getInstance().getPlaySong();
+            if (audioEntity == null) {
                 return;
             }
             // Only display type 10 is timed. Playing anything else restarts the count.
-            if (audioEntitya.getDisplayType() != 10) {
+            if (audioEntity.getDisplayType() != 10) {
                 // 如果不等音频，重置计时
                 currPLayTime=0;
                 return;
@@ -129,8 +129,8 @@ public class SleepAudioTimeManager {
     /**
      * 设置 听音频的睡眠时间
      */
-    public void setIsOpenStime(boolean IsOpenStime) {
-        SPUtils.getInstance().put("isOpenStime", IsOpenStime);
+    public void setIsOpenStime(boolean isOpenStime) {
+        SPUtils.getInstance().put("isOpenStime", isOpenStime);
     }
 
 
