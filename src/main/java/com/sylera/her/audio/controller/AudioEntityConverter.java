@@ -2,6 +2,7 @@ package com.sylera.her.audio.controller;
 
 import android.text.TextUtils;
 
+import com.sylera.her.audio.manager.MusicDataSource;
 import com.sylera.her.audio.model.AudioAlbumContentInfoBean;
 import com.sylera.her.audio.player.data.model.AudioEntity;
 
@@ -62,7 +63,7 @@ public class AudioEntityConverter {
         AudioEntity entity = new AudioEntity();
         entity.setPlayId(sourceId);
         entity.setSourceType(4);
-        entity.setDisplayType(1);
+        entity.setDisplayType(MusicDataSource.TYPE_MUSIC);
         entity.setDisplayName("歌曲");
         list.add(entity);
         return list;

@@ -272,8 +272,8 @@ public class AudioPlayerManager {
                 AudioPlayerController.getInstance().requestPlay(PlayListDataSource.getInstance().getPlayList().get(0));
 
                 //刷新、控制栏界面
-                EventBus.getDefault().postSticky(new AudioTypeSelectedEvent(1));
-                syncPlayInfo(PlayInfo.buildPlayInfoByType(1));
+                EventBus.getDefault().postSticky(new AudioTypeSelectedEvent(MusicDataSource.TYPE_MUSIC));
+                syncPlayInfo(PlayInfo.buildPlayInfoByType(MusicDataSource.TYPE_MUSIC));
                 startPlayTimeCountly();
             }
 
