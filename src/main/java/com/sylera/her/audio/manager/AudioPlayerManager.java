@@ -55,22 +55,22 @@ public class AudioPlayerManager {
     public void preparePlay4History(AudioEntity audioEntity){
         // Once history is restored, stopPlay runs first. It ends the open timing session and sets
         // playInfo to null, so the new PlayInfo must be synced after it or it would be erased.
-        AudioResumeManager.getInstance().historyPlay(audioEntity, audioEntity1 -> {
+        AudioResumeManager.getInstance().historyPlay(audioEntity, restoredEntity -> {
             getInstance().stopPlay();
             // The event is sticky so that screens registering later still receive the most
             // recently selected type and name.
-            EventBus.getDefault().postSticky(new AudioTypeSelectedEvent(audioEntity1.getDisplayType(), audioEntity1.getDisplayName()));
-            syncPlayInfo(PlayInfo.buildPlayInfoByType(audioEntity1.getDisplayType()));
+            EventBus.getDefault().postSticky(new AudioTypeSelectedEvent(restoredEntity.getDisplayType(), restoredEntity.getDisplayName()));
+            syncPlayInfo(PlayInfo.buildPlayInfoByType(restoredEntity.getDisplayType()));
             startPlayTimeCountly();
         });
     }
     public void preparePlay4ResumeHistory(AudioEntity audioEntity){
         // This follows the same stop, post, sync and start order as preparePlay4History, for the
         // resume-history path.
-        AudioResumeManager.getInstance().resumeHistoryPlay(audioEntity, (CommonCallBack<AudioEntity>) audioEntity1 -> {
+        AudioResumeManager.getInstance().resumeHistoryPlay(audioEntity, (CommonCallBack<AudioEntity>) restoredEntity -> {
             getInstance().stopPlay();
-            EventBus.getDefault().postSticky(new AudioTypeSelectedEvent(audioEntity1.getDisplayType(), audioEntity1.getDisplayName()));
-            syncPlayInfo(PlayInfo.buildPlayInfoByType(audioEntity1.getDisplayType()));
+            EventBus.getDefault().postSticky(new AudioTypeSelectedEvent(restoredEntity.getDisplayType(), restoredEntity.getDisplayName()));
+            syncPlayInfo(PlayInfo.buildPlayInfoByType(restoredEntity.getDisplayType()));
             startPlayTimeCountly();
         });
     }
