@@ -112,11 +112,11 @@ public class MusicService extends LifecycleService implements MediaPlayer.OnComp
     }
 
     /**
-     * Unknown actions are ignored. A null param throws NullPointerException in the switch, so
+     * Unknown actions are ignored. A null action throws NullPointerException in the switch, so
      * posted LiveData values must not be null.
      */
-    private void UIControl(String param, String tag) {
-        switch (param) {
+    private void UIControl(String action, String tag) {
+        switch (action) {
             case "play":
                 pauseOrContinueMusic();
                 LogUtils.d(tag, "play or pause");
@@ -459,8 +459,8 @@ public class MusicService extends LifecycleService implements MediaPlayer.OnComp
         // destroyed.
         notificationLiveData.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String arg1) {
-                UIControl(arg1, TAG);
+            public void onChanged(String action) {
+                UIControl(action, TAG);
             }
         });
     }
