@@ -136,8 +136,8 @@ public class ImageUtils {
             if (url.equals("")) {
                 return;
             }
-            String[] toInt = url.split("/");
-            String filename = toInt.length > 0 ? toInt[toInt.length - 1] : toInt[0];
+            String[] segments = url.split("/");
+            String filename = segments.length > 0 ? segments[segments.length - 1] : segments[0];
             if (filename.toLowerCase().contains(".png")) {
                 picType=0;
             } else if (filename.toLowerCase().contains(".jpg") || filename.toLowerCase().contains(".jpeg")) {
