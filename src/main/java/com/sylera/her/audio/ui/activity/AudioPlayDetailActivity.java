@@ -235,7 +235,7 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
 
         binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isUserOperating = false;
                 } else {
                     isUserOperating = true;
