@@ -187,8 +187,8 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                AudioEntity item = adapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                AudioEntity item = adapter.getItem(position);
 
                 // Tapping the entry that is playing stops playback. Tapping any other entry moves
                 // the single playing flag to it.
@@ -308,19 +308,19 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
                     binding.refreshLayout.finishLoadMore(300);
                     if (baseResult != null) {
                         if (baseResult.getD() != null && baseResult.getD().list != null) {
-                            AudioAlbumContentPageResult list = baseResult.getD();
-                            boolean isLastPage = list.list.lastPage;
+                            AudioAlbumContentPageResult pageResult = baseResult.getD();
+                            boolean isLastPage = pageResult.list.lastPage;
                             // The last page turns load-more off, and later pages can no longer be
                             // requested from this list.
                             binding.refreshLayout.setEnableLoadMore(!isLastPage);
-                            List<AudioEntity> audioEntities = AudioEntityConverter.getInstance().convert4PlatformCustom(list.list.result);
+                            List<AudioEntity> audioEntities = AudioEntityConverter.getInstance().convert4PlatformCustom(pageResult.list.result);
 
                             // Page 1 replaces the list. Later pages are appended only when their
                             // result is non-empty.
-                            if (list.list.currentPage == 1) {
+                            if (pageResult.list.currentPage == 1) {
                                 adapter.setList(audioEntities);
                             } else {
-                                if (CollectionUtils.isNotEmpty(list.list.result)) {
+                                if (CollectionUtils.isNotEmpty(pageResult.list.result)) {
                                     adapter.addData(audioEntities);
                                 }
                             }
@@ -418,10 +418,10 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
     private void refreshAudioListUI() {
 
         AudioEntity playSong = PlayListDataSource.getInstance().getPlaySong();
-        AudioEntity playAudio1 = adapter.getPlayAudio();
+        AudioEntity adapterPlayAudio = adapter.getPlayAudio();
         // If the adapter's playing entry is still the current song with the same isCheck, the
         // rebuild, notify and scroll are skipped, so a repeated info event does not jump the list.
-        if (playAudio1 != null && playSong != null && ObjectUtils.equals(playSong, playAudio1) && playSong.isCheck == playAudio1.isCheck) {
+        if (adapterPlayAudio != null && playSong != null && ObjectUtils.equals(playSong, adapterPlayAudio) && playSong.isCheck == adapterPlayAudio.isCheck) {
             QLogUtil.logD(TAG, "忽略数据刷新...");
         } else {
             List<AudioEntity> audioEntities = adapter.getData();
@@ -519,7 +519,7 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void eventAudioPlaylist(AudioPlaylistEvent audioPauseEvent) {
+    public void eventAudioPlaylist(AudioPlaylistEvent audioPlaylistEvent) {
         // A playlist update also closes any load-more that is still in progress.
         binding.refreshLayout.finishLoadMore(300);
         AudioEntity playSong = PlayListDataSource.getInstance().getPlaySong();
@@ -634,12 +634,12 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
                 });
     }
 
-    private void updateAllBtnView(boolean isPl) {
-        binding.ivIsPlay.setSelected(isPl);
+    private void updateAllBtnView(boolean isPlaying) {
+        binding.ivIsPlay.setSelected(isPlaying);
         // The selected state, isPlayThisAlbum and the label are always changed together.
         // handleClick reads the flag to decide between play and stop.
-        this.isPlayThisAlbum = isPl;
-        binding.tvPlayState.setText(isPl ? "暂停播放" : "继续播放");
+        this.isPlayThisAlbum = isPlaying;
+        binding.tvPlayState.setText(isPlaying ? "暂停播放" : "继续播放");
     }
 
 
