@@ -455,7 +455,6 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
             mSongAlbumName.setText(audioEntity.getAlbumName());
 
             GlideUtils.setImage(mActivity, iv_song_cover, audioEntity.getCover(), R.mipmap.ic_default_cover);
-            int sourceType = audioEntity.getSourceType();
         }
 
         // This runs even without a current song, so the list always follows PlayListDataSource.
