@@ -31,10 +31,10 @@ public class InputSleepTimeDialog extends Dialog {
 
     public interface ConfirmMoneyListener {
         /** 选定了一个时长（描述文字） */
-        void onToPay(String desc);
+        void onDurationSelected(String desc);
 
         /** 关闭了定时 */
-        void onUser(String desc);
+        void onTimerOff(String desc);
     }
 
     /** 固定选项（秒） */
@@ -110,7 +110,7 @@ public class InputSleepTimeDialog extends Dialog {
         adapter.notifyDataSetChanged();
         apply(seconds);
         if (listener != null) {
-            listener.onToPay((seconds / 60) + " 分钟后自动停止");
+            listener.onDurationSelected((seconds / 60) + " 分钟后自动停止");
         }
     }
 
@@ -135,7 +135,7 @@ public class InputSleepTimeDialog extends Dialog {
         updateTimeView();
         EventBus.getDefault().post(SleepTimeSettingEvent.STATUS_CHANGE);
         if (listener != null) {
-            listener.onUser("");
+            listener.onTimerOff("");
         }
     }
 

@@ -1955,12 +1955,12 @@ public class AudioMainFragment extends BaseLazyFragment implements AudioContract
         if (mInputSleepTimeDialog == null || !mInputSleepTimeDialog.isShowing()) {
             mInputSleepTimeDialog = new InputSleepTimeDialog(getActivity(), new InputSleepTimeDialog.ConfirmMoneyListener() {
                 @Override
-                public void onToPay(String comboDesc) {
+                public void onDurationSelected(String desc) {
                     mInputSleepTimeDialog.dismiss();
                 }
 
                 @Override
-                public void onUser(String comboDesc) {
+                public void onTimerOff(String desc) {
                 }
             });
             mInputSleepTimeDialog.show();

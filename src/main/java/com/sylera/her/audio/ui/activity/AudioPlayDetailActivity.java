@@ -601,12 +601,12 @@ public class AudioPlayDetailActivity extends BaseActivity implements AudioSearch
         if (mInputSleepTimeDialog == null || !mInputSleepTimeDialog.isShowing()) {
             mInputSleepTimeDialog = new InputSleepTimeDialog(this, new InputSleepTimeDialog.ConfirmMoneyListener() {
                 @Override
-                public void onToPay(String inputMoney) {
+                public void onDurationSelected(String desc) {
                     mInputSleepTimeDialog.dismiss();
                 }
 
                 @Override
-                public void onUser(String inputMoney) {
+                public void onTimerOff(String desc) {
                 }
             });
             mInputSleepTimeDialog.show();

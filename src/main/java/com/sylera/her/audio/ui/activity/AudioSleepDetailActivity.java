@@ -233,12 +233,12 @@ public class AudioSleepDetailActivity extends BaseActivity implements AudioSearc
         if (mInputSleepTimeDialog == null || !mInputSleepTimeDialog.isShowing()) {
             mInputSleepTimeDialog = new InputSleepTimeDialog(this, new InputSleepTimeDialog.ConfirmMoneyListener() {
                 @Override
-                public void onToPay(String money) {
+                public void onDurationSelected(String desc) {
                     mInputSleepTimeDialog.dismiss();
                 }
 
                 @Override
-                public void onUser(String money) {
+                public void onTimerOff(String desc) {
 
                 }
             });
