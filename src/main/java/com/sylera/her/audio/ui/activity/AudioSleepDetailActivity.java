@@ -261,8 +261,8 @@ public class AudioSleepDetailActivity extends BaseActivity implements AudioSearc
             binding.linSleepView.setSelected(true);
             // Remaining seconds = configured seconds − seconds already played. For example, 1800 −
             // 600 = 1200. A value of 1 or less falls back to the plain text, unselected.
-            long longTime = SleepAudioTimeManager.getInstance().getSettingSleepTSeconds() - SleepAudioTimeManager.getInstance().getSleepPLayTime();
-            if (longTime > 1) {
+            long secondsLeft = SleepAudioTimeManager.getInstance().getSettingSleepTSeconds() - SleepAudioTimeManager.getInstance().getSleepPLayTime();
+            if (secondsLeft > 1) {
                 // The builder is reused; each branch sets every visibility flag it depends on, so
                 // the previous layout does not leak through.
                 if (builder == null) {
@@ -270,7 +270,7 @@ public class AudioSleepDetailActivity extends BaseActivity implements AudioSearc
                 }
                 // Above 3600 s the hour is shown (5400 → 1:30:00); exactly 3600 stays in minute
                 // form as 60:00.
-                if (longTime > 3600) {//如果大于一个小时二级显示时
+                if (secondsLeft > 3600) {//如果大于一个小时二级显示时
                     builder.setShowDay(false)
                             .setShowHour(true)
                             .setShowMinute(true)
@@ -286,7 +286,7 @@ public class AudioSleepDetailActivity extends BaseActivity implements AudioSearc
                 }
                 binding.cvSleepTime.dynamicShow(builder.build());
                 // The countdown takes milliseconds: 1200 s becomes 1,200,000.
-                binding.cvSleepTime.start(longTime * 1000);
+                binding.cvSleepTime.start(secondsLeft * 1000);
             } else {
                 binding.tvSleepTime.setVisibility(View.VISIBLE);
                 binding.cvSleepTime.setVisibility(View.GONE);
