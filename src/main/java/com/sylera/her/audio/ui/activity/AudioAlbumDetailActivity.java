@@ -140,10 +140,10 @@ public class AudioAlbumDetailActivity extends BaseActivity implements AudioContr
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (CollectionUtils.isNotEmpty(adapter.getData())) {
-                    AudioEntity historyAudioEntity = adapter.getData().get(0);
+                    AudioEntity firstEntity = adapter.getData().get(0);
                     // Rows of any other source type get no further pages; the footer is simply
                     // closed after 300 ms.
-                    if (historyAudioEntity.getSourceType() != 6) {
+                    if (firstEntity.getSourceType() != 6) {
                         binding.refreshLayout.finishLoadMore(300);
                     } else {
                         // This returns without finishLoadMore, so the footer stays in its loading
@@ -153,11 +153,11 @@ public class AudioAlbumDetailActivity extends BaseActivity implements AudioContr
                             return;
                         }
                         // next page: loaded items rounded up to whole pages, plus one
-                        int current = (adapter.getItemCount() + pageSize - 1) / pageSize + 1;
+                        int nextPage = (adapter.getItemCount() + pageSize - 1) / pageSize + 1;
                         // Only source type 6 pages through loadMore, and the next page is derived
                         // from the row count. With pageSize 20, 40 rows give (40 + 19) / 20 + 1 =
                         // 3, and 41 rows give 60 / 20 + 1 = 4.
-                        loadMore(historyAudioEntity.getDisplayType(), historyAudioEntity.getSourceType(), historyAudioEntity.getAlbumId(), current);
+                        loadMore(firstEntity.getDisplayType(), firstEntity.getSourceType(), firstEntity.getAlbumId(), nextPage);
                     }
                 }
             }
@@ -280,7 +280,7 @@ public class AudioAlbumDetailActivity extends BaseActivity implements AudioContr
      * first presenter request.
      */
     private void mockData() {
-        AudioEntity mockEntity = new AudioEntity();
+        AudioEntity placeholderEntity = new AudioEntity();
         AudioEntity currPlaySong = PlayListDataSource.getInstance().getCurrPlaySongCanNullInfo();
         // Source types 1, 2 and 5 key the album by id, and types 3, 4 and 6 key it by sourceId.
         // Any other type leaves albumId as "". The field is also used for the button text.
@@ -298,12 +298,12 @@ public class AudioAlbumDetailActivity extends BaseActivity implements AudioContr
             default:
                 break;
         }
-        mockEntity.setAlbumId(albumId);
-        mockEntity.setDisplayType(albumInfoBean.typeId);
-        mockEntity.setSourceType(albumInfoBean.sourceType);
+        placeholderEntity.setAlbumId(albumId);
+        placeholderEntity.setDisplayType(albumInfoBean.typeId);
+        placeholderEntity.setSourceType(albumInfoBean.sourceType);
         // If the current song belongs to this album, that song is passed instead of the
         // placeholder.
-        AudioEntity entity = currPlaySong != null && TextUtils.equals(albumId, currPlaySong.getAlbumId()) ? currPlaySong : mockEntity;
+        AudioEntity entity = currPlaySong != null && TextUtils.equals(albumId, currPlaySong.getAlbumId()) ? currPlaySong : placeholderEntity;
         audioPresenter.handleYuntingAlbum(entity, null);
         // This must run after albumId is assigned, because the text compares against it.
         firstUpdateBtnText();
@@ -464,9 +464,9 @@ public class AudioAlbumDetailActivity extends BaseActivity implements AudioContr
      * When isPlayThisAlbum is true, the button shows "暂停播放". Otherwise it shows "继续播放" if the
      * playing song's album equals albumId, and "播放全部" if it does not.
      */
-    private void updateAllBtnView(boolean b) {
-        binding.ivIsPlay.setSelected(b);
-        this.isPlayThisAlbum = b;
+    private void updateAllBtnView(boolean isPlaying) {
+        binding.ivIsPlay.setSelected(isPlaying);
+        this.isPlayThisAlbum = isPlaying;
         AudioEntity currPlaySong = PlayListDataSource.getInstance().getPlaySong();
         String defText = currPlaySong != null && StringUtils.equals(currPlaySong.getAlbumId(), albumId) ? "继续播放" : "播放全部";
         binding.tvPlayState.setText(isPlayThisAlbum ? "暂停播放" : defText);
