@@ -98,7 +98,7 @@ public class AudioPlayerManager {
      */
     public void typeClickPlayer(int audioType) {
         // With no history for this type, the play list is fetched by a search with empty keyword,
-        // singer and title.
+        // city and mhz.
         AudioEntity lastAudioEntity = AudioHistoryManager.getInstance().getLastAudioEntity(audioType);
         if(lastAudioEntity==null){
             getInstance().preparePlay4YuntingSearch(audioType, "", "", ""); //没有历史记录时，调接口设置播放列表
@@ -220,8 +220,8 @@ public class AudioPlayerManager {
      *
      * @param audioType
      */
-    public void preparePlay4YuntingSearch(int audioType, String keyword, String singer, String title) {
-        new AudioPresenter(null).yuntingSearch(audioType, keyword, singer, title, new CommonCallBack<AudioAlbumContentResult>() {
+    public void preparePlay4YuntingSearch(int audioType, String keyword, String city, String mhz) {
+        new AudioPresenter(null).yuntingSearch(audioType, keyword, city, mhz, new CommonCallBack<AudioAlbumContentResult>() {
             @Override
             public void onSuccess(AudioAlbumContentResult result) {
                 // A null result or an empty list ends in emptyTips(false) instead of playback.

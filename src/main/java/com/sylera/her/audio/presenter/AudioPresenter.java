@@ -103,11 +103,11 @@ public class AudioPresenter implements AudioContract.Presenter {
                 }, e -> mView.onAlbumContentListResult(false, null));
     }
 
-    public void yuntingSearch(int type, String keyword, String order_by, String orderby, CommonCallBack<AudioAlbumContentResult> back) {
+    public void yuntingSearch(int type, String keyword, String city, String mhz, CommonCallBack<AudioAlbumContentResult> back) {
         if (back == null) {
             return;
         }
-        ApiUtil.getApiInstance().yuntingSearch(type, keyword, order_by, orderby)
+        ApiUtil.getApiInstance().yuntingSearch(type, keyword, city, mhz)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
