@@ -33,7 +33,7 @@ public class FmNewItemListAdapter extends BaseSectionQuickAdapter<FmSectionEntit
     public FmNewItemListAdapter() {
         super(R.layout.item_fmcity_header, null);
         // 单rv列表，添加type多布局管理
-        addItemType(1, R.layout.item_fm);
+        addItemType(FmSectionEntity.TEMPLATE_TYPE_1, R.layout.item_fm);
         playSong = PlayListDataSource.getInstance().getPlaySong();
     }
 
@@ -54,7 +54,7 @@ public class FmNewItemListAdapter extends BaseSectionQuickAdapter<FmSectionEntit
     protected void convert(@NotNull BaseViewHolder helper, FmSectionEntity item) {
         // Only type 1 is bound, matching the single content type registered in the constructor.
         switch (item.getItemType()) {
-            case 1:
+            case FmSectionEntity.TEMPLATE_TYPE_1:
                 bindTemplate1(helper, item);
                 break;
 

@@ -36,8 +36,8 @@ public class MusicListAdapter extends BaseSectionQuickAdapter<MusicSectionEntity
     public MusicListAdapter() {
         super(R.layout.item_music_header, null);
         // 单rv列表，添加type多布局管理
-        addItemType(1, R.layout.item_audio_album_template_1);
-        addItemType(2, R.layout.item_audio_album_template_2);
+        addItemType(MusicSectionEntity.TEMPLATE_TYPE_1, R.layout.item_audio_album_template_1);
+        addItemType(MusicSectionEntity.TEMPLATE_TYPE_2, R.layout.item_audio_album_template_2);
 
         // Sizes are converted to pixels for Glide's override, so covers decode at card size. For
         // example, 174dp on a 2x screen requests 348×348 px.
@@ -65,10 +65,10 @@ public class MusicListAdapter extends BaseSectionQuickAdapter<MusicSectionEntity
     @Override
     protected void convert(@NotNull BaseViewHolder helper, MusicSectionEntity item) {
         switch (item.getItemType()) {
-            case 1:
+            case MusicSectionEntity.TEMPLATE_TYPE_1:
                 bindTemplate1(helper, item);
                 break;
-            case 2:
+            case MusicSectionEntity.TEMPLATE_TYPE_2:
                 bindTemplate2(helper, item);
                 break;
             default:

@@ -222,7 +222,7 @@ public class FmItemFragment extends BaseFragment<FmContract.Presenter> implement
             List<FmSectionEntity> items =new ArrayList<>();
             for(int position = 0; position < result.size(); position++){
                 final AudioAlbumContentInfoBean item = result.get(position);
-                items.add(new FmSectionEntity(item,1));
+                items.add(new FmSectionEntity(item,FmSectionEntity.TEMPLATE_TYPE_1));
             }
             adapter.setList(items);
         }
@@ -261,7 +261,7 @@ public class FmItemFragment extends BaseFragment<FmContract.Presenter> implement
                 }
                 for(int position = 0; position < item.radioList.size(); position++){
                     final AudioAlbumContentInfoBean infoBean = item.radioList.get(position);
-                    items.add(new FmSectionEntity(infoBean,1));
+                    items.add(new FmSectionEntity(infoBean,FmSectionEntity.TEMPLATE_TYPE_1));
                 }
             }
             adapter.setList(items);
