@@ -85,7 +85,7 @@ public class MusicFragment extends BaseFragment implements AudioContract.View {
         adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
-                if(adapter.getItem(position).getItemType() == 1){
+                if(adapter.getItem(position).getItemType() == MusicSectionEntity.TEMPLATE_TYPE_1){
                     return 2;
                 }
                 return 1;
