@@ -104,11 +104,11 @@ public class MusicFragment extends BaseFragment implements AudioContract.View {
                 // Tapping an album that is already checked does nothing. Only a new album unchecks
                 // the others and is posted.
                 if(!item.t.isCheck){
-                    for(MusicSectionEntity list : MusicFragment.this.adapter.getData()){
-                        if(list == null || list.t == null){
+                    for(MusicSectionEntity row : MusicFragment.this.adapter.getData()){
+                        if(row == null || row.t == null){
                             continue;
                         }
-                        list.t.isCheck = false;
+                        row.t.isCheck = false;
                     }
                     item.t.isCheck = true;
                     MusicFragment.this.adapter.notifyDataSetChanged();
