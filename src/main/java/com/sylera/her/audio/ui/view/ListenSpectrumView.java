@@ -162,8 +162,8 @@ public class ListenSpectrumView extends View {
                                         }
                                         // The delay is the square of (i+1)/6 times 500 ms, roughly
                                         // 14 ms up to 347 ms, so frames bunch up toward the end.
-                                        float sase = (i + 1) / 6.0f;
-                                        long delayed = (long) (interpolator.getInterpolation(sase) * Rate * 1000);
+                                        float fraction = (i + 1) / 6.0f;
+                                        long delayed = (long) (interpolator.getInterpolation(fraction) * Rate * 1000);
                                         postDelayed(() -> draw(rate), delayed);
                                     }
                                 });
