@@ -88,15 +88,15 @@ public class AudioFmCustomView extends RelativeLayout implements LifecycleObserv
                         // Both bounds are exclusive. The loop does not stop at a match, so the
                         // last matching entry's name is shown.
                         if (startTime < nowMills && endTime > nowMills) {
-                            String tit = bean.name;
+                            String title = bean.name;
                             // Falls back from name to programName, then to the generic live label.
                             if (StringUtils.isEmpty(bean.name)) {
-                                tit = bean.programName;
+                                title = bean.programName;
                             }
-                            if (StringUtils.isEmpty(tit)) {
-                                tit = "直播中";
+                            if (StringUtils.isEmpty(title)) {
+                                title = "直播中";
                             }
-                            binding.tvFmDes.setText(tit);
+                            binding.tvFmDes.setText(title);
                             result = true;
                         }
                     } catch (Exception e) {
