@@ -162,10 +162,10 @@ public class FmMoreActivity extends BaseActivity<FmContract.Presenter> implement
         ViewPagerHelper.bind(binding.magicIndicator, binding.mViewPager);
         // The last city is matched by province name, and the first match wins. With no match the
         // pager stays on tab 0, favourites.
-        String lastPostion = FmLastCityCacheDataManager.getInstance().getFmCityData();
-        if (!StringUtils.isEmpty(lastPostion) && !CollectionUtils.isEmpty(titleList)) {
+        String lastCity = FmLastCityCacheDataManager.getInstance().getFmCityData();
+        if (!StringUtils.isEmpty(lastCity) && !CollectionUtils.isEmpty(titleList)) {
             for (int i = 0, j = titleList.size(); i < j; i++) {
-                if (StringUtils.equals(titleList.get(i).province, lastPostion)) {
+                if (StringUtils.equals(titleList.get(i).province, lastCity)) {
                     binding.mViewPager.setCurrentItem(i);
                     break;
                 }
