@@ -71,20 +71,20 @@ public class OrderTitleView extends TextView implements IMeasurablePagerTitleVie
     @Override
     public int getContentLeft() {
         Rect bound = new Rect();
-        String firstCharacter="";
+        String longestLine="";
         // For multi-line text, the widest line by character count sets the indicator width, and
         // the first line wins a tie. For example, "ab\ncdef" measures "cdef".
         if (getText().toString().contains("\n")) {
             String[] splitted = getText().toString().split("\\n");
             for (String partial : splitted) {
-                if (partial.length() > firstCharacter.length()) {
-                    firstCharacter = partial;
+                if (partial.length() > longestLine.length()) {
+                    longestLine = partial;
                 }
             }
         } else {
-            firstCharacter = getText().toString();
+            longestLine = getText().toString();
         }
-        getPaint().getTextBounds(firstCharacter, 0, firstCharacter.length(), bound);
+        getPaint().getTextBounds(longestLine, 0, longestLine.length(), bound);
         int contentWidth = bound.width();
         // Centers the measured text in the tab. For example, left 100, width 204 and text 60 give
         // 100 + 102 - 30 = 172.
@@ -104,18 +104,18 @@ public class OrderTitleView extends TextView implements IMeasurablePagerTitleVie
     @Override
     public int getContentRight() {
         Rect bound = new Rect();
-        String firstCharacter="";
+        String longestLine="";
         if (getText().toString().contains("\n")) {
             String[] splitted = getText().toString().split("\\n");
             for (String partial : splitted) {
-                if (partial.length() > firstCharacter.length()) {
-                    firstCharacter = partial;
+                if (partial.length() > longestLine.length()) {
+                    longestLine = partial;
                 }
             }
         } else {
-            firstCharacter = getText().toString();
+            longestLine = getText().toString();
         }
-        getPaint().getTextBounds(firstCharacter, 0, firstCharacter.length(), bound);
+        getPaint().getTextBounds(longestLine, 0, longestLine.length(), bound);
         int contentWidth = bound.width();
         return getLeft() + getWidth() / 2 + contentWidth / 2;
     }
