@@ -19,8 +19,8 @@ public class SleepTimeListAdapter extends BaseQuickAdapter<SleepTimeBean, BaseVi
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SleepTimeBean item) {
         // time is divided by 60 with integer division, so 1800 gives 30 and 90 gives 1.
-        long param = item.time / 60;
-        helper.setText(R.id.tv_amount, param + " 分钟后自动停止");
+        long minutes = item.time / 60;
+        helper.setText(R.id.tv_amount, minutes + " 分钟后自动停止");
         helper.getView(R.id.item_layout).setSelected(item.select);
         // 自定义标签
         TextView tvCustom = helper.getView(R.id.tv_custom);
