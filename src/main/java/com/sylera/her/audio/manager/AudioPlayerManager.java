@@ -311,17 +311,17 @@ public class AudioPlayerManager {
 
     /**
      * 咪咕单曲播放列表
-     * @param pageName
+     * @param sourceId
      * @param audioType
      *  @param append true 用新列表替换播放列表 false 清空播放列表
      */
-    public void preparePlay4MiguSingle(String pageName,int pageIndex,int audioType,String defaultMusicId, boolean append) {
+    public void preparePlay4MiguSingle(String sourceId,int sourceType,int audioType,String displayName, boolean append) {
         // PlayInfo is synced before playback here without a prior stopPlay, so any open session's
         // info is overwritten.
         syncPlayInfo(PlayInfo.buildPlayInfoByType(audioType));
 
         List<AudioEntity> curSongList =
-                AudioEntityConverter.getInstance().convert4MiguSongSingle(pageName);
+                AudioEntityConverter.getInstance().convert4MiguSongSingle(sourceId);
 
         // When append is true, the converted songs replace the play list. When false, the list is
         // cleared and only the first song plays, so curSongList must hold at least one entry.
