@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.sylera.her.audio.event.AudioTypeSelectedEvent;
 import com.sylera.her.audio.manager.AudioPlayerManager;
+import com.sylera.her.audio.manager.MusicDataSource;
 import com.ixrotec.common.logger.QLogUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,10 +34,10 @@ public class AudioOnDemandService extends IntentService {
             int sourceType = intent.getIntExtra("sourceType", 0);
             // A missing sourceId arrives as null and a missing sourceType as 0. Both are passed on
             // unchecked.
-            AudioPlayerManager.getInstance().preparePlay4MiguSingle(sourceId, sourceType, 1, "歌曲", true);
+            AudioPlayerManager.getInstance().preparePlay4MiguSingle(sourceId, sourceType, MusicDataSource.TYPE_MUSIC, "歌曲", true);
 
             QLogUtil.logD("testsss", "music");
-            AudioTypeSelectedEvent event = new AudioTypeSelectedEvent(1, "歌曲");
+            AudioTypeSelectedEvent event = new AudioTypeSelectedEvent(MusicDataSource.TYPE_MUSIC, "歌曲");
             // The event is sticky, so a subscriber that registers after this post still receives
             // the selected type 1 / 歌曲.
             EventBus.getDefault().postSticky(event);
