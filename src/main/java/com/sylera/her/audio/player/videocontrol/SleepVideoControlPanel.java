@@ -145,7 +145,6 @@ public class SleepVideoControlPanel extends AbsControlPanel {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int action = event.getAction();
         return false;
     }
 
