@@ -20,6 +20,7 @@ import com.ixrotec.common.LumiConfig;
 import com.ixrotec.common.bean.LvmiUserData;
 import com.ixrotec.tencent.tim.message.MessageInfo;
 import com.ixrotec.tencent.tim.message.MessageInfoUtil;
+import com.ixrotec.tencent.tim.message.MessageType;
 import com.ixrotec.tencent.tim.message.elem.lumi.IotMsgData;
 import com.ixrotec.tencent.tim.message.elem.lumi.IotMsgElem;
 import com.ixrotec.tencent.tim.message.elem.lumi.IotMsgSubDataReport;
@@ -217,7 +218,7 @@ public class LumiHelper {
         MessageInfo elemIotMsg = MessageInfoUtil.TIMMessage2MessageInfo(timMessage);
         if(elemIotMsg != null && elemIotMsg.getElemInfo() != null){
             // 30000: IoT消息类型
-            if(elemIotMsg.getMsgType() == 30000){
+            if(elemIotMsg.getMsgType() == MessageType.MSG_TYPE_IOT_MSG){
                 final IotMsgElem iotMsgElem = (IotMsgElem) elemIotMsg.getElemInfo().getMsg();
                 if(iotMsgElem != null && iotMsgElem.data != null && TextUtils.equals(iotMsgElem.data.getMsgType(),"resource_report")){
                     // Only the first report in the list is evaluated; later entries are ignored.
@@ -289,7 +290,7 @@ public class LumiHelper {
         MessageInfo elemIotMsg = MessageInfoUtil.TIMMessage2MessageInfo(timMessage);
         if(elemIotMsg != null && elemIotMsg.getElemInfo() != null){
             // 30000: IoT消息类型
-            if(elemIotMsg.getMsgType() == 30000){
+            if(elemIotMsg.getMsgType() == MessageType.MSG_TYPE_IOT_MSG){
                 final IotMsgElem iotMsgElem = (IotMsgElem) elemIotMsg.getElemInfo().getMsg();
                 // Forwards the event data only when its eventType is non-empty and in
                 // FILTER_DEVICE_EVENTTYPE_LIST; otherwise nothing is called.
