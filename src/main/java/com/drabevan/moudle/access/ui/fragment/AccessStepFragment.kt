@@ -15,6 +15,10 @@ import com.drabevan.external.utils.log.Logs
 import com.drabevan.module.permission.requestLocationPermission
 import com.drabevan.module.permission.requestPermission
 import com.drabevan.module.permission.utils.PermissionUtils
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_ACCESS_MIOT_SWITCH_AIOT
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_AP_CONNECT_FAIL
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_BLE_CONNECT_FAIL
+import com.drabevan.module.smart_connect.exception.ACCESS_ERROR_PERMISSION
 import com.drabevan.module.smart_connect.utils.UiState
 import com.drabevan.moudle.access.DeviceJoinService
 import com.drabevan.moudle.access.R
@@ -180,7 +184,7 @@ class AccessStepFragment : AccessBaseFragment() {
                         errorText ?: ""
                     )
                     when (errorCode) {
-                        10002 -> {
+                        ACCESS_ERROR_AP_CONNECT_FAIL -> {
                             val targetDevice = AccessPageRouteManager.targetDevice
                             // The SSID link to the system Wi-Fi settings is added only when the
                             // target is a Wi-Fi scan result. Otherwise tv_error keeps its previous
@@ -201,7 +205,7 @@ class AccessStepFragment : AccessBaseFragment() {
                                     .into(tv_error)
                             }
                         }
-                        10013 -> {
+                        ACCESS_ERROR_ACCESS_MIOT_SWITCH_AIOT -> {
                             val tipsDialog = TipsDialog()
                             tipsDialog.title = getString(com.drabevan.external.R.string.access_miot_switch_aiot_title)
                             tipsDialog.content = getString(com.drabevan.external.R.string.device_firmware_mi_pop_hint)
@@ -224,7 +228,7 @@ class AccessStepFragment : AccessBaseFragment() {
                         else -> {
                             // These two codes also request the BLE permission group. The result is
                             // ignored, and the error text is shown either way.
-                            if (errorCode == 10008 || errorCode == 10001) {
+                            if (errorCode == ACCESS_ERROR_BLE_CONNECT_FAIL || errorCode == ACCESS_ERROR_PERMISSION) {
                                 requestPermission(requireContext(), PermissionUtils.PERMISSIONS_BLE_GROUP,
                                     onGranted = {}, onDenied = {})
                             }
