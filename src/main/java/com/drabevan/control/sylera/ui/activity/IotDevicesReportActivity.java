@@ -265,11 +265,11 @@ public class IotDevicesReportActivity extends BaseActivity<IotContract.Presenter
                         // covers.
                         MpSleepChatUiManager.getInstance().initPie1Data(binding.piechartTime,IotUtils.calculatePercentageOfDay(startTimeStamp,endTimeStamp),getResources().getColor(R.color.c88a2fa));
                         //渲染睡眠时间数据
-                        long sleepSeconds = (endTimeStamp - startTimeStamp);
-                        long  totalSeconds = sleepSeconds/1000;
+                        long sleepMillis = (endTimeStamp - startTimeStamp);
+                        long  totalSeconds = sleepMillis/1000;
                         // This call gets the millisecond difference, while formatSecondsToView
                         // below gets whole seconds. Both write into tvSmTime.
-                        MpSleepChatUiManager.getInstance().setPie1Desc(binding.tvSmTime,binding.tvSmTimedes,IotUtils.convertTimestampToHours(sleepSeconds),"睡眠时长");
+                        MpSleepChatUiManager.getInstance().setPie1Desc(binding.tvSmTime,binding.tvSmTimedes,IotUtils.convertTimestampToHours(sleepMillis),"睡眠时长");
 
 
                         binding.tvSmTime.setMovementMethod(LinkMovementMethod.getInstance());
