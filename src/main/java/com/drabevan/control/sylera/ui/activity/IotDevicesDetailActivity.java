@@ -360,13 +360,12 @@ public class IotDevicesDetailActivity extends BaseActivity<IotContract.Presenter
 
     /**
      * The disk cache is cleared here and in onDestroy, and LOAD_NO_CACHE is set, so the record
-     * page is always fetched fresh. The -1, -1 layout params are MATCH_PARENT for both width and
-     * height.
+     * page is always fetched fresh.
      */
     private void initWebview() {
         AgentWebConfig.clearDiskCache(this);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.llLog, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llLog, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()//关闭AgentWeb自带加载进度条
                 .setWebViewClient(new WebViewClient() {
                     @Override

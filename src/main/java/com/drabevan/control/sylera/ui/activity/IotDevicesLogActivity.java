@@ -104,7 +104,7 @@ public class IotDevicesLogActivity extends BaseActivity<IotContract.Presenter> i
         //创建 AgentWeb 容器
         mAgentWeb = AgentWeb.with(this)
                 //设置 WebView 的父容器
-                .setAgentWebParent(binding.webviewContainer, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webviewContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 //不开启默认的指示器
                 .closeIndicator()
                 //设置 WebViewClient

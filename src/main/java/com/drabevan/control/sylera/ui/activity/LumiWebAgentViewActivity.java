@@ -66,7 +66,7 @@ public class LumiWebAgentViewActivity extends BaseActivity {
             // Each call builds a fresh AgentWeb that fills webviewContainer (-1 means match
             // parent) and uses an indicator whose height is 5 px converted to dp.
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(binding.webviewContainer, new RelativeLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(binding.webviewContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(Color.parseColor("#FFB300"), SizeUtils.px2dp(5))
                     .createAgentWeb()
                     .ready()
