@@ -132,8 +132,8 @@ public class IotDevicesDetailDataActivity extends BaseActivity<IotContract.Prese
         } else if (v.getId() == R.id.device_position_ly) {
             LumiUpdataPositionActivity.actionStart(this, bean.positionId, bean.did, new CommonCallBack<String>() {
                 @Override
-                public void onSuccess(String s) {
-                    bean.positionId = s;
+                public void onSuccess(String positionId) {
+                    bean.positionId = positionId;
                     refreshDeviceUI();
                 }
             });

@@ -76,7 +76,7 @@ public class LumiModelListActivity extends BaseActivity {
         binding.rcy.setAdapter(lumiModelListAdapter);
         lumiModelListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Taps do nothing until LumiHelper reports it has initialised, so the SDK flow is
                 // never started before then.
                 if (!LumiHelper.getInstance().isHasInit()) {
@@ -86,7 +86,7 @@ public class LumiModelListActivity extends BaseActivity {
                 // already be loaded when a model is tapped.
                 LMAccessSDKManager.Companion.getInstance().gotoAccessConfigModule(
                         LumiModelListActivity.this,
-                        lumiModelListAdapter.getData().get(i).model,
+                        lumiModelListAdapter.getData().get(position).model,
                         LumiUserManager.getInstance().getUserInfo().positionId,
                         LumiUserManager.getInstance().getUserInfo().positionId,
                         "aiot-coap.aqara.cn",

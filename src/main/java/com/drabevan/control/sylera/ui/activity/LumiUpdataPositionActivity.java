@@ -33,7 +33,7 @@ import java.util.List;
 public class LumiUpdataPositionActivity extends BaseActivity<IotContract.Presenter> implements IotContract.View  {
 
     private ActivityLumiUpdatepositionBinding binding;
-    private LumiPositionListAdapter adapter1;
+    private LumiPositionListAdapter positionAdapter;
     View empeyView;
     private String positionId;
     private String didStr;
@@ -102,7 +102,7 @@ public class LumiUpdataPositionActivity extends BaseActivity<IotContract.Present
                 // The first room is always shown as the default room, whatever name it came with.
                 // Both branches read index 0, so the list is expected to hold at least one room.
                 lumiRoomListInfo.get(0).positionName = "默认房间";
-                adapter1.setList(lumiRoomListInfo);
+                positionAdapter.setList(lumiRoomListInfo);
             }
         });
     }
@@ -114,12 +114,12 @@ public class LumiUpdataPositionActivity extends BaseActivity<IotContract.Present
         binding.rcy.setNestedScrollingEnabled(false);
         binding.rcy.setHasFixedSize(true);
         binding.rcy.setFocusable(false);
-        adapter1 = new LumiPositionListAdapter();
-        binding.rcy.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new OnItemClickListener() {
+        positionAdapter = new LumiPositionListAdapter();
+        binding.rcy.setAdapter(positionAdapter);
+        positionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                PositionInfoChildBean lumiRoomListInfo = adapter1.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                PositionInfoChildBean lumiRoomListInfo = positionAdapter.getItem(position);
                 // Tapping the room that is already checked sends no request.
                 if (lumiRoomListInfo.isCheck) {
                     return;
@@ -146,7 +146,7 @@ public class LumiUpdataPositionActivity extends BaseActivity<IotContract.Present
             ToastUtils.showShort("修改成功");
             // The check mark moves only after a successful update. The callback runs 300 ms later
             // on the main handler and is skipped if the screen was destroyed in the meantime.
-            adapter1.setSelect(positionId);
+            positionAdapter.setSelect(positionId);
             ThreadUtils.getMainHandler().postDelayed(() -> {
                 if (callBack != null)
                     callBack.onSuccess(positionId);
