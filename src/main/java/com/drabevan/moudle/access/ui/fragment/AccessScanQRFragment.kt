@@ -419,10 +419,10 @@ class AccessScanQRFragment : AccessBaseFragment() {
         // cannot contain the stripped keys.
         if (mVirtualDevicePattern.matcher(result).matches()) {
             val deviceInfo = result.replace("d=", "").replace("model=", "").split("&")
-            val d = deviceInfo.getOrNull(0) ?: ""
+            val did = deviceInfo.getOrNull(0) ?: ""
             val model = deviceInfo.getOrNull(1)
             //虚拟设备直接绑定
-            virtualViewModel.bindVirtualDevice(d, DeviceJoinService.roomId, DeviceJoinService.area)
+            virtualViewModel.bindVirtualDevice(did, DeviceJoinService.roomId, DeviceJoinService.area)
             return true
         }
         return false
