@@ -48,7 +48,7 @@ class AccessDeviceListViewModel : BaseViewModel() {
         // response.
         depository.queryAccessCategories()
             .zipWith(depository.queryAccessDevices(area, "", ""),
-                { t1, t2 -> this.covertData(t1, t2) })
+                { categories, devices -> this.covertData(categories, devices) })
             .onErrorReturn(errorReturn())
             .subscribe { response: ApiResponseWithJava<MutableList<DeviceCategoryListEntity>>, _: Throwable? ->
                 if (response.isSuccess()) {

@@ -22,8 +22,8 @@ class VirtualAccessViewModel : BaseViewModel() {
             depository.bindDGateway2User(did, positionId)
                 .flatMap { depository.queryDeviceDetail(mutableListOf("\"${did}\""), area) }
                 .errorReturn()
-                .subscribe{ t1, t2 ->
-                    virtualAccessLiveData.postValue(t1)
+                .subscribe{ response, _ ->
+                    virtualAccessLiveData.postValue(response)
                 }
         )
     }

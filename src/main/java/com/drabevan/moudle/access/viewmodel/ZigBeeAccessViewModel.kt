@@ -33,8 +33,8 @@ class ZigBeeAccessViewModel : BaseViewModel() {
         autoDispose(
             mDepository.getSupportGatewayByPosition(positionId, subDeviceModel, pageStartIndex, DEFAULT_PAGE_SIZE)
                 .errorReturn()
-                .subscribe{ t1, t2 ->
-                    supportGatewayInfos.postValue(t1)
+                .subscribe{ response, _ ->
+                    supportGatewayInfos.postValue(response)
                 }
         )
     }
@@ -45,8 +45,8 @@ class ZigBeeAccessViewModel : BaseViewModel() {
                 put("device_identify", gatewayId) }
             )
                 .errorReturn()
-                .subscribe{ t1, t2 ->
-                    identifyLiveData.postValue(t1)
+                .subscribe{ response, _ ->
+                    identifyLiveData.postValue(response)
                 }
         )
     }
@@ -55,8 +55,8 @@ class ZigBeeAccessViewModel : BaseViewModel() {
         autoDispose(
             mDepository.getSupportGatewayList(model, area)
                 .errorReturn()
-                .subscribe{ t1, t2 ->
-                    supportGatewayList.postValue(t1)
+                .subscribe{ response, _ ->
+                    supportGatewayList.postValue(response)
                 }
         )
     }
