@@ -375,7 +375,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
     @SuppressLint("SetTextI18n")
     public void bindFinishTv(BaseViewHolder holder, HomeFeedsBean item) {
         ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-        View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+        View reversal_ry = holder.getView(R.id.reversal_ry);
         TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
         ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
         ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -469,7 +469,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
     @SuppressLint("SetTextI18n")
     public void bindFinishListen(BaseViewHolder holder, HomeFeedsBean item) {
         ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-        View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+        View reversal_ry = holder.getView(R.id.reversal_ry);
         TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
         ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
         ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -561,7 +561,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
     @SuppressLint("SetTextI18n")
     public void bindFinishVideo(BaseViewHolder holder, HomeFeedsBean item) {
         ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-        View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+        View reversal_ry = holder.getView(R.id.reversal_ry);
         TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
         ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
         ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -642,7 +642,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
             final HomeFeedsBean.FeedWatchData watchData = (HomeFeedsBean.FeedWatchData) item.data;
 
             ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-            View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+            View reversal_ry = holder.getView(R.id.reversal_ry);
             TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
             ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
             ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -709,7 +709,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
             final HomeFeedsBean.FeedMobileAppData data = (HomeFeedsBean.FeedMobileAppData) item.data;
 
             ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-            View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+            View reversal_ry = holder.getView(R.id.reversal_ry);
             TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
             ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
             ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -828,7 +828,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
             final HomeFeedsBean.FeedMobileAppData data = (HomeFeedsBean.FeedMobileAppData) item.data;
 
             ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-            View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+            View reversal_ry = holder.getView(R.id.reversal_ry);
             TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
             ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
             ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -915,7 +915,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
             final HomeFeedsBean.FeedMobileAppData data = (HomeFeedsBean.FeedMobileAppData) item.data;
 
             ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-            View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+            View reversal_ry = holder.getView(R.id.reversal_ry);
             TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
             ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
             ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -989,7 +989,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
     public void bindImageList(BaseViewHolder holder, HomeFeedsBean item) {
         ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
         RelativeLayout img_layout = (RelativeLayout) holder.getView(R.id.img_layout);
-        View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+        View reversal_ry = holder.getView(R.id.reversal_ry);
         TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
         PhotosWidget photos_widget = (PhotosWidget) holder.getView(R.id.photos_widget);
         ImageView head_img = (ImageView) holder.getView(R.id.head_img);
@@ -1065,7 +1065,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
 
     public void bindVideo(BaseViewHolder holder, HomeFeedsBean item) {
         ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-        View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+        View reversal_ry = holder.getView(R.id.reversal_ry);
         TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
         ImageView head_img = (ImageView) holder.getView(R.id.head_img);
         final RelativeLayout videoLayout = holder.getView(R.id.video_layout);
@@ -1175,7 +1175,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
      */
     public void bindFeedTxt(BaseViewHolder holder, HomeFeedsBean item) {
         ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-        View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+        View reversal_ry = holder.getView(R.id.reversal_ry);
         TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
         ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
         ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -1249,7 +1249,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
             HomeFeedsBean.FeedServiceData serviceData = (HomeFeedsBean.FeedServiceData) item.data;
 
             ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-            View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+            View reversal_ry = holder.getView(R.id.reversal_ry);
             TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
             ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
             ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);
@@ -1330,7 +1330,7 @@ public class HomeMainListAdapter extends BaseMultiItemQuickAdapter<HomeFeedsBean
      */
     public void bindDefault(BaseViewHolder holder, HomeFeedsBean item) {
         ImageView delete_tv = (ImageView) holder.getView(R.id.delete_tv);
-        View reversal_ry = (View) holder.getView(R.id.reversal_ry);
+        View reversal_ry = holder.getView(R.id.reversal_ry);
         TextView reversal_content_tv = (TextView) holder.getView(R.id.reversal_content_tv);
         ImageView normal_img = (ImageView) holder.getView(R.id.normal_img);
         ImageView reversal_img = (ImageView) holder.getView(R.id.reversal_img);

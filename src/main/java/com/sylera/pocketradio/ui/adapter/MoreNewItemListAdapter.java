@@ -302,7 +302,7 @@ public class MoreNewItemListAdapter extends BaseSectionQuickAdapter<MusicNewSect
         if (!CollectionUtils.isEmpty(getData())) {
             for (MusicNewSectionEntity musicNewSectionEntity : getData()) {
                 if (musicNewSectionEntity.getAdapter() != null && musicNewSectionEntity.getAdapter() instanceof BaseQuickAdapter) {
-                    ((BaseQuickAdapter) (musicNewSectionEntity.getAdapter())).notifyDataSetChanged();
+                    musicNewSectionEntity.getAdapter().notifyDataSetChanged();
                 }
             }
         }

@@ -87,7 +87,7 @@ public class ServiceGoodsListAdapter extends BaseQuickAdapter<OnsiteServiceResul
                 SpannableString ss = new SpannableString(String.format("￥%s", item.referencePrice));
                 // Only character 0, the "￥" sign, is set to 12dp. The number keeps the view's own
                 // size.
-                AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int) SizeUtils.dp2px((float) 12));
+                AbsoluteSizeSpan ass = new AbsoluteSizeSpan(SizeUtils.dp2px((float) 12));
                 ss.setSpan(ass, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.setText(R.id.tvVipPrice, ss);
             } else {
