@@ -77,9 +77,9 @@ public class ProfileSelectorDialogFragment<T> extends DialogFragment implements 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View settingDialog = inflater.inflate(R.layout.fragment_profile_selector, container);
-        closeView = (View) settingDialog.findViewById(R.id.iv_close);
-        vClose = (View) settingDialog.findViewById(R.id.vClose);
-        finishView = (View) settingDialog.findViewById(R.id.tv_finish);
+        closeView = settingDialog.findViewById(R.id.iv_close);
+        vClose = settingDialog.findViewById(R.id.vClose);
+        finishView = settingDialog.findViewById(R.id.tv_finish);
         titleView = settingDialog.findViewById(R.id.tv_title);
         genderSelectorView = settingDialog.findViewById(R.id.genderSelectorView);
         deliveryTypeTypeSelectorView = settingDialog.findViewById(R.id.deliveryView);

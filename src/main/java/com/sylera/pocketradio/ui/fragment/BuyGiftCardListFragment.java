@@ -98,7 +98,7 @@ public class BuyGiftCardListFragment extends BaseFragment<GiftCardContract.Prese
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                VipCardOrderListChildBean dataBean = (VipCardOrderListChildBean) BuyGiftCardListFragment.this.adapter.getData().get(position);
+                VipCardOrderListChildBean dataBean = BuyGiftCardListFragment.this.adapter.getData().get(position);
                 // cardType 1 opens the like-card details. Every other value opens the
                 // duration-card details.
                 if (dataBean.cardType == 1) {//点赞卡详情

@@ -179,7 +179,7 @@ public class ContactsNewListFragment extends BaseFragment<ContactsContract.Prese
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ContactsSectionEntity modle = (ContactsSectionEntity) this.adapter.getItem(position);
+            ContactsSectionEntity modle = this.adapter.getItem(position);
             if (!modle.isHeader) {
                 adapterClickItem(view, modle.t, position);
             }
@@ -187,7 +187,7 @@ public class ContactsNewListFragment extends BaseFragment<ContactsContract.Prese
         // Only accepted contacts (status 1) enter edit mode, and only from a long press on the
         // content area. Returning false leaves the long press unconsumed.
         adapter.setOnItemChildLongClickListener((adapter, view, position) -> {
-            ContactsSectionEntity modle = ((ContactsSectionEntity) this.adapter.getItem(position));
+            ContactsSectionEntity modle = this.adapter.getItem(position);
             ContactInfoBean item = modle.t;
             if (!modle.isHeader && view.getId() == R.id.bl_content && item.status == 1) {
                 this.adapter.notifyAdapterEdit(position);

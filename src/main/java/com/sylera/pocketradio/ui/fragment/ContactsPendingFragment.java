@@ -103,7 +103,7 @@ public class ContactsPendingFragment extends BaseFragment<ContactsContract.Prese
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // A key for the item is passed instead of the position, because rows are removed
             // locally in onApprovalContactsResult and positions shift after each approval.
-            ContactInfoBean item = (ContactInfoBean) this.adapter.getItem(position);
+            ContactInfoBean item = this.adapter.getItem(position);
             int key = approvalSeq++;
             pendingApprovals.put(key, item);
             if (view.getId() == R.id.iv_add) {

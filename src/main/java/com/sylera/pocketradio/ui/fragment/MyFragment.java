@@ -209,7 +209,7 @@ public class MyFragment extends BaseFragment<MainContract.Presenter> implements 
                 if (!CommonUtils.checkClick()) {
                     return;
                 }
-                MyInfoBean item = (MyInfoBean) MyFragment.this.adapter.getItem(position);
+                MyInfoBean item = MyFragment.this.adapter.getItem(position);
                 // Dispatches on the bean ids declared at the bottom of the class. A branch can
                 // only fire for ids that getMyData() puts into the list.
                 if (item.id == 1) {

@@ -99,7 +99,7 @@ public class OrderTabFragment extends BaseFragment<OnSiteContract.Presenter> imp
                 // The position indexes the outer adapter's data, which setList fills with
                 // OrderListBean items.
                 OrderDetailsActivity.jumpTo(view.getContext(),
-                        ((OnsiteOrderListResult.OrderListBean) OrderTabFragment.this.adapter.getData().get(position)).id);
+                        OrderTabFragment.this.adapter.getData().get(position).id);
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -116,7 +116,7 @@ public class OrderTabFragment extends BaseFragment<OnSiteContract.Presenter> imp
                     // copied from the order. The existing orderNo is passed separately, so the
                     // same order is paid rather than a new one created.
                     OnsiteServiceResult.ServiceBean servicesBean = new OnsiteServiceResult.ServiceBean();
-                    OnsiteOrderListResult.OrderListBean orderItem = (OnsiteOrderListResult.OrderListBean) OrderTabFragment.this.adapter.getData().get(position);
+                    OnsiteOrderListResult.OrderListBean orderItem = OrderTabFragment.this.adapter.getData().get(position);
                     servicesBean.priceYuan = orderItem.totalMoneyYuan;
                     servicesBean.name = orderItem.serviceName;
                     OnSiteGoodsPayActivity.jumpTo(getContext(), GsonUtils.toJson(servicesBean), null, null, orderItem.orderNo, 0, null);
