@@ -358,7 +358,7 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
         }else if(id==R.id.relXx){
             // Each selector branch stores the change locally and sets the label before the server
             // call; updateUserMsgResult redraws once the server accepts.
-            ProfileSelectorDialogFragment.newInstance().setType(3).setOnItemSelectedListener((position, entity) -> {
+            ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_BLOOD_TYPE).setOnItemSelectedListener((position, entity) -> {
                 userInfo.bloodType=entity.getText();
                 updateUserInfo();
                 binding.tvXx.setText(entity.getText());
@@ -366,7 +366,7 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
 
             }).show(getChildFragmentManager());
         }else if(id==R.id.relGener){
-            ProfileSelectorDialogFragment.newInstance().setType(1).setOnItemSelectedListener((position, entity) -> {
+            ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_GENDER).setOnItemSelectedListener((position, entity) -> {
 
                 binding.tvSex.setText(entity.getText());
                 // The new gender is passed explicitly because userInfo.gender is only assigned on
@@ -377,7 +377,7 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
 
             }).show(getChildFragmentManager());
         }else if(id==R.id.relBir){
-            ProfileSelectorDialogFragment.newInstance().setType(2).setOnItemSelectedListener((position, entity) -> {
+            ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_BIRTHDAY).setOnItemSelectedListener((position, entity) -> {
 
                 // The selected value is turned into text, matching the millisecond string that
                 // updateView parses with Long.parseLong.

@@ -178,7 +178,7 @@ public class UserRemarkMessageFragment extends BaseFragment<ContactsContract.Pre
             showInputMsgDialog(userInfoCardBean.remark, 1);
         } else if (id == R.id.relXx) {
             //血型
-            ProfileSelectorDialogFragment.newInstance().setType(3).setOnItemSelectedListener((position, entity) -> {
+            ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_BLOOD_TYPE).setOnItemSelectedListener((position, entity) -> {
                 // The local card and the label change, and an update event is posted, before the
                 // server answers. A failed edit leaves them showing the new value until the next
                 // reload.
@@ -189,7 +189,7 @@ public class UserRemarkMessageFragment extends BaseFragment<ContactsContract.Pre
             }).show(getChildFragmentManager());
         } else if (id == R.id.relGener) {
             //性别
-            ProfileSelectorDialogFragment.newInstance().setType(1).setOnItemSelectedListener((position, entity) -> {
+            ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_GENDER).setOnItemSelectedListener((position, entity) -> {
                 // Only the field and the label change here; the card itself is refreshed after
                 // editInfoCardResult succeeds.
                 gender = (int) entity.getValue();
@@ -198,7 +198,7 @@ public class UserRemarkMessageFragment extends BaseFragment<ContactsContract.Pre
             }).show(getChildFragmentManager());
         } else if (id == R.id.relTag) {
             //标签
-            ProfileSelectorDialogFragment.newInstance().setType(4).setOnItemSelectedListener((position, model) -> {
+            ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_USERTAG).setOnItemSelectedListener((position, model) -> {
                 // Choosing tag value 3 asks for confirmation first; cancelling sends nothing.
                 if ((int) model.getValue() == 3) {
                     DialogUtils.generalDialogCommon(mContext, "配偶标签仅能设置一个，确认要更改吗？", "提示", "确认", "取消",
@@ -214,7 +214,7 @@ public class UserRemarkMessageFragment extends BaseFragment<ContactsContract.Pre
             }).show(getChildFragmentManager());
         } else if (id == R.id.relBir) {
             //生日
-            ProfileSelectorDialogFragment.newInstance().setType(2).setOnItemSelectedListener((position, entity) -> {
+            ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_BIRTHDAY).setOnItemSelectedListener((position, entity) -> {
                 // The selector's value is cast to long and sent as a string under field code 4.
                 birthday = (long) entity.getValue();
                 binding.tvBir.setText(entity.getText());
