@@ -88,8 +88,8 @@ public class DzCardDialogFragment extends BlurDialogFragment implements View.OnC
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.6f;
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // Flag 2 is the platform's FLAG_DIM_BEHIND, which makes the 0.6 dimAmount take effect.
-            window.setFlags(2, 2);
+            // FLAG_DIM_BEHIND makes the 0.6 dimAmount take effect.
+            window.setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

@@ -94,7 +94,7 @@ public class MiguWebFragment extends BaseFragment<UniversityPresenter> implement
         showLoading("请稍后");
         this.equityData = intent;
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webviewContainer, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webviewContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(new WebChromeClient() {
                     @Override
