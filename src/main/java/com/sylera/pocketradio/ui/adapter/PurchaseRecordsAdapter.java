@@ -54,8 +54,7 @@ public class PurchaseRecordsAdapter extends BaseQuickAdapter<VipPurchaseListResu
 
         } else if (item.getType() == 4) {
             try {
-                String other = "为" + item.nick + "充值";
-                typeName = other;
+                typeName = "为" + item.nick + "充值";
             } catch (Exception e) {
                 e.printStackTrace();
 

@@ -107,8 +107,7 @@ public class EcgMainActivity extends AppCompatActivity implements IView {
         heart.setEnabled(false);//是否可用
 
         Description description = new Description();
-        String desc = "";
-        description.setText(desc);
+        description.setText("");
         heart.setDescription(description);//设置图表描述信息
 
         XAxis xAxis = heart.getXAxis();
@@ -143,8 +142,7 @@ public class EcgMainActivity extends AppCompatActivity implements IView {
         breathe.setEnabled(false);//是否可用
 
         Description description = new Description();
-        String desc = "";
-        description.setText(desc);
+        description.setText("");
         breathe.setDescription(description);//设置图表描述信息
 
         XAxis xAxis = breathe.getXAxis();
