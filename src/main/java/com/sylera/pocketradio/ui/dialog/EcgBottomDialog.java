@@ -288,14 +288,14 @@ public class EcgBottomDialog extends Dialog implements DialogInterface.OnDismiss
         EcgDataManage.getInstance().updateEcgStatus(2);
         int testModel = EcgDataManage.getInstance().getEcgTestMode();
         // Unknown modes fall back to the 60 s test.
-        long l = test1_time;
+        long testDuration = test1_time;
         if (testModel == 2) {
-            l = test1_time;
+            testDuration = test1_time;
         } else if (testModel == 3) {
-            l = test2_time;
+            testDuration = test2_time;
         }
         buttonTv.setVisibility(View.GONE);
-        EcgDataManage.getInstance().startTimer(false, l);// 测量上限测量
+        EcgDataManage.getInstance().startTimer(false, testDuration);// 测量上限测量
     }
 
 
@@ -457,8 +457,8 @@ public class EcgBottomDialog extends Dialog implements DialogInterface.OnDismiss
         if (isok) {
             ivAbnormal.setVisibility(View.GONE);
             if (testAbnormalTime != 0) {
-                long l = TimeUtils.getNowMills() - testAbnormalTime;
-                if (l > 5 * 1000) {
+                long elapsed = TimeUtils.getNowMills() - testAbnormalTime;
+                if (elapsed > 5 * 1000) {
                     showRestartTipsDialog();
                 } else {
                     testAbnormalTime = 0;

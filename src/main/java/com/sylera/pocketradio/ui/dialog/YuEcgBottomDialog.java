@@ -112,18 +112,18 @@ public class YuEcgBottomDialog extends Dialog implements DialogInterface.OnDismi
                 // countdown if the device is connected, and closes the dialog if it is not.
                 if(!StringUtils.equals(buttonTv.getText().toString(),"查看结果")){
                     //判断是否连接设备
-                    boolean b = YuwellScanFastManager.getInstance().detailConnState(10);
+                    boolean connected = YuwellScanFastManager.getInstance().detailConnState(10);
 
-                    if(b){
+                    if(connected){
                         startDetectionTimer(false, 3000L);
                     } else {
                         dismiss();
                     }
                 } else {
-                    boolean b = YuwellScanFastManager.getInstance().detailConnState(10);
+                    boolean connected = YuwellScanFastManager.getInstance().detailConnState(10);
                     //查看结果
                     WebAgentViewActivity.actionStart(mContext, "心电","历史记录",  String.format("https://h5.app.example/app/#/yybloodpress?connectstatus=%s&deviceId=%s&token=%s&type=10",
-                            b ? 1 : 0,
+                            connected ? 1 : 0,
                             CommonUtils.getDeviceUnStr(),
                             UserManager.getInstance().getAccessToken()), "10");
                     dismiss();
@@ -154,11 +154,11 @@ public class YuEcgBottomDialog extends Dialog implements DialogInterface.OnDismi
 
             if (isShowing() && isShowDia) {
                 long abTime = System.currentTimeMillis() - YuEcgDataManage.getInstance().getYuEcgReportTime();
-                boolean b = YuwellScanFastManager.getInstance().detailConnState(10);
+                boolean connected = YuwellScanFastManager.getInstance().detailConnState(10);
                 // Ends the measurement if no report has arrived for over 5 s or the device is not
                 // connected, unless status is 3. The check runs only while this dialog is showing
                 // and isShowDia is still true.
-                if ((abTime > 5 * 1000 || !b) && YuEcgDataManage.getInstance().getEcgStatus() != 3) {
+                if ((abTime > 5 * 1000 || !connected) && YuEcgDataManage.getInstance().getEcgStatus() != 3) {
                     //超过5秒 没新值  断开连接
                     Log.e(TAG, "dismiss  数据中断超时5秒");
                     if (speechTTSManager != null) {
@@ -359,8 +359,8 @@ public class YuEcgBottomDialog extends Dialog implements DialogInterface.OnDismi
     }
 
     public void checkEcgTitle(){
-        boolean b = YuwellScanFastManager.getInstance().detailConnState(10);
-        tvTitle.setText(b ? "心脏检测设备已连接" : "心脏检测设备未连接");
+        boolean connected = YuwellScanFastManager.getInstance().detailConnState(10);
+        tvTitle.setText(connected ? "心脏检测设备已连接" : "心脏检测设备未连接");
     }
 
     /**
