@@ -34,9 +34,9 @@ public class GiftCardTypeListAdapter extends BaseSectionQuickAdapter<VipCardSect
 
         // Cover height is (screen width − 20 dp) × 0.637, truncated. On a 1080 px screen at
         // density 3 this is (1080 − 60) × 0.637 = 649.74, giving 649 px.
-        double v = (vWidth - SizeUtils.dp2px(20)) * 0.637;
+        double coverHeight = (vWidth - SizeUtils.dp2px(20)) * 0.637;
 
-        vActivityHeight = (int) v;
+        vActivityHeight = (int) coverHeight;
 
         // -99 is the section header type
         addItemType(-99, R.layout.item_giftcardtypelist_header);

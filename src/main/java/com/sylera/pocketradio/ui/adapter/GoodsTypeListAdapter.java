@@ -55,10 +55,10 @@ public class GoodsTypeListAdapter extends BaseQuickAdapter<HomeServiceMainBean, 
         ViewGroup.LayoutParams vlayoutParams = rlAlbum.getLayoutParams();
         // The card is sized from the screen width and truncated. A 1080 px screen gives a height
         // of 725 px (725.76) and a width of 501 px (501.12).
-        double v = appScreenWidth * 0.672;
-        double v2 = appScreenWidth * 0.464;
-        vlayoutParams.height = (int) v;
-        vlayoutParams.width = (int) v2;
+        double height = appScreenWidth * 0.672;
+        double width = appScreenWidth * 0.464;
+        vlayoutParams.height = (int) height;
+        vlayoutParams.width = (int) width;
 
 
         rlAlbum.setLayoutParams(vlayoutParams);

@@ -29,11 +29,11 @@ public class MoreNewItemListAdapter extends BaseSectionQuickAdapter<MusicNewSect
     OnAdapterItemClickListener adapterItemClickListener;
 
     public interface OnAdapterItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, AudioAlbumInfoBean audioAlbumInfoBean, MusicNewSectionEntity parths);
+        void onItemClick(BaseQuickAdapter adapter, AudioAlbumInfoBean audioAlbumInfoBean, MusicNewSectionEntity section);
 
-        void onToGroupListClick(BaseQuickAdapter adapter, MusicNewSectionEntity parths);
+        void onToGroupListClick(BaseQuickAdapter adapter, MusicNewSectionEntity section);
 
-        void onToAlbumListClick(BaseQuickAdapter adapter, AudioAlbumInfoBean audioAlbumInfoBean, MusicNewSectionEntity parths);
+        void onToAlbumListClick(BaseQuickAdapter adapter, AudioAlbumInfoBean audioAlbumInfoBean, MusicNewSectionEntity section);
     }
 
     public MoreNewItemListAdapter() {
