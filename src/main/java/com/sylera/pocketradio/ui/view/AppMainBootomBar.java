@@ -93,8 +93,8 @@ public class AppMainBootomBar extends FrameLayout implements LifecycleObserver {
         binding.rlCameraRoot.setOnClickListener(v -> binding.tvAlbum.performClick());
     }
 
-    public void setNavLocked(boolean b) {
-        this.navLocked = b;
+    public void setNavLocked(boolean locked) {
+        this.navLocked = locked;
     }
 
     /**

@@ -59,7 +59,7 @@ public class TemperatureProgressView extends RelativeLayout {
 
         // Fraction of the width the bar still covers. Width 300 with margins 15 and 30 gives 0.85.
         // Before layout the width is 0 and the result is NaN.
-        float v = (getWidth() - leftMargin - rightMargin) * 1.0f / (getWidth() * 1.0f);
+        float fraction = (getWidth() - leftMargin - rightMargin) * 1.0f / (getWidth() * 1.0f);
         ArgbEvaluator evaluator = new ArgbEvaluator();
 
         int startColor = -16729622;
@@ -74,9 +74,9 @@ public class TemperatureProgressView extends RelativeLayout {
             endColor = (int) evaluator.evaluate(0.5f, -17408, -65536);
         }
 
-        // The bar ends v of the way toward endColor, so a shorter bar shows less of the colour
+        // The bar ends fraction of the way toward endColor, so a shorter bar shows less of the colour
         // range.
-        int[] gradientColor = new int[]{startColor, (int) evaluator.evaluate(v, startColor, endColor)};//手动修改起始位置颜色
+        int[] gradientColor = new int[]{startColor, (int) evaluator.evaluate(fraction, startColor, endColor)};//手动修改起始位置颜色
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColor);
         // Half of this view's height, not the bar's, gives pill-shaped ends. It is 0 before
         // layout.

@@ -77,12 +77,12 @@ public class WeatherDayView extends RelativeLayout {
                 tparams.topMargin = 270;
                 binding.tvWeakDayHignTemperature.setLayoutParams(tparams);
 
-                RelativeLayout.LayoutParams l = (LayoutParams) binding.viewSlide.getLayoutParams();
-                l.topMargin = 340;
-                l.leftMargin = 30;
-                l.rightMargin = 30;
-                l.height = 20;
-                binding.viewSlide.setLayoutParams(l);
+                RelativeLayout.LayoutParams slideParams = (LayoutParams) binding.viewSlide.getLayoutParams();
+                slideParams.topMargin = 340;
+                slideParams.leftMargin = 30;
+                slideParams.rightMargin = 30;
+                slideParams.height = 20;
+                binding.viewSlide.setLayoutParams(slideParams);
             }
 
             binding.tvWeakDay.setText(DateUtils.getWeekStringByDate(dataInfo.getDate()));
