@@ -227,10 +227,10 @@ public class MiguWebFragment extends BaseFragment<UniversityPresenter> implement
 
     private void callJs(String methodName, String data) {
         if (TextUtils.isEmpty(methodName)) return;
-        String doid = data != null ? data : "";
+        String argument = data != null ? data : "";
         // Calling callJs("f", "x") yields javascript:(function(){window.f('x')})(). Null data
         // becomes an empty argument, and an empty method name returns before anything runs.
-        String jsStr = "javascript:(function(){window." + methodName + "('" + (TextUtils.isEmpty(doid) ? "" : doid) + "')})()";
+        String jsStr = "javascript:(function(){window." + methodName + "('" + (TextUtils.isEmpty(argument) ? "" : argument) + "')})()";
         mAgentWeb.getWebCreator().getWebView().post(new Runnable() {
             @Override
             public void run() {

@@ -202,9 +202,9 @@ public class MoreTag2Fragment extends BaseFragment<AudioMoreContract.Presenter> 
 
             // Reports every page change, including swipes that don't involve a tab click.
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //统计切换tag数
-                CountlyUtil.clickListnerChannelTag(groupBean.tagList.get(i).groupId == -1 ? "0" : (groupBean.tagList.get(i).outTagId + ""));
+                CountlyUtil.clickListnerChannelTag(groupBean.tagList.get(position).groupId == -1 ? "0" : (groupBean.tagList.get(position).outTagId + ""));
             }
 
             @Override

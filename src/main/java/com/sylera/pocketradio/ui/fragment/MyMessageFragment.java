@@ -655,23 +655,23 @@ public class MyMessageFragment extends BaseFragment<MainContract.Presenter> impl
         uploadManager_mic.initUpload(getContext());
         uploadManager_mic.setUpLoadListener(new UploadManager.UpLoadListener() {
             @Override
-            public void onProgress(int i, long l, long l1) {
-                d("onProgress = " + i + " " + l + " " + l1);
+            public void onProgress(int index, long complete, long target) {
+                d("onProgress = " + index + " " + complete + " " + target);
             }
 
             @Override
-            public void onStateChanged(int i, TransferState transferState) {
-                d("onStateChanged = " + i);
+            public void onStateChanged(int index, TransferState transferState) {
+                d("onStateChanged = " + index);
             }
 
             @Override
-            public void onSuccess(int i, CosXmlRequest request, CosXmlResult result, MediaStoreData fileEntity) {
-                d("onSuccess = " + i + "   url==" + result.accessUrl);
+            public void onSuccess(int index, CosXmlRequest request, CosXmlResult result, MediaStoreData fileEntity) {
+                d("onSuccess = " + index + "   url==" + result.accessUrl);
             }
 
             @Override
-            public void onFail(int i, CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
-                d("onFail = " + i);
+            public void onFail(int index, CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+                d("onFail = " + index);
                 ThreadUtils.getMainHandler().post(() -> sendFeedsError("上传失败"));
             }
 

@@ -47,11 +47,11 @@ public class ShopsFragment extends BaseFragment<OnSiteContract.Presenter> implem
      * recreates the fragment.
      */
     public static ShopsFragment getInstance(HomeServiceMainBean mainBean){
-        ShopsFragment carsefragement=new ShopsFragment();
+        ShopsFragment fragment=new ShopsFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("mainBean",mainBean);
-        carsefragement.setArguments(bundle);
-        return carsefragement;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
