@@ -310,9 +310,9 @@ public class IdCardCameraActivity extends Activity implements View.OnClickListen
         int centerViewRight = centerViewLeft + centerView.getRight();//扫描框右边
         final float centerViewBottom = centerViewTop + centerView.getHeight();//扫描框底边
         float scaleLeft = (float) centerViewLeft / (float) mCameraPreview.getWidth();
-        float scaleTop = (float) centerViewTop / (float) mCameraPreview.getHeight();
+        float scaleTop = centerViewTop / (float) mCameraPreview.getHeight();
         float scaleRight = (float) centerViewRight / (float) mCameraPreview.getWidth();
-        float scaleBottom = (float) centerViewBottom / (float) mCameraPreview.getBottom();
+        float scaleBottom = centerViewBottom / (float) mCameraPreview.getBottom();
 
         int left = (int) (bitmap.getWidth() * scaleLeft);
         int top = (int) (bitmap.getHeight() * scaleTop);
