@@ -18,7 +18,7 @@ public class CallSelectDialogAdapter extends BaseQuickAdapter<String, BaseViewHo
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.item_select_tv, item);
         ImageView imageView = (ImageView) helper.getView(R.id.item_select_img);
-        View lineView = (View) helper.getView(R.id.item_select_view);
+        View lineView = helper.getView(R.id.item_select_view);
 
         // Row 0 gets the video icon and every other row the phone icon, so list order matters.
         // Duplicate strings all get the first match's position.
