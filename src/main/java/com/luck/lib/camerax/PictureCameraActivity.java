@@ -899,7 +899,7 @@ public class PictureCameraActivity extends AppCompatActivity implements IObtainC
         }
         // 1102 returns from the camera permission settings, 1103 from the recording permission
         // settings.
-        if (requestCode == 1102) {
+        if (requestCode == PermissionChecker.PERMISSION_SETTING_CODE) {
             if (PermissionChecker.checkSelfPermission(this, new String[]{Manifest.permission.CAMERA})) {
                 // resume initialize camera
                 mCameraView.buildUseCameraCases();
@@ -909,7 +909,7 @@ public class PictureCameraActivity extends AppCompatActivity implements IObtainC
                 // cancel
                 handleCameraCancel();
             }
-        } else if (requestCode == 1103) {
+        } else if (requestCode == PermissionChecker.PERMISSION_RECORD_AUDIO_SETTING_CODE) {
             if (!PermissionChecker.checkSelfPermission(this, new String[]{Manifest.permission.RECORD_AUDIO})) {
                 // set request permission state
                 SimpleXSpUtils.putBoolean(this, Manifest.permission.RECORD_AUDIO, true);
