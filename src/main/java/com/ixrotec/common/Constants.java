@@ -61,10 +61,10 @@ public class Constants {
 
     /** Storage read/write; from Android 13 the media permissions replace it. */
     public static String[] getWRPermissionsArr() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
         }
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             return PREMISSIONS_ALBUM12;
         }
         return PREMISSIONS_ALBUM;
@@ -72,7 +72,7 @@ public class Constants {
 
     /** Bluetooth scan/connect from Android 12, location before it. */
     public static String[] getBluebootPermissionsArr() {
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             return new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         }
@@ -81,7 +81,7 @@ public class Constants {
 
     /** As getBluebootPermissionsArr, without location (the audio main screen asks for it apart). */
     public static String[] getBluebootPermissionsArrAudioMain() {
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             return new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
         }
         return PREMISSIONS_BLUEBOOT;

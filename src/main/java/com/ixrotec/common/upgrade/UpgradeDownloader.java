@@ -167,7 +167,7 @@ public class UpgradeDownloader {
      */
     private void notifyNotificationByDownloadFail() {
         String contentTitle = buildContentTitle();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builder = new Notification.Builder(ApplicationUtils.getApplication(), CHANNEL);
             builder.setContentTitle(contentTitle);
             builder.setTicker(contentTitle).setWhen(System.currentTimeMillis()).setOngoing(false)
@@ -220,7 +220,7 @@ public class UpgradeDownloader {
      */
     private void notifyNotificationByDownloadProgress(int progress) {
         String contentTitle = buildContentTitle();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builder = new Notification.Builder(ApplicationUtils.getApplication(), CHANNEL);
             builder.setContentTitle(contentTitle);
             builder.setContentText(progress + "%");
@@ -257,7 +257,7 @@ public class UpgradeDownloader {
      */
     private void notifyNotificationByMd5Sucess() {
         String contentTitle = buildContentTitle();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builder = new Notification.Builder(ApplicationUtils.getApplication(), CHANNEL);
             builder.setContentTitle(contentTitle);
             builder.setContentText("下载完成，点击安装");
@@ -297,7 +297,7 @@ public class UpgradeDownloader {
      */
     private void notifyNotificationByMd5Fail() {
         String contentTitle = buildContentTitle();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builder = new Notification.Builder(ApplicationUtils.getApplication(), CHANNEL);
             builder.setContentTitle(contentTitle);
             builder.setTicker(contentTitle).setWhen(System.currentTimeMillis()).setOngoing(false)
@@ -347,7 +347,7 @@ public class UpgradeDownloader {
     }
 
     public void createNotificationChannel(NotificationManager mNotificationManager) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(channel);
         }

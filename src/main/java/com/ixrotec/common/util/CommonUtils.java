@@ -174,7 +174,7 @@ public class CommonUtils {
 
     private static void applyDim(Activity act, float ratio) {
         // ViewGroupOverlay exists only from API 18, so on older devices nothing is dimmed.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             ViewGroup parent = (ViewGroup) act.getWindow().getDecorView().getRootView();
             Drawable dim = new ColorDrawable(Color.BLACK);
             // Bounds are fixed to the root size at the time of the call. For example, a ratio of
@@ -187,7 +187,7 @@ public class CommonUtils {
     }
 
     private static void clearDim(Activity act) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             ViewGroup parent = (ViewGroup) act.getWindow().getDecorView().getRootView();
             ViewGroupOverlay ovl = parent.getOverlay();
             // Removes every overlay drawable on the root, not just the dim.
@@ -481,7 +481,7 @@ public class CommonUtils {
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
         // Reports true when the query-all-packages permission is held (always below API 30) and
         // the installed list is non-empty. The callback runs synchronously.
-        boolean granted = Build.VERSION.SDK_INT < 30
+        boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                 || packageManager.checkPermission("android.permission.QUERY_ALL_PACKAGES",
                 ApplicationUtils.getApplication().getPackageName()) == PackageManager.PERMISSION_GRANTED;
         if (granted && CollectionUtils.isNotEmpty(installedPackages)) {
