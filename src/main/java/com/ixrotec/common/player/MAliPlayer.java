@@ -415,8 +415,8 @@ public class MAliPlayer extends AbsMediaPlayer implements IPlayer.OnStateChanged
     }
 
     @Override
-    public void onLoadingProgress(int percent, float v1) {
-        QLogUtil.logD(TAG,"onLoadingProgress  percent=" + percent + "   netSpeed=" + v1);
+    public void onLoadingProgress(int percent, float netSpeed) {
+        QLogUtil.logD(TAG,"onLoadingProgress  percent=" + percent + "   netSpeed=" + netSpeed);
     }
 
     @Override
