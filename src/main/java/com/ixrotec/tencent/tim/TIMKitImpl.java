@@ -119,9 +119,9 @@ public class TIMKitImpl {
         V2TIMManager.getInstance().login(userid, usersig, new V2TIMCallback() {
 
             @Override
-            public void onError(int i, String s) {
-                QLogUtil.logD("TIMKit.login.onerror...errCode:" + i + " errMsg:" + s);
-                timKitCallBack.onError(TAG, i, s);
+            public void onError(int code, String desc) {
+                QLogUtil.logD("TIMKit.login.onerror...errCode:" + code + " errMsg:" + desc);
+                timKitCallBack.onError(TAG, code, desc);
             }
 
             @Override
@@ -137,9 +137,9 @@ public class TIMKitImpl {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
 
             @Override
-            public void onError(int i, String s) {
-                QLogUtil.logD("TIMKit.logout.onerror...errCode:" + i + " errMsg:" + s);
-                timKitCallBack.onError(TAG, i, s);
+            public void onError(int code, String desc) {
+                QLogUtil.logD("TIMKit.logout.onerror...errCode:" + code + " errMsg:" + desc);
+                timKitCallBack.onError(TAG, code, desc);
             }
 
             @Override

@@ -105,8 +105,8 @@ public class C2CChatManagerKit extends ChatManagerKit {
     public void getChatUnReadCount(TIMKitCallBack<Integer> callBack) {
         V2TIMManager.getConversationManager().getConversationList(0, 999, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
-            public void onError(int error, String s) {
-                LogUtils.v(TAG, "loadConversation getConversationList error, code = " + error + ", desc = " + s);
+            public void onError(int error, String desc) {
+                LogUtils.v(TAG, "loadConversation getConversationList error, code = " + error + ", desc = " + desc);
             }
 
             @Override
@@ -132,8 +132,8 @@ public class C2CChatManagerKit extends ChatManagerKit {
     public void getConversationList(TIMKitCallBack<ConversationInfo> callBack) {
         V2TIMManager.getConversationManager().getConversationList(0, 999, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
-            public void onError(int error, String s) {
-                LogUtils.v(TAG, "loadConversation getConversationList error, code = " + error + ", desc = " + s);
+            public void onError(int error, String desc) {
+                LogUtils.v(TAG, "loadConversation getConversationList error, code = " + error + ", desc = " + desc);
             }
 
             @Override
