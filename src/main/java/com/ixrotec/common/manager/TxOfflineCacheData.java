@@ -30,8 +30,7 @@ public class TxOfflineCacheData {
      * makes the lookup throw.
      */
     public String getIsExitByMsgRoomId(String msgRoomId) {
-        String targetData = offlineMsgIdMap.get(msgRoomId);
-        return targetData;
+        return offlineMsgIdMap.get(msgRoomId);
     }
 
     /**

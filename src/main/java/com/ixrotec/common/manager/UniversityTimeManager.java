@@ -95,8 +95,7 @@ public class UniversityTimeManager {
                 CacheDiskStaticUtils.put(timeKey, String.valueOf(0), CacheDiskUtils.getInstance(name));
             }
             String universityTime = CacheDiskStaticUtils.getString(timeKey, "0", CacheDiskUtils.getInstance(name));
-            long recordTime = Long.parseLong(universityTime);
-            return  recordTime;
+            return Long.parseLong(universityTime);
         } catch (Exception e) {
             e.printStackTrace();
             return 0L;

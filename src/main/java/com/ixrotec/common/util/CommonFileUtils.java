@@ -44,8 +44,7 @@ public class CommonFileUtils {
      */
     public static String getWgtFilePath(Context context, String wgtName) {
         String filePath = getCacheDirectory(context).getPath() + File.separator + UNI_CACHE_DIR;
-        String cacheFilePath = filePath + File.separator + wgtName + WGT_SUFFIX;
-        return cacheFilePath;
+        return filePath + File.separator + wgtName + WGT_SUFFIX;
     }
 
     public static String createImageCacheFilePath(Context context, String imageName) {

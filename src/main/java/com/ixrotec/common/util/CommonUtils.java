@@ -270,8 +270,7 @@ public class CommonUtils {
     public static String moneyToMoney(String money) {
         // Only an exact ".00" is removed, so "12.50" stays as it is.
         if (money.contains(".00")) {
-            String result = money.replace(".00", "");
-            return result;
+            return money.replace(".00", "");
         } else {
             return money;
         }
