@@ -251,8 +251,8 @@ public class CommonUtils {
     public static String countTotalM(int totalsteps) {
         // Same 0.7 m stride, rounded to whole metres. For example, 1234 steps gives 863.8, shown
         // as "864".
-        double totalKM = totalsteps * 0.7;
-        return dfm.format(totalKM);
+        double totalM = totalsteps * 0.7;
+        return dfm.format(totalM);
     }
 
 
