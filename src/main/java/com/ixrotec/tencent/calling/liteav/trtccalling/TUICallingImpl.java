@@ -94,7 +94,7 @@ public class TUICallingImpl implements TUICalling {
         if (userIDs == null || userIDs.length == 0 || mTRTCCalling.isOnCalling()) {
             return;
         }
-        CustomCallTypeCacheDataManager.getInstance().cleanCustomCallTypeStr();
+        CustomCallTypeCacheDataManager.getInstance().cleanCustomCallParameter();
         startCallActivity(Role.CALL, type, userIDs, null, false, CustomSchedule.NORMAL);
     }
 
@@ -103,7 +103,7 @@ public class TUICallingImpl implements TUICalling {
         if (mTRTCCalling.isOnCalling()) {
             return;
         }
-        CustomCallTypeCacheDataManager.getInstance().setCustomCallParameterStr(CustomCallTypeCacheDataManager.CUSTOMCALL_CALLINGTYPE);
+        CustomCallTypeCacheDataManager.getInstance().setCustomCallParameter(CustomCallTypeCacheDataManager.CUSTOMCALL_CALLINGTYPE);
         startCallActivity(Role.CALL, type, userIDs, null, false, CustomSchedule.CUSTOM_CALL);
     }
 
@@ -112,7 +112,7 @@ public class TUICallingImpl implements TUICalling {
         if (mTRTCCalling.isOnCalling()) {
             return;
         }
-        CustomCallTypeCacheDataManager.getInstance().setCustomCallParameterStr(CustomCallTypeCacheDataManager.CUSTOMCALL_CALLRECOVER);
+        CustomCallTypeCacheDataManager.getInstance().setCustomCallParameter(CustomCallTypeCacheDataManager.CUSTOMCALL_CALLRECOVER);
         startCallActivity(Role.CALL, type, new String[]{uid}, null, false, CustomSchedule.CUSTOM_CALL);
     }
 

@@ -270,7 +270,7 @@ public class TRTCCalling {
         body.addProperty("action", action);
         body.addProperty("callId", callId);
         body.addProperty("callType", mCurCallType);
-        body.addProperty("customCallType", CustomCallTypeCacheDataManager.getInstance().getSendCustomCallParameterStr());
+        body.addProperty("customCallType", CustomCallTypeCacheDataManager.getInstance().getSendCustomCallParameter());
         body.addProperty("avatar", mSelfAvatar);
         JsonObject payload = new JsonObject();
         payload.addProperty("type", MessageType.MSG_TYPE_VOIP_INVITE);

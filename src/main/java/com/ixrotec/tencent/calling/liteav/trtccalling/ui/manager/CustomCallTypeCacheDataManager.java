@@ -31,16 +31,16 @@ public class CustomCallTypeCacheDataManager {
     public static CustomCallTypeCacheDataManager getInstance() {
         return CustomCallTypeCacheDataManager.SingletonHolder.instance;
     }
-    public int getSendCustomCallParameterStr(){
+    public int getSendCustomCallParameter(){
         return mCustomCallParameter;
     }
-    public void setCustomCallParameterStr(int customCallParameterStr){
-        mCustomCallParameter = customCallParameterStr;
+    public void setCustomCallParameter(int customCallParameter){
+        mCustomCallParameter = customCallParameter;
     }
     /**
      * Resets the sent parameter to 0. The receiver type is kept.
      */
-    public void cleanCustomCallTypeStr(){
+    public void cleanCustomCallParameter(){
         mCustomCallParameter = 0;
     }
 
