@@ -18,6 +18,7 @@ import com.luck.lib.camerax.utils.GlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectLimitType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.dialog.RemindDialog
@@ -29,6 +30,7 @@ import com.luck.picture.lib.interfaces.OnPermissionDeniedListener
 import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.permissions.PermissionConfig
 import com.luck.picture.lib.permissions.PermissionUtil
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -258,12 +260,12 @@ class SelectMediaClient {
                     // Only limit types 5 and 7 get a custom toast here, and returning true marks
                     // the tip as handled. Every other limit type returns false.
                     when (limitType) {
-                        5 ->
+                        SelectLimitType.SELECT_MIN_SELECT_LIMIT ->
                             ToastUtils.showToast(
                                 context,
                                 "图片最少不能低于" + config.minSelectNum + "张"
                             )
-                        7 ->
+                        SelectLimitType.SELECT_MIN_VIDEO_SELECT_LIMIT ->
                             ToastUtils.showToast(
                                 context,
                                 "视频最少不能低于" + config.minVideoSelectNum + "个"
@@ -299,7 +301,7 @@ class SelectMediaClient {
             .setSelectMaxFileSize(104857600.toLong())
             .setQueryFilterListener { media -> false }
             .setSelectionMode(SelectModeConfig.MULTIPLE)
-            .setLanguage(-2)
+            .setLanguage(LanguageConfig.UNKNOWN_LANGUAGE)
             .setOutputCameraDir(null)
             .isDisplayTimeAxis(false)
             .isOnlyObtainSandboxDir(false)
