@@ -169,7 +169,6 @@ class SelectMediaClient {
         // Each isCheck is read once, when the dialog is built. A grant made afterwards is not
         // reflected until requestPermission runs again.
         bean.isCheck = PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)
-        val name = bean.name
         bean.imgResId = R.drawable.ic_p_record_def
         bean.imgResIdSele = R.mipmap.ic_p_record_sel //开启录音
         var bean1 = PermissionInfoBean()
