@@ -61,6 +61,7 @@ import com.luck.lib.camerax.utils.MeOnSelectLimitTipsListener;
 import com.luck.lib.camerax.utils.MeOnVideoThumbnailEventListener;
 import com.luck.lib.camerax.utils.MeSandboxFileEngine;
 import com.luck.lib.camerax.utils.SimpleXSpUtils;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -69,6 +70,7 @@ import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.VideoPlayerEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnQueryFilterListener;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.permissions.PermissionConfig;
 import com.luck.picture.lib.style.BottomNavBarStyle;
 import com.luck.picture.lib.style.PictureSelectorStyle;
@@ -354,7 +356,7 @@ public class PictureCameraActivity extends AppCompatActivity implements IObtainC
                     }
                 })
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
-                .setLanguage(-2)
+                .setLanguage(LanguageConfig.UNKNOWN_LANGUAGE)
                 .setOutputCameraDir(null)
                 .isDisplayTimeAxis(false)
                 .isOnlyObtainSandboxDir(false)
@@ -380,7 +382,7 @@ public class PictureCameraActivity extends AppCompatActivity implements IObtainC
                 .setCustomLoadingListener(null)
                 .setInjectLayoutResourceListener(null)
                 .setSkipCropMimeType()
-                .setRecyclerAnimationMode(-1)
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                 .forResult(launcherResult);
     }
 
