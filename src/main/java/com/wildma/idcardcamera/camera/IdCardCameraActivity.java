@@ -24,8 +24,10 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnQueryFilterListener;
@@ -87,7 +89,7 @@ public class IdCardCameraActivity extends Activity implements View.OnClickListen
 
     private ImageEngine imageEngine;
     private PictureSelectorStyle selectorStyle;
-    private int animationMode = -1;
+    private int animationMode = AnimationType.DEFAULT_ANIMATION;
     public LoadingDialog mLoadingDialog;//加载效果
     /**
      * Static so jumpTo can hand the callback to the instance the intent starts. It stays set
@@ -405,7 +407,7 @@ public class IdCardCameraActivity extends Activity implements View.OnClickListen
                         return false;
                     }
                 })// 自定义过滤文件，保留true 过滤false
-                .setSelectionMode(2)// 选择模式
+                .setSelectionMode(SelectModeConfig.MULTIPLE)// 选择模式
                 .isDisplayTimeAxis(false)// 资源时间轴
                 .isOnlyObtainSandboxDir(false)// 是否只获取指定目录下资源
                 .isPageStrategy(false)// 分页加载
