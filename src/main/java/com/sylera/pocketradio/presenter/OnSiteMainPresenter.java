@@ -554,9 +554,9 @@ public class OnSiteMainPresenter extends BasePresent<OnSiteContract.View> implem
                     // The first argument is true on every path, including errors. A null list is
                     // what tells the view the data failed or was empty.
                     if (result.getC() != 0 || result.getD() == null || result.getD().size() == 0) {
-                        ((OnSiteContract.View) getView()).homeDataCallBack(true, null);
+                        getView().homeDataCallBack(true, null);
                     } else {
-                        ((OnSiteContract.View) getView()).homeDataCallBack(true, result.getD());
+                        getView().homeDataCallBack(true, result.getD());
                     }
                 }, throwable -> ThreadUtils.runOnUiThread(() -> {
                     if (getView() != null) {
@@ -575,9 +575,9 @@ public class OnSiteMainPresenter extends BasePresent<OnSiteContract.View> implem
                     // As with home data, the flag is always true; an empty string signals that no
                     // URL was resolved.
                     if (result.getC() != 0 || result.getD() == null) {
-                        ((OnSiteContract.View) getView()).getRealThirdUrlResult(true, "", "");
+                        getView().getRealThirdUrlResult(true, "", "");
                     } else {
-                        ((OnSiteContract.View) getView()).getRealThirdUrlResult(true, result.getD(), "");
+                        getView().getRealThirdUrlResult(true, result.getD(), "");
                     }
                 }, throwable -> ThreadUtils.runOnUiThread(() -> {
                     if (getView() != null) {
@@ -611,11 +611,11 @@ public class OnSiteMainPresenter extends BasePresent<OnSiteContract.View> implem
                     // When types are missing, only a good recommendation list is shown. Otherwise
                     // both lists are null.
                     if (result.serviceDatas != null && result.serviceDatas.getC() == 0 && !CollectionUtils.isEmpty(result.serviceDatas.getD())) {
-                        ((OnSiteContract.View) getView()).serviceDataCallBack(result.serviceDatas.getD(), result.serviceDatas1.getD());
+                        getView().serviceDataCallBack(result.serviceDatas.getD(), result.serviceDatas1.getD());
                     } else if (result.serviceDatas1 != null && result.serviceDatas1.getC() == 0 && !CollectionUtils.isEmpty(result.serviceDatas1.getD())) {
-                        ((OnSiteContract.View) getView()).serviceDataCallBack(null, result.serviceDatas1.getD());
+                        getView().serviceDataCallBack(null, result.serviceDatas1.getD());
                     } else {
-                        ((OnSiteContract.View) getView()).serviceDataCallBack(null, null);
+                        getView().serviceDataCallBack(null, null);
                     }
                 }, throwable -> ThreadUtils.runOnUiThread(() -> {
                     if (getView() != null) {
@@ -821,9 +821,9 @@ public class OnSiteMainPresenter extends BasePresent<OnSiteContract.View> implem
                     // The pyq flag is only passed through, letting the view pick the share target
                     // on every path.
                     if (result.getC() != 0 || result.getD() == null) {
-                        ((OnSiteContract.View) getView()).getWeChatShareUrlResult(false, null, pyq);
+                        getView().getWeChatShareUrlResult(false, null, pyq);
                     } else {
-                        ((OnSiteContract.View) getView()).getWeChatShareUrlResult(true, result.getD(), pyq);
+                        getView().getWeChatShareUrlResult(true, result.getD(), pyq);
                     }
                 }, throwable -> {
                     if (getView() != null) {
@@ -1596,9 +1596,9 @@ public class OnSiteMainPresenter extends BasePresent<OnSiteContract.View> implem
                     // Like getHomeData, the flag is always true; a null list marks failure or
                     // empty data.
                     if (result.getC() != 0 || result.getD() == null || result.getD().size() == 0) {
-                        ((OnSiteContract.View) getView()).serviceTypeListV2Result(true, null);
+                        getView().serviceTypeListV2Result(true, null);
                     } else {
-                        ((OnSiteContract.View) getView()).serviceTypeListV2Result(true, result.getD());
+                        getView().serviceTypeListV2Result(true, result.getD());
                     }
                 }, throwable -> ThreadUtils.runOnUiThread(() -> {
                     if (getView() != null) {
@@ -1616,9 +1616,9 @@ public class OnSiteMainPresenter extends BasePresent<OnSiteContract.View> implem
                 .subscribe(result -> {
                     // An empty list is reported as null, with the flag still true.
                     if (result.getC() != 0 || CollectionUtils.isEmpty(result.getD())) {
-                        ((OnSiteContract.View) getView()).userEquityRecordListResult(true, null);
+                        getView().userEquityRecordListResult(true, null);
                     } else {
-                        ((OnSiteContract.View) getView()).userEquityRecordListResult(true, result.getD());
+                        getView().userEquityRecordListResult(true, result.getD());
                     }
                 }, throwable -> ThreadUtils.runOnUiThread(() -> {
                     if (getView() != null) {
