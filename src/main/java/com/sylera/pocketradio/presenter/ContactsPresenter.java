@@ -339,10 +339,10 @@ public class ContactsPresenter extends BasePresent<ContactsContract.View> implem
                             if (StringUtils.isEmpty(pool.deviceId)) {
                                 pool.deviceId = CommonUtils.getDeviceUnStr();
                             }
-                            // The cast is guarded, so initYt runs only when the application object
-                            // is a QApplication.
+                            // The instanceof check is false while no QApplication instance is set,
+                            // so initYt runs only once the application object exists.
                             if (QApplication.getInstance() instanceof QApplication) {
-                                ((QApplication) QApplication.getInstance()).initYt(pool.channelId, pool.deviceId, pool.appSecret);
+                                QApplication.getInstance().initYt(pool.channelId, pool.deviceId, pool.appSecret);
                             }
                             // The view hears about success 1000 ms after initYt is called. It
                             // hears nothing when c is non-zero, d is null, or the request errors.
