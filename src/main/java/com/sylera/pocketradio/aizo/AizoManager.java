@@ -376,8 +376,8 @@ public class AizoManager {
         }
 
         @Override
-        public void connectError(Throwable throwable, int i) {
-            Log.d(TAG, "connectError 蓝牙连接失败;" + i + ";" + throwable.getMessage());
+        public void connectError(Throwable throwable, int code) {
+            Log.d(TAG, "connectError 蓝牙连接失败;" + code + ";" + throwable.getMessage());
             connecting.set(false);
             if (connectTimeoutRunnable != null) {
                 timeoutHandler.removeCallbacks(connectTimeoutRunnable);
@@ -562,9 +562,9 @@ public class AizoManager {
         }
         ServiceSdkCommandV2.INSTANCE.getStepData(new StepDataCallback() {
             @Override
-            public void onStepDataCallback(int step, float v, int i1) {
-                Log.d(TAG, "得到步数数据= 步数=" + step + ";卡路里=" + v + ";距离=" + i1);
-                EiotSportData sportData = new EiotSportData(step, v, i1);
+            public void onStepDataCallback(int step, float kcal, int distance) {
+                Log.d(TAG, "得到步数数据= 步数=" + step + ";卡路里=" + kcal + ";距离=" + distance);
+                EiotSportData sportData = new EiotSportData(step, kcal, distance);
                 String sportStr = GsonUtils.toJson(new EiotReportData(3, GsonUtils.toJson(sportData)));
                 reportHealthData("Eiot", "Eiot", getAnioMac(), sportStr, null);
                 // Steps are reported once here without a score, then again as type 3 with a score
@@ -598,9 +598,9 @@ public class AizoManager {
             }
 
             @Override
-            public void onFinish(long l) {
+            public void onFinish(long endTime) {
                 if (!CollectionUtils.isEmpty(heartList)) {
-                    Log.d(TAG, "getHealthData= 结束时间=" + TimeUtils.millis2String(l));
+                    Log.d(TAG, "getHealthData= 结束时间=" + TimeUtils.millis2String(endTime));
                     String healthStr = GsonUtils.toJson(new EiotReportData(1, GsonUtils.toJson(heartList)));
                     Log.d(TAG, "getHealthData onFinish= 数据大小=" + heartList.size() + ";data=" + GsonUtils.toJson(heartList));
                     reportHealthData("Eiot", "Eiot", getAnioMac(), healthStr, null);
@@ -676,9 +676,9 @@ public class AizoManager {
 
 
         int stime = getSTime(true);
-        int stetime = getETime(true);
+        int etime = getETime(true);
         // 白天：睡眠结束时间之后、睡眠开始时间之前
-        boolean isDaytime = (currentHour > stetime || (currentHour == stetime && currentMinute > 0)) &&
+        boolean isDaytime = (currentHour > etime || (currentHour == etime && currentMinute > 0)) &&
                 (currentHour < stime || (currentHour == stime && currentMinute == 0));
 
         Log.d(TAG, "showHeartRateWarning: 当前时间 " + currentHour + ":" + currentMinute + ", " + (isDaytime ? "白天" : "夜间"));
@@ -999,8 +999,8 @@ public class AizoManager {
             DeviceManager.INSTANCE.notifyUnboundDevice();
             ServiceSdkCommandV2.INSTANCE.disconnect(new BCallback() {
                 @Override
-                public void result(boolean r) {
-                    Log.d(TAG, "unbindDevice disconnect result=" + r);
+                public void result(boolean success) {
+                    Log.d(TAG, "unbindDevice disconnect result=" + success);
                 }
             });
         } catch (Exception e) {
@@ -1094,8 +1094,8 @@ public class AizoManager {
                 AizoManager.LowHeartRate);
         ServiceSdkCommandV2.INSTANCE.setVibrateWarning(vibrateWainingModel, new BCallback() {
             @Override
-            public void result(boolean b) {
-                Log.d(TAG, "onVibrateWainingData: set 1 " + b);
+            public void result(boolean success) {
+                Log.d(TAG, "onVibrateWainingData: set 1 " + success);
                 getVibrateWaring();
 
             }
