@@ -708,10 +708,9 @@ public class AizoManager {
             lastHeartRateWarningTime = currentTimeMillis;
         }
         AppCompatActivity activity = activityRef.get();
-        final int hr = heartRate;
         ThreadUtils.runOnUiThread(() -> {
             try {
-                Log.d(TAG, "showHeartRateWarning: 启动 AizoDetailActivity, heartRate=" + hr);
+                Log.d(TAG, "showHeartRateWarning: 启动 AizoDetailActivity, heartRate=" + heartRate);
                 BleDevicesStateBean bean = new BleDevicesStateBean();
                 bean.type = 2;
                 bean.warningStatus = 1;
