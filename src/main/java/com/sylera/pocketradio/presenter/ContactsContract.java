@@ -96,7 +96,7 @@ public interface ContactsContract {
          * This three-argument form shares its name with the Map form above; both must be
          * implemented.
          */
-        void editInfoCard(int type, String siphon, String acu);
+        void editInfoCard(int type, String content, String id);
 
         void getInfoCard(String userId);
 
@@ -104,7 +104,7 @@ public interface ContactsContract {
 
         void getUserByUserCode(String userCode);
 
-        void exchangeCdk(String acu);
+        void exchangeCdk(String cdk);
 
         void deviceList();
 

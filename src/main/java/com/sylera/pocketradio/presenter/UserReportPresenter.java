@@ -152,10 +152,10 @@ public class UserReportPresenter extends BasePresent<UserReportContract.View> im
                         body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c -> {
+                .subscribe(result -> {
                     // Only result code 0 counts as success. A null response or any other code
                     // reports false.
-                    if (c != null && c.getC() == 0) {
+                    if (result != null && result.getC() == 0) {
                         // The view may have been detached by the time the response arrives.
                         if (getView() != null) {
                             getView().reportSuccess(true);
