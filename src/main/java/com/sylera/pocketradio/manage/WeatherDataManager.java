@@ -151,8 +151,7 @@ public class WeatherDataManager {
                 //查询今日的天气预报
                 if (TimeUtils.isToday(itemBean.getDate(), timeSdf2)) {
                     curData = itemBean;
-                    String temp0 = GsonUtils.toJson(curData);
-                    SharePreUtils.setCurrentDay(QApplication.getInstance(), temp0);
+                    SharePreUtils.setCurrentDay(QApplication.getInstance(), GsonUtils.toJson(curData));
                     break;
                 }
             }
