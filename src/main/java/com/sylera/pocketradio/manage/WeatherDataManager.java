@@ -176,7 +176,7 @@ public class WeatherDataManager {
             //动态计算温度范围
             int min_tp = -999;
             int max_tp = 999;
-            List<WeatherData.WeatherDataInfo> bannerImgModels = new ArrayList<>();
+            List<WeatherData.WeatherDataInfo> followingDays = new ArrayList<>();
             if (weatherData != null) {
                 List<WeatherData.WeatherDataInfo> data = weatherData.getData();
 
@@ -193,24 +193,24 @@ public class WeatherDataManager {
                         if (isOver) {
                             // parseInt throws NumberFormatException on a null or non-numeric
                             // temperature, and nothing here catches it.
-                            int ax = Integer.parseInt(itemBean.getMax_tp());
-                            int in = Integer.parseInt(itemBean.getMin_tp());
+                            int dayMax = Integer.parseInt(itemBean.getMax_tp());
+                            int dayMin = Integer.parseInt(itemBean.getMin_tp());
 
                             if (min_tp == -999) {
-                                min_tp = in;
+                                min_tp = dayMin;
                             } else {
                                 // For daily lows 3, -2, 5 the result is -2; for highs 12, 18, 15
                                 // max_tp ends as 18.
-                                min_tp = min_tp > in ? in : min_tp;
+                                min_tp = min_tp > dayMin ? dayMin : min_tp;
                             }
                             if (max_tp == 999) {
-                                max_tp = ax;
+                                max_tp = dayMax;
                             } else {
-                                max_tp = max_tp < ax ? ax : max_tp;
+                                max_tp = max_tp < dayMax ? dayMax : max_tp;
                             }
-                            bannerImgModels.add(itemBean);
+                            followingDays.add(itemBean);
                             // At most 6 following days are collected.
-                            if (bannerImgModels.size() == 6) {
+                            if (followingDays.size() == 6) {
                                 break;
                             }
                         }
