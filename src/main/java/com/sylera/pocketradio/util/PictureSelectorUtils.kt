@@ -234,7 +234,7 @@ fun captureFromAlbum(
  * No crop engine is set here, so the photo comes back uncropped. The camera uses the default
  * intercept settings: back camera and isNewCustomCameraNext false.
  */
-fun captureFromCamera1(
+fun captureFromCameraUncropped(
         context: Context?,
         aspectRatioX: Float,
         aspectRatioY: Float,
@@ -259,7 +259,7 @@ fun captureFromCamera(
         resultCallback: OnResultCallbackListener<LocalMedia?>,
         isFrontCamera: Boolean = false
 ) {
-    // Unlike captureFromCamera1, this one crops to aspectRatioX:aspectRatioY before compressing.
+    // Unlike captureFromCameraUncropped, this one crops to aspectRatioX:aspectRatioY before compressing.
     context?.run {
         PictureSelector.create(context)
                 .openCamera(SelectMimeType.ofImage())

@@ -773,7 +773,7 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
 
         @JavascriptInterface
         public void startGetNativeImg() {
-            PictureSelectorUtilsKt.captureFromCamera1(MerchantManagementActivity.this, 1f, 1f, resultCallback);
+            PictureSelectorUtilsKt.captureFromCameraUncropped(MerchantManagementActivity.this, 1f, 1f, resultCallback);
         }
 
         @JavascriptInterface
