@@ -175,27 +175,27 @@ public class YuEcgDataManage {
         // Each sample is 4 hex characters. ecgStr must have a length that is a multiple of 4,
         // because a trailing partial group makes substring throw. Non-hex text makes parseLong
         // throw.
-        int per = 4;
-        Long vq = null;
-        Long vL = null;
-        List<String> dis = new ArrayList<>();
+        int hexPerSample = 4;
+        Long sample = null;
+        Long baseline = null;
+        List<String> values = new ArrayList<>();
         // the first 4 hex characters are skipped
-        for (int i = per; i < ecgStr.length(); i += per) {
+        for (int i = hexPerSample; i < ecgStr.length(); i += hexPerSample) {
 
-            if (vL == null) {
-                String substring = ecgStr.substring(i, i + per);
-                vq = Long.parseLong(substring, 16);
-                // vL is set once to 1283 and never changes, so every sample uses the same offset.
-                vL = 1283L;
+            if (baseline == null) {
+                String substring = ecgStr.substring(i, i + hexPerSample);
+                sample = Long.parseLong(substring, 16);
+                // baseline is set once to 1283 and never changes, so every sample uses the same offset.
+                baseline = 1283L;
             } else {
-                String substring = ecgStr.substring(i, i + per);
-                vq = Long.parseLong(substring, 16);
+                String substring = ecgStr.substring(i, i + hexPerSample);
+                sample = Long.parseLong(substring, 16);
             }
             // For example, "05F3" is 1523, and (1523 - 1283) / 240 gives 1.0000, while "0503" is
             // 1283 and gives 0.0000.
-            double a = 1.0 * (vq - vL) / 240;
-            String vStr = String.format("%.4f", a);
-            dis.add(vStr);
+            double value = 1.0 * (sample - baseline) / 240;
+            String vStr = String.format("%.4f", value);
+            values.add(vStr);
         }
         // Refreshes cacheEcgStatus, where a disconnect yields 0, before deciding whether the chart
         // gets this packet.
@@ -211,7 +211,7 @@ public class YuEcgDataManage {
         }
         // The reference is nulled in dialogDisMiss, so a dismissed dialog is not drawn to.
         if (YuEcgBottomDialog.isShowDia && cacheEcgStatus == USERECG_STATUE_2 && null != yuEcgBottomDialog && yuEcgBottomDialog.isShowing()) {
-            yuEcgBottomDialog.addEcgDataToChats(dis);
+            yuEcgBottomDialog.addEcgDataToChats(values);
         }
     }
 
@@ -255,25 +255,25 @@ public class YuEcgDataManage {
         if (null == ecgDataJsonArr) {
             ecgDataJsonArr = new ArrayList<>();
         }
-        Long vq = null;
-        Long vL = null;
-        List<String> dis = new ArrayList<>();
-        int per = 4;
+        Long sample = null;
+        Long baseline = null;
+        List<String> values = new ArrayList<>();
+        int hexPerSample = 4;
         // the first 4 hex characters are skipped
-        for (int i = per; i < ecgStr.length(); i += per) {
+        for (int i = hexPerSample; i < ecgStr.length(); i += hexPerSample) {
 
-            if (vL == null) {
-                String substring = ecgStr.substring(i, i + per);
-                vq = Long.parseLong(substring, 16);
-                vL = 1283L;
+            if (baseline == null) {
+                String substring = ecgStr.substring(i, i + hexPerSample);
+                sample = Long.parseLong(substring, 16);
+                baseline = 1283L;
             } else {
-                String substring = ecgStr.substring(i, i + per);
-                vq = Long.parseLong(substring, 16);
+                String substring = ecgStr.substring(i, i + hexPerSample);
+                sample = Long.parseLong(substring, 16);
             }
             // This is the same conversion as the chart path, so stored and displayed values match.
-            double a = 1.0 * (vq - vL) / 240;
-            String vStr = String.format("%.4f", a);
-            dis.add(vStr);
+            double value = 1.0 * (sample - baseline) / 240;
+            String vStr = String.format("%.4f", value);
+            values.add(vStr);
 
             // Samples are appended in arrival order, and the list grows until resetEcgCacheStr
             // clears it.
