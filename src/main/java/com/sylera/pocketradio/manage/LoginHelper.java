@@ -280,7 +280,7 @@ public class LoginHelper {
      */
     public interface OnTxLoginListener {
 
-        void onError(String module, int i, String s);
+        void onError(String module, int errCode, String errMsg);
 
         void onSuccess();
     }
