@@ -493,8 +493,7 @@ public class UniManager {
                                     } catch (NumberFormatException ignored) {
                                     }
                                     try {
-                                        long ms = TimeUtils.string2Millis(s);
-                                        return ms;
+                                        return TimeUtils.string2Millis(s);
                                     } catch (Exception ignored) {
                                     }
 
