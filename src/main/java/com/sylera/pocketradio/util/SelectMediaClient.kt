@@ -139,7 +139,7 @@ class SelectMediaClient {
      * Unlike getOnResultCallbackListener, this version also opens FeedsEditActivity with the
      * result.
      */
-    fun getOnResultCallbackListener1(ac: Activity): OnResultCallbackListener<LocalMedia?> {
+    fun getFeedsEditResultCallbackListener(ac: Activity): OnResultCallbackListener<LocalMedia?> {
         return object : OnResultCallbackListener<LocalMedia?> {
             override fun onResult(result: ArrayList<LocalMedia?>) {
                 logLocalMedia(result)
