@@ -264,32 +264,32 @@ class SelectMediaClient {
         // Entries are added in a fixed order: recording, camera, storage. Each isCheck reflects
         // the grant state at the moment this is called. It is not refreshed while the dialog is
         // open.
-        val temp: MutableList<PermissionInfoBean> = ArrayList()
-        val bean1 = PermissionInfoBean()
-        bean1.name = "开启录音"
-        bean1.isCheck =  PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)
-        val name = bean1.name
-        bean1.imgResId = (R.mipmap.ic_p_record_def)
-        bean1.imgResIdSele = (R.mipmap.ic_p_record_sel)
+        val permissionBeans: MutableList<PermissionInfoBean> = ArrayList()
+        val recordBean = PermissionInfoBean()
+        recordBean.name = "开启录音"
+        recordBean.isCheck =  PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)
+        val name = recordBean.name
+        recordBean.imgResId = (R.mipmap.ic_p_record_def)
+        recordBean.imgResIdSele = (R.mipmap.ic_p_record_sel)
 
-        val bean = PermissionInfoBean()
-        bean.name = "开启相机"
-        bean.isCheck =  PermissionUtils.isGranted(Manifest.permission.CAMERA)
-        bean.imgResId = (R.mipmap.ic_p_camera_def)
-        bean.imgResIdSele = (R.mipmap.ic_p_camera_sel)
+        val cameraBean = PermissionInfoBean()
+        cameraBean.name = "开启相机"
+        cameraBean.isCheck =  PermissionUtils.isGranted(Manifest.permission.CAMERA)
+        cameraBean.imgResId = (R.mipmap.ic_p_camera_def)
+        cameraBean.imgResIdSele = (R.mipmap.ic_p_camera_sel)
 
-        val bean2 = PermissionInfoBean()
-        bean2.name = "开启存储"
+        val storageBean = PermissionInfoBean()
+        storageBean.name = "开启存储"
         val strings = Constants.getWRPermissionsArr()
         // The storage entry is checked only when every permission returned by getWRPermissionsArr
         // is granted.
-        bean2.isCheck =  PermissionUtils.isGranted(*strings)
-        bean2.imgResId = (R.mipmap.ic_def_store)
-        bean2.imgResIdSele = (R.mipmap.ic_sel_store)
-        temp.add(bean1)
-        temp.add(bean)
-        temp.add(bean2)
-        val permissionDialogFragment = PermissionDialogFragment.newInstance().bindData(temp)
+        storageBean.isCheck =  PermissionUtils.isGranted(*strings)
+        storageBean.imgResId = (R.mipmap.ic_def_store)
+        storageBean.imgResIdSele = (R.mipmap.ic_sel_store)
+        permissionBeans.add(recordBean)
+        permissionBeans.add(cameraBean)
+        permissionBeans.add(storageBean)
+        val permissionDialogFragment = PermissionDialogFragment.newInstance().bindData(permissionBeans)
         permissionDialogFragment.show(ac.supportFragmentManager)
     }
 
