@@ -95,7 +95,7 @@ object ContinuousMeasureManager : BaseManager() {
             // The ring's timeout field is 2 bytes. A value of 0 or less becomes 65535. Any
             // requested value at or above 65535 becomes 65534, so it never collides with 65535.
             // For example, 0 gives 65535, 70000 gives 65534 and 300 stays 300.
-            val t = when {
+            val timeSeconds = when {
                 timeout <= 0 -> {
                     65535
                 }
@@ -108,7 +108,7 @@ object ContinuousMeasureManager : BaseManager() {
             }
 
             val ackByteArray = Ktx.runIo {
-                sendStartMeasure(measureType,measureMode = measureMode,timeSeconds = t,wearMode = wearMode)
+                sendStartMeasure(measureType,measureMode = measureMode,timeSeconds = timeSeconds,wearMode = wearMode)
             }.await()
 
             logIx(ackByteArray.toString(), "已发送启动连续测量报文")
@@ -294,7 +294,7 @@ object ContinuousMeasureManager : BaseManager() {
                     ))
                 }
 
-                val d = ContinuousMeasureData.LovingRawData(
+                val rawData = ContinuousMeasureData.LovingRawData(
                     currentMac,
                     sTime,
                     sTime,
@@ -302,7 +302,7 @@ object ContinuousMeasureManager : BaseManager() {
                     rawDataList
                 )
 
-                continuousMeasureListener?.onReceiveData(d)
+                continuousMeasureListener?.onReceiveData(rawData)
 
                 Thread.sleep(40)
             }
