@@ -18,7 +18,7 @@ object RealtimePpiDataParserUtil {
         val datas = pktBytes.split(
             2, 8, 1, 1, 1, 1, 1, 4, 4, 1, pktBytes.size - 24
         )
-        val heartrate = datas[1].toLongBig()
+        val baseTime = datas[1].toLongBig()
         val realtimeRawDataSampleRate = datas[4].toIntBig()
         val len = datas[5].toIntBig()
         val packge = datas[6].toIntBig()
@@ -31,7 +31,7 @@ object RealtimePpiDataParserUtil {
         val sampleInterval = if (realtimeRawDataSampleRate > 0) 1000 / realtimeRawDataSampleRate else 0
         // Example: measureUnitTimeMs 1000, datas[1] value 0, slot 3, packge 10, interval 40 gives
         // 1000 + 2*10*40 = 1800.
-        val startTime = (measureUnitTimeMs + (heartrate) + ((slot) - 1) * packge * sampleInterval)
+        val startTime = (measureUnitTimeMs + (baseTime) + ((slot) - 1) * packge * sampleInterval)
         logBx(
             "本报文采样数据起始时间=${TimeUtil.getTimeStr2(startTime)}, timestamp=${startTime}"
         )
@@ -46,7 +46,7 @@ object RealtimePpiDataParserUtil {
             }
         }
         return ContinuousMeasureData.PpiRawData(
-            currentMac, heartrate, heartrate,
+            currentMac, baseTime, baseTime,
             realtimeRawDataSampleRate, list
         )
     }
