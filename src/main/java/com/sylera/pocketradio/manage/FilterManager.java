@@ -210,8 +210,8 @@ public class FilterManager {
             switch (msg.getMsgType()) {
                 // Both types trigger a config refetch. VIPUPDATE is posted whatever the returned
                 // tips hold.
-                case 4028:
-                case 4029:
+                case MessageType.MSG_TYPE_FEED_MSG_VIPMSG_UPDATE:
+                case MessageType.MSG_TYPE_MSG_VIPMSG_CHANGE:
                     UserManager.getInstance().getNetUserConfig(new UserManager.UserMessageListener() {
                         @Override
                         public void onUserConfig(TestSnResult tips) {
@@ -220,7 +220,7 @@ public class FilterManager {
                     });
                     break;
 
-                case 4030://系统订单消息通知
+                case MessageType.MSG_TYPE_MSG_ORDERSERVICE_CHANGE://系统订单消息通知
                     // An ID in Constants.offlineMsgId suppresses exactly one delivery: it is
                     // removed instead of shown, so a later message with the same ID is shown.
                     if (!Constants.offlineMsgId.contains(msg.getElemInfo().getMsgId())) {
@@ -231,7 +231,7 @@ public class FilterManager {
                     }
                     break;
 
-                case 30001://IOT安全报警消息通知
+                case MessageType.MSG_TYPE_IOT_WARING_MSG://IOT安全报警消息通知
                     ElemInfo iotElemInfo = msg.getElemInfo();
                     if (!Constants.offlineMsgId.contains(iotElemInfo.getMsgId())) {
                         // A warning dialog already open for this device skips the check entirely,
@@ -282,7 +282,7 @@ public class FilterManager {
                     }
                     break;
 
-                case 4033://打卡成功通知
+                case MessageType.MSG_TYPE_MSG_ACTIVIT_SUCCESS://打卡成功通知
                     // The analytics event fires for every 4033 message, before the top-activity
                     // and date checks.
                     CountlyUtil.activityFinishEvent();
