@@ -371,7 +371,7 @@ public class AizoRingActivity extends BaseActivity implements View.OnClickListen
 
         // The first argument selects the measurement: 1 here, 2 for blood oxygen, 6 for
         // temperature. Each code is paired with its own result handler.
-        aizoManager.measure(1, this::onHrResult);
+        aizoManager.measure(AizoManager.MEASURE_HR, this::onHrResult);
     }
 
     /**
@@ -408,7 +408,7 @@ public class AizoRingActivity extends BaseActivity implements View.OnClickListen
         lockMeasureButtons(btnMeasureSpo2);
         ToastHelper.getInstance().showToast("正在测量血氧...");
 
-        aizoManager.measure(2, this::onBoResult);
+        aizoManager.measure(AizoManager.MEASURE_BO, this::onBoResult);
     }
 
     /**
@@ -441,7 +441,7 @@ public class AizoRingActivity extends BaseActivity implements View.OnClickListen
         lockMeasureButtons(btnMeasureTemp);
         ToastHelper.getInstance().showToast("正在测量体温...");
 
-        aizoManager.measure(6, this::onTempResult);
+        aizoManager.measure(AizoManager.MEASURE_TEMP, this::onTempResult);
     }
 
     /**
