@@ -131,7 +131,7 @@ public class YuEcgDataManage {
     public void updateEcgStatus(int cacheEcgStatus) {
         // Every status except 2 (testing) empties the ECG txt cache directory, including the
         // completed state 3 set when the timer finishes.
-        if (cacheEcgStatus != 2) {
+        if (cacheEcgStatus != USERECG_STATUE_2) {
             //清空缓存txt目录
             CommonFileUtils.cleanYuEcgTxtCacheDir(QApplication.getInstance());
         }
@@ -146,7 +146,7 @@ public class YuEcgDataManage {
         uiDataAssemableYuEcg(ecgData);
         // This is read after uiDataAssemableYuEcg, which may have just switched the status to 2,
         // so the packet that opens the dialog is already stored.
-        if (cacheEcgStatus == 2) {
+        if (cacheEcgStatus == USERECG_STATUE_2) {
             //缓存到存储的数据
             writeYuWellECGDataAssemble(ecgData);
         }
