@@ -88,8 +88,7 @@ public class YuEcgDataManage {
 
         // When connected and not completed, the stored status is used, or 1 if none has been
         // stored.
-        int ecgStatus = SPUtils.getInstance().getInt("ecgStatus", 1);
-        cacheEcgStatus = ecgStatus;
+        cacheEcgStatus = SPUtils.getInstance().getInt("ecgStatus", 1);
         return cacheEcgStatus;
     }
 
@@ -98,8 +97,7 @@ public class YuEcgDataManage {
     public int getEcgTestMode() {
 
         // Defaults to mode 2 when no mode has been stored.
-        int testMode = SPUtils.getInstance().getInt("ecgTestMode", ECGTESTMODE_2);
-        return testMode;
+        return SPUtils.getInstance().getInt("ecgTestMode", ECGTESTMODE_2);
     }
 
     public void updateEcgMode(int mode) {
