@@ -88,7 +88,7 @@ public class YuEcgDataManage {
 
         // When connected and not completed, the stored status is used, or 1 if none has been
         // stored.
-        cacheEcgStatus = SPUtils.getInstance().getInt("ecgStatus", 1);
+        cacheEcgStatus = SPUtils.getInstance().getInt("ecgStatus", USERECG_STATUE_1);
         return cacheEcgStatus;
     }
 
