@@ -599,7 +599,7 @@ public class OnSiteMainPresenter extends BasePresent<OnSiteContract.View> implem
         Observable.zip(ApiUtil.getApiInstance()
                         .serviceTypeListV2(),
                 ApiUtil.getApiInstance().getServiceRecommend(lon, lat),
-                (listBaseResult, listBaseResult2) -> new HomeServiceDataResult(listBaseResult, listBaseResult2))
+                (serviceTypeResult, recommendResult) -> new HomeServiceDataResult(serviceTypeResult, recommendResult))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
