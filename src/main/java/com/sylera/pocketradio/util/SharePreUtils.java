@@ -38,8 +38,7 @@ public class SharePreUtils {
             return null;
         }
         SharedPreferences prefs = getAppSp(context);
-        String data = prefs.getString("ai_last_data", "");
-        return data;
+        return prefs.getString("ai_last_data", "");
     }
 
     public static void setCurrentDay(Context context, String lastData) {
@@ -49,8 +48,7 @@ public class SharePreUtils {
 
     public static String getCurrentDay(Context context) {
         SharedPreferences prefs = getAppSp(context);
-        String data = prefs.getString("ai_current_day_data", "");
-        return data;
+        return prefs.getString("ai_current_day_data", "");
     }
 
     /**
@@ -65,8 +63,7 @@ public class SharePreUtils {
 
     public static String getWeatherSaveTime(Context context) {
         SharedPreferences prefs = getAppSp(context);
-        String data = prefs.getString("sp_weather_data_save_time", "");
-        return data;
+        return prefs.getString("sp_weather_data_save_time", "");
     }
 
     public static void setCurrentCity(Context context, String lastData) {
@@ -76,8 +73,7 @@ public class SharePreUtils {
 
     public static String getCurrentCity(Context context) {
         SharedPreferences prefs = getAppSp(context);
-        String data = prefs.getString("ai_current_city_name", "");
-        return data;
+        return prefs.getString("ai_current_city_name", "");
     }
 
     /**
