@@ -212,8 +212,7 @@ public class YuwellDataParseUtils {
      * StringIndexOutOfBoundsException.
      */
     public static String timeFormatStr(String key, String value) {
-        String mKey = value.substring(key.length()) + key;
-        return mKey;
+        return value.substring(key.length()) + key;
     }
 
     /**
@@ -240,8 +239,7 @@ public class YuwellDataParseUtils {
         String secondHexString = timeFormatStr(Integer.toHexString(currentSecond), "00");
         // Swaps the two year bytes into low-first order. For example, "0abc" becomes "bc0a".
         String revertYear = yearHexString.substring(2, 4) + yearHexString.substring(0, 2);
-        byte[] data = ConvertUtils.hexString2Bytes(revertYear + monthHexString + dayHexString + hourHexString + minuteHexString + secondHexString);
-        return data;
+        return ConvertUtils.hexString2Bytes(revertYear + monthHexString + dayHexString + hourHexString + minuteHexString + secondHexString);
     }
 
     /**
