@@ -41,9 +41,9 @@ public class SharePreUtils {
         return prefs.getString("ai_last_data", "");
     }
 
-    public static void setCurrentDay(Context context, String lastData) {
+    public static void setCurrentDay(Context context, String currentDayData) {
         SharedPreferences prefs = getAppSp(context);
-        prefs.edit().putString("ai_current_day_data", lastData).apply();
+        prefs.edit().putString("ai_current_day_data", currentDayData).apply();
     }
 
     public static String getCurrentDay(Context context) {
@@ -66,9 +66,9 @@ public class SharePreUtils {
         return prefs.getString("sp_weather_data_save_time", "");
     }
 
-    public static void setCurrentCity(Context context, String lastData) {
+    public static void setCurrentCity(Context context, String cityName) {
         SharedPreferences prefs = getAppSp(context);
-        prefs.edit().putString("ai_current_city_name", lastData).apply();
+        prefs.edit().putString("ai_current_city_name", cityName).apply();
     }
 
     public static String getCurrentCity(Context context) {
