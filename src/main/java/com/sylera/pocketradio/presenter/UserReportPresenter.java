@@ -139,8 +139,7 @@ public class UserReportPresenter extends BasePresent<UserReportContract.View> im
         // A null or empty list leaves imgUrl as "". Otherwise the URLs become a JSON array string,
         // e.g. two URLs give ["u1","u2"].
         if (!CollectionUtils.isEmpty(param.imgs)) {
-            String url = JSON.toJSON(param.imgs).toString();
-            imgUrl = url;
+            imgUrl = JSON.toJSON(param.imgs).toString();
         }
         FeedBackBody body = new FeedBackBody();
         body.content = param.content;
