@@ -1010,13 +1010,11 @@ public class AizoManager {
     }
 
     private String getAnioName() {
-        SPUtils sPutils = SPUtils.getInstance();
-        return sPutils.getString("anioName");
+        return SPUtils.getInstance().getString("anioName");
     }
 
     private String getAnioMac() {
-        SPUtils sPutils = SPUtils.getInstance();
-        return sPutils.getString("anioMac");
+        return SPUtils.getInstance().getString("anioMac");
     }
 
 
