@@ -222,9 +222,9 @@ object AlbumUploadHelper {
         callback: AlbumUploadCallback? = null,
     ) {
         val list = arrayListOf<MediaStoreData>()
-        for (it in files) {
-            val data = MediaStoreData(it.imgUrl)
-            data.size = it.size!!
+        for (feedParam in files) {
+            val data = MediaStoreData(feedParam.imgUrl)
+            data.size = feedParam.size!!
             list.add(data)
         }
         val uploadManage = UploadManager.createUploadManage()
@@ -238,10 +238,10 @@ object AlbumUploadHelper {
                 for (index in 0 until param.size) {
                     val item = param[index]
                     if (!TextUtils.isEmpty(item.url)) {
-                        val it = item.url
+                        val url = item.url
                         val imgSize = files[index].imgSize
                         val size = files[index].size!!
-                        imageList.add(UploadVideoParams.ImageBean(it, imgSize, size))
+                        imageList.add(UploadVideoParams.ImageBean(url, imgSize, size))
                     }
                 }
 
