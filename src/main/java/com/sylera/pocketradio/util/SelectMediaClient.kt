@@ -302,7 +302,7 @@ class SelectMediaClient {
         var permissionArr: Array<String>? = null
         // SDK_INT above 30 means API 31 (Android 12) and later, which use PREMISSIONS_ALl12. API
         // 30 and below use PREMISSIONS_ALl.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             permissionArr = Constants.PREMISSIONS_ALl12
         } else {
             permissionArr = Constants.PREMISSIONS_ALl

@@ -104,7 +104,7 @@ public class YuwellScanFastManager {
     public void startScan() {
         // From API 31 on, Bluetooth scanning needs runtime permissions, so the permission array is
         // checked before scanning. Lower versions scan straight away.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             if (PermissionUtils.isGranted(Constants.getBluebootPermissionsArr()))
                 startScan(true);
             else {
@@ -141,7 +141,7 @@ public class YuwellScanFastManager {
     public void startScanOnPassivity() {
         // This uses Constants.PREMISSIONS_BLUEBOOT, not the array that startScan() checks. Without
         // that permission the method does nothing at all, not even stopping a running scan.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             //有蓝牙权限才连接蓝牙
             if (PermissionUtils.isGranted(Constants.PREMISSIONS_BLUEBOOT)) {
                 // Any running scan is cancelled before choosing between a direct connect and a
