@@ -36,9 +36,9 @@ public class StepManageManager {
         }
         StepEntity curData = stepDataDao.getCurDataByDate(curSelDate);
         // Stays 0 when today has no stored row on a non-Xiaomi device.
-        int temp = 0;
+        int storedSteps = 0;
         if (curData != null) {
-            temp = curData.getSteps();
+            storedSteps = curData.getSteps();
             // On Xiaomi the stored row is overwritten with the system count; elsewhere the stored
             // count is returned unchanged.
             if (BrandUtil.isBrandXiaoMi()) {
@@ -59,7 +59,7 @@ public class StepManageManager {
             // it can differ from the row just saved if the count moved in between.
             return FeatureParser.getTodayStepCount();
         } else {
-            return temp;
+            return storedSteps;
         }
     }
 }
