@@ -59,21 +59,21 @@ public class WeatherDataManager {
         long lastTime = SharePreUtils.getLastWeatherSuccessTime(ApplicationUtils.getApplication());
         long currentTime = System.currentTimeMillis();
         // A stored time of 0 or less means no success yet, so the limit does not apply.
-        boolean flag = lastTime > 0;
+        boolean hasLastSuccess = lastTime > 0;
         // 30 * 60 * 1000L = 1,800,000 ms. Only successes update the stored time, so a failed
         // request can be retried at once.
-        if (flag && currentTime - lastTime < 30 * 60 * 1000L) {
+        if (hasLastSuccess && currentTime - lastTime < 30 * 60 * 1000L) {
             QLogUtil.logD(TAG, "天气请求频率限制，距上次成功不足半小时，跳过本次请求");
             return;
         }
 
-        String fileName = LocationUtils.getInstance().getLastOrDefaultCity();
-        if (StringUtils.isEmpty(fileName)) {
+        String cityName = LocationUtils.getInstance().getLastOrDefaultCity();
+        if (StringUtils.isEmpty(cityName)) {
             // Used when no city is known yet.
-            fileName = "北京市";
+            cityName = "北京市";
         }
 
-        ApiUtil.getApiInstance().getCityWeather(fileName)
+        ApiUtil.getApiInstance().getCityWeather(cityName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(universalWeather -> {
