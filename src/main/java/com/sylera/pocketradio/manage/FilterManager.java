@@ -330,8 +330,8 @@ public class FilterManager {
         Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof MainActivity) {
             //当前页面可见时不弹窗
-            if (FragmentHelper.cFragment != null && FragmentHelper.cFragment.isAdded()) {
-                if (FragmentHelper.cFragment.isResumed() && FragmentHelper.cFragment.getUserVisibleHint()) {
+            if (FragmentHelper.circleFragment != null && FragmentHelper.circleFragment.isAdded()) {
+                if (FragmentHelper.circleFragment.isResumed() && FragmentHelper.circleFragment.getUserVisibleHint()) {
                     return;
                 }
             }

@@ -23,10 +23,10 @@ import com.ixrotec.common.util.CountlyUtil;
 public class FragmentHelper {
     public static Fragment miguFragment;
     public static Fragment callFragment;
-    public static Fragment aFragment;
-    public static Fragment cFragment;
-    public static Fragment sFragment;
-    public static Fragment mFragment;
+    public static Fragment audioFragment;
+    public static Fragment circleFragment;
+    public static Fragment serviceFragment;
+    public static Fragment myFragment;
 
 
     /**
@@ -34,7 +34,7 @@ public class FragmentHelper {
      */
     public static String currentKey = "CALL";
 
-    public static Fragment pFragment;
+    public static Fragment permissionFragment;
 
     public static void setPageSelector(FragmentManager fragmentManager, String key, String from) {
         try {
@@ -53,45 +53,45 @@ public class FragmentHelper {
                 transaction.add(R.id.main_container, callFragment, "CALL");
             }
 
-            aFragment = fragmentManager.findFragmentByTag("AUDIO");
-            if (aFragment == null) {
-                aFragment = getFragamentByKey("AUDIO");
-                transaction.add(R.id.main_container, aFragment, "AUDIO");
+            audioFragment = fragmentManager.findFragmentByTag("AUDIO");
+            if (audioFragment == null) {
+                audioFragment = getFragamentByKey("AUDIO");
+                transaction.add(R.id.main_container, audioFragment, "AUDIO");
             }
 
-            cFragment = fragmentManager.findFragmentByTag("CIRCLE");
-            if (cFragment == null) {
-                cFragment = getFragamentByKey("CIRCLE");
-                transaction.add(R.id.main_container, cFragment, "CIRCLE");
+            circleFragment = fragmentManager.findFragmentByTag("CIRCLE");
+            if (circleFragment == null) {
+                circleFragment = getFragamentByKey("CIRCLE");
+                transaction.add(R.id.main_container, circleFragment, "CIRCLE");
             }
 
-            sFragment = fragmentManager.findFragmentByTag("SERVICE");
-            if (sFragment == null) {
-                sFragment = getFragamentByKey("SERVICE");
-                transaction.add(R.id.main_container, sFragment, "SERVICE");
+            serviceFragment = fragmentManager.findFragmentByTag("SERVICE");
+            if (serviceFragment == null) {
+                serviceFragment = getFragamentByKey("SERVICE");
+                transaction.add(R.id.main_container, serviceFragment, "SERVICE");
             }
 
-            mFragment = fragmentManager.findFragmentByTag("MY");
-            if (mFragment == null) {
-                mFragment = getFragamentByKey("MY");
-                transaction.add(R.id.main_container, mFragment, "MY");
+            myFragment = fragmentManager.findFragmentByTag("MY");
+            if (myFragment == null) {
+                myFragment = getFragamentByKey("MY");
+                transaction.add(R.id.main_container, myFragment, "MY");
             }
 
-            pFragment = fragmentManager.findFragmentByTag("PERMISSION");
-            if (pFragment == null) {
-                pFragment = getFragamentByKey("PERMISSION");
-                transaction.add(R.id.main_container, pFragment, "PERMISSION");
+            permissionFragment = fragmentManager.findFragmentByTag("PERMISSION");
+            if (permissionFragment == null) {
+                permissionFragment = getFragamentByKey("PERMISSION");
+                transaction.add(R.id.main_container, permissionFragment, "PERMISSION");
             }
 
             // Hide all pages and show one in the same transaction so exactly one page ends up
             // visible.
-            transaction.hide(aFragment);
-            transaction.hide(cFragment);
-            transaction.hide(sFragment);
-            transaction.hide(mFragment);
+            transaction.hide(audioFragment);
+            transaction.hide(circleFragment);
+            transaction.hide(serviceFragment);
+            transaction.hide(myFragment);
             transaction.hide(miguFragment);
             transaction.hide(callFragment);
-            transaction.hide(pFragment);
+            transaction.hide(permissionFragment);
 
             // An unmatched key leaves every page hidden. A null key throws inside the switch and
             // is swallowed by the catch, so nothing is committed.
@@ -104,22 +104,22 @@ public class FragmentHelper {
                     break;
                 case "AUDIO":
                     CountlyUtil.clickMenu(1);
-                    transaction.show(aFragment);
+                    transaction.show(audioFragment);
                     break;
                 case "CIRCLE":
                     CountlyUtil.clickMenu(2);
-                    transaction.show(cFragment);
+                    transaction.show(circleFragment);
                     break;
                 case "SERVICE":
                     CountlyUtil.clickMenu(3);
-                    transaction.show(sFragment);
+                    transaction.show(serviceFragment);
                     break;
                 case "MY":
                     CountlyUtil.clickMenu(4);
-                    transaction.show(mFragment);
+                    transaction.show(myFragment);
                     break;
                 case "PERMISSION":
-                    transaction.show(pFragment);
+                    transaction.show(permissionFragment);
                     break;
                 case "MIGU":
                     CountlyUtil.clickMenu(5);
@@ -144,20 +144,20 @@ public class FragmentHelper {
                 callFragment = new CallFragment();
                 return callFragment;
             case "AUDIO":
-                aFragment = new AudioMainFragment();
-                return aFragment;
+                audioFragment = new AudioMainFragment();
+                return audioFragment;
             case "CIRCLE":
-                cFragment = new HomeMainFragment();
-                return cFragment;
+                circleFragment = new HomeMainFragment();
+                return circleFragment;
             case "SERVICE":
-                sFragment = new ServiceFragment();
-                return sFragment;
+                serviceFragment = new ServiceFragment();
+                return serviceFragment;
             case "MY":
-                mFragment = new MyFragment();
-                return mFragment;
+                myFragment = new MyFragment();
+                return myFragment;
             case "PERMISSION":
-                pFragment = new PermissionGuideFragment();
-                return pFragment;
+                permissionFragment = new PermissionGuideFragment();
+                return permissionFragment;
             case "MIGU":
                 miguFragment = new MiguWebFragment();
                 return miguFragment;
