@@ -28,7 +28,7 @@ public class DoctorKeepTimeTaskManager {
   public static final int REPORT_STATE2 = 2;
   public static final int REPORT_STATE3 = 3;
   // 定时器
-  private static CountDownTimerSupport mECGScanTimer;
+  private static CountDownTimerSupport mKeepAliveTimer;
   //服务器返回的id
   private String hId = "0";
 
@@ -137,17 +137,17 @@ public class DoctorKeepTimeTaskManager {
   private void startDoctorTimer(boolean isCancle) {
     LogUtils.dTag(TAG, "startDoctorTimer(boolean isCancle)" + isCancle);
     if (isCancle) {
-      if (null != mECGScanTimer) {
-        mECGScanTimer.reset();
-        mECGScanTimer.stop();
+      if (null != mKeepAliveTimer) {
+        mKeepAliveTimer.reset();
+        mKeepAliveTimer.stop();
       }
     } else {
-      if (null != mECGScanTimer) {
-        mECGScanTimer.reset();
-        mECGScanTimer.stop();
+      if (null != mKeepAliveTimer) {
+        mKeepAliveTimer.reset();
+        mKeepAliveTimer.stop();
       } else {
-        mECGScanTimer = new CountDownTimerSupport(15 * 1000, 1000);
-        mECGScanTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
+        mKeepAliveTimer = new CountDownTimerSupport(15 * 1000, 1000);
+        mKeepAliveTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
           @Override
           public void onTick(long millisUntilFinished) {
           }
@@ -155,9 +155,9 @@ public class DoctorKeepTimeTaskManager {
           @Override
           public void onFinish() {
             // The timer is dropped on finish, so the next restart builds a fresh one.
-            if (null != mECGScanTimer) {
-              mECGScanTimer.stop();
-              mECGScanTimer = null;
+            if (null != mKeepAliveTimer) {
+              mKeepAliveTimer.stop();
+              mKeepAliveTimer = null;
             }
             if (!isCancle) {
               timeReportRequest(REPORT_STATE3, hId);
@@ -170,7 +170,7 @@ public class DoctorKeepTimeTaskManager {
           }
         });
       }
-      mECGScanTimer.start();
+      mKeepAliveTimer.start();
     }
   }
 }
