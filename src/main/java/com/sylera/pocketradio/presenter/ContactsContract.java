@@ -118,7 +118,7 @@ public interface ContactsContract {
 
         void merageCheck(Activity activity);
 
-        void autoAnswerContacts(ContactInfoBean contactInfoBean, int finalI);
+        void autoAnswerContacts(ContactInfoBean contactInfoBean, int position);
         /**
          * The id is a boxed Integer, unlike the int and long ids elsewhere in this contract, so
          * null is a legal argument here.
@@ -234,7 +234,7 @@ public interface ContactsContract {
         /**
          * Unlike the other callbacks, the boolean outcome comes last and the contact comes first.
          */
-        default void autoAnswerContactsResult(ContactInfoBean contactInfoBean, int autoAnswer, boolean result) {
+        default void autoAnswerContactsResult(ContactInfoBean contactInfoBean, int position, boolean result) {
         }
 
         default void getVipCardExchangeDetailResult(boolean result, VipCardExchangeDetailResult data) {
