@@ -85,7 +85,7 @@ public class BuyGiftCardListActivity extends BaseActivity<GiftCardContract.Prese
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                VipCardOrderListChildBean cardOrderListChildBean = (VipCardOrderListChildBean) BuyGiftCardListActivity.this.adapter.getData().get(position);
+                VipCardOrderListChildBean cardOrderListChildBean = BuyGiftCardListActivity.this.adapter.getData().get(position);
                 // Card type 1 opens the Dz detail page. Every other type opens the St detail page.
                 if (cardOrderListChildBean.cardType == 1) {
                     DzCardDetailsActivity.launcher(BuyGiftCardListActivity.this, cardOrderListChildBean.id);
@@ -130,7 +130,7 @@ public class BuyGiftCardListActivity extends BaseActivity<GiftCardContract.Prese
     public void sendDzVipCardEvent(SendDzVipCardEvent event) {
         if (CollectionUtils.isNotEmpty(adapter.getData())) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                VipCardOrderListChildBean cardOrderListChildBean = (VipCardOrderListChildBean) adapter.getData().get(i);
+                VipCardOrderListChildBean cardOrderListChildBean = adapter.getData().get(i);
                 if (cardOrderListChildBean.id == event.orderId) {
                     // The gift count never goes past the number bought. A send event for an order
                     // with all cards given changes nothing.
@@ -138,7 +138,7 @@ public class BuyGiftCardListActivity extends BaseActivity<GiftCardContract.Prese
                         return;
                     }
 
-                    ((VipCardOrderListChildBean) adapter.getData().get(i)).giveCount += 1;
+                    adapter.getData().get(i).giveCount += 1;
                     adapter.notifyDataSetChanged();
                     break;
                 }

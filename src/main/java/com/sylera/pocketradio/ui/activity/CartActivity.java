@@ -175,7 +175,7 @@ public class CartActivity extends BaseActivity<GoodsContract.Presenter> implemen
                 return;
             }
             if (R.id.ivCover == view.getId()) {
-                CartDetailEntity.CartGoodsDTO mCateringGoodsBeanBean = (CartDetailEntity.CartGoodsDTO) this.adapter.getItem(position);
+                CartDetailEntity.CartGoodsDTO mCateringGoodsBeanBean = this.adapter.getItem(position);
                 GoodsCateringDetailActivity.jumpTo(CartActivity.this, String.valueOf(mCateringGoodsBeanBean.serviceId),
                         4, cartDetail);
             }

@@ -173,7 +173,7 @@ public class DzCardDetailsActivity extends BaseActivity<GiftCardContract.Present
                     // Uses the activity's adapter field because the parameter of the same name
                     // shadows it. Only type 2 rows carry a bean, so header and type 3 rows are
                     // ignored here.
-                    DzCardDetailsItemBean bean = (DzCardDetailsItemBean) DzCardDetailsActivity.this.adapter.getItem(i);
+                    DzCardDetailsItemBean bean = DzCardDetailsActivity.this.adapter.getItem(i);
                     if(bean.bean != null){
                         GiftCardShareActivity.jumoTo(DzCardDetailsActivity.this,bean.bean.id);
                     }

@@ -109,7 +109,7 @@ public class EquityActivity extends BaseActivity<OnSiteContract.Presenter> imple
         adapter = new EquityImgListAdapter();
         binding.mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            VipImageSectionEntity entity = (VipImageSectionEntity) EquityActivity.this.adapter.getData().get(position);
+            VipImageSectionEntity entity = EquityActivity.this.adapter.getData().get(position);
             // Taps rejected by checkClick are dropped. Header rows never jump.
             if (!CommonUtils.checkClick()) return;
 

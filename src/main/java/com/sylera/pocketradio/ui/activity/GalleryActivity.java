@@ -232,7 +232,7 @@ public class GalleryActivity extends BaseActivity<DynamicContract.Presenter> imp
                 photoView.setVisibility(View.VISIBLE);
 
                 if (photoBean.imgVo != null) {
-                    Glide.with((Context) mContext).asBitmap().load(photoBean.imgVo.imgUrl).into(new CustomTarget<Bitmap>() {
+                    Glide.with(mContext).asBitmap().load(photoBean.imgVo.imgUrl).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (MediaUtils.isLongImage(resource.getWidth(), resource.getHeight())) {

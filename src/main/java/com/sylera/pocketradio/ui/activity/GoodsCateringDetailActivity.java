@@ -146,7 +146,7 @@ public class GoodsCateringDetailActivity extends BaseActivity<OnSiteContract.Pre
                 .ready()
                 .get();
 
-        WebView webView = (WebView) mAgentWeb.getWebCreator().getWebView();
+        WebView webView = mAgentWeb.getWebCreator().getWebView();
         webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -27,7 +27,6 @@ import com.drabevan.control.sylera.http.ApiLmUtil;
 import com.drabevan.control.sylera.http.bean.DeviceInfoDataChildBean;
 import com.drabevan.control.sylera.http.request.DeviceInfoRequst;
 import com.drabevan.control.sylera.http.request.QueryDeviceInfoRequst;
-import com.drabevan.control.sylera.http.result.DeviceInfoDataResult;
 import com.drabevan.control.sylera.ui.activity.IotDevicesReportActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.ixrotec.common.location.LocationUtils;
@@ -209,8 +208,8 @@ public class HealthNoProblemActivity extends BaseActivity<OnSiteContract.Present
 
                     dismissLoading();
                     if (dataResultAqaraResult.code == 0) {
-                        if (dataResultAqaraResult.result != null && CollectionUtils.isNotEmpty(((DeviceInfoDataResult) dataResultAqaraResult.result).data)) {
-                            DeviceInfoDataChildBean deviceInfoDataChildBean = ((DeviceInfoDataResult) dataResultAqaraResult.result).data.get(0);
+                        if (dataResultAqaraResult.result != null && CollectionUtils.isNotEmpty(dataResultAqaraResult.result.data)) {
+                            DeviceInfoDataChildBean deviceInfoDataChildBean = dataResultAqaraResult.result.data.get(0);
                             IotDevicesReportActivity.actionStart(getBaseContext(), deviceInfoDataChildBean.model, deviceInfoDataChildBean.did, deviceInfoDataChildBean.deviceName);
                         }
                     }

@@ -102,7 +102,7 @@ public class HomeMainActivity extends BaseActivity {
         // The sheet is the full app screen height (scale 1.0), and the peek and the list's minimum
         // height are 70% of it. For example, a screen of 2000 px gives a 2000 px sheet and a 1400
         // px peek.
-        int appScreenHeight = (int) (ScreenUtils.getAppScreenHeight());
+        int appScreenHeight = ScreenUtils.getAppScreenHeight();
         float heightScale = 1.0f;
         int heightPadding = (int) (appScreenHeight * heightScale);
         int height = (int) (heightPadding * 0.7f);

@@ -259,7 +259,7 @@ public class MyAlbumActivity extends BaseActivity<DynamicContract.Presenter> imp
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Positions count header rows too; a header's t is null, so the null check skips
                 // it.
-                final MyAlbumInfoBean myAlbumInfoBean = ((MyAlbumSectionEntity) dynamicAdapter.getItem(position)).t;
+                final MyAlbumInfoBean myAlbumInfoBean = dynamicAdapter.getItem(position).t;
                 if (myAlbumInfoBean != null && view.getId() == R.id.ivIsSelect) {
                     itemSele(myAlbumInfoBean, position);
                 }
@@ -268,7 +268,7 @@ public class MyAlbumActivity extends BaseActivity<DynamicContract.Presenter> imp
         dynamicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                final MyAlbumInfoBean myAlbumInfoBean = ((MyAlbumSectionEntity) dynamicAdapter.getItem(position)).t;
+                final MyAlbumInfoBean myAlbumInfoBean = dynamicAdapter.getItem(position).t;
                 if (!StringUtils.equals(binding.tvEdit.getText(), editDefaultStr)) {
                     // section headers carry no photo
                     if (myAlbumInfoBean != null) {

@@ -146,25 +146,25 @@ public class MyCouponChooseListActivity extends BaseActivity<OnSiteContract.Pres
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the checked item unchecks it and resets the amounts. Tapping any other
                 // item checks it and requests a new price.
-                if (((MyCouponListBean)MyCouponChooseListActivity.this.adapter.getData().get(position)).isCheck){
-                    ((MyCouponListBean)MyCouponChooseListActivity.this.adapter.getData().get(position)).isCheck = false;
+                if (MyCouponChooseListActivity.this.adapter.getData().get(position).isCheck){
+                    MyCouponChooseListActivity.this.adapter.getData().get(position).isCheck = false;
                     choseCoupon = null;
                     binding.priceTv.setText("0");
                     binding.numTv.setText("0");
                     goodsBean.totalAmount = goodsBean.totalPrice;
                     goodsBean.discountAmount=0L;
                 }else {
-                    choseCoupon = ((MyCouponListBean)MyCouponChooseListActivity.this.adapter.getData().get(position));
-                    ((MyCouponListBean)MyCouponChooseListActivity.this.adapter.getData().get(position)).isCheck = true;
-                    getPresenter().getOrderTotalPrice(goodsBean.id,goodsBean.selectCount,((MyCouponListBean)MyCouponChooseListActivity.this.adapter.getData().get(position)).id);
+                    choseCoupon = MyCouponChooseListActivity.this.adapter.getData().get(position);
+                    MyCouponChooseListActivity.this.adapter.getData().get(position).isCheck = true;
+                    getPresenter().getOrderTotalPrice(goodsBean.id,goodsBean.selectCount,MyCouponChooseListActivity.this.adapter.getData().get(position).id);
                 }
                 // Clears every other check, compared by id, so at most one item stays checked.
                 for (int i = 0; i < MyCouponChooseListActivity.this.adapter.getData().size(); i++) {
                     if (choseCoupon == null){
-                        ((MyCouponListBean)MyCouponChooseListActivity.this.adapter.getData().get(i)).isCheck = false;
+                        MyCouponChooseListActivity.this.adapter.getData().get(i).isCheck = false;
                     }else {
-                        if (((MyCouponListBean)MyCouponChooseListActivity.this.adapter.getData().get(i)).id != choseCoupon.id){
-                            ((MyCouponListBean)MyCouponChooseListActivity.this.adapter.getData().get(i)).isCheck = false;
+                        if (MyCouponChooseListActivity.this.adapter.getData().get(i).id != choseCoupon.id){
+                            MyCouponChooseListActivity.this.adapter.getData().get(i).isCheck = false;
                         }
                     }
                 }

@@ -154,17 +154,17 @@ public class MyCouponListActivity extends BaseActivity<MyCouponContract.Presente
                 // The rules row and the description text both open the same rules dialog for the
                 // tapped coupon.
                 if (id == R.id.user_rules_ly || id == R.id.desc_tv) {
-                    CouponUserRulesDialog couponUserRulesDialog  = new CouponUserRulesDialog(MyCouponListActivity.this,((MyCouponListBean)MyCouponListActivity.this.adapter.getData().get(position)));
+                    CouponUserRulesDialog couponUserRulesDialog  = new CouponUserRulesDialog(MyCouponListActivity.this,MyCouponListActivity.this.adapter.getData().get(position));
                     couponUserRulesDialog.show();
                 } else if (id == R.id.use_tv) {
                     // A useRange of 3 combined with goodsCategory 1, 33, 34 or 35 opens the uni
                     // food list. Every other coupon opens the service goods list filtered by its
                     // couponId.
-                    if (((MyCouponListBean)MyCouponListActivity.this.adapter.getData().get(position)).getUseRange() == 3&&(((MyCouponListBean)MyCouponListActivity.this.adapter.getData().get(position)).getGoodsCategory() == 1||
-                            ((MyCouponListBean)MyCouponListActivity.this.adapter.getData().get(position)).getGoodsCategory() == 33||((MyCouponListBean)MyCouponListActivity.this.adapter.getData().get(position)).getGoodsCategory() == 34||((MyCouponListBean)MyCouponListActivity.this.adapter.getData().get(position)).getGoodsCategory() == 35)){
+                    if (MyCouponListActivity.this.adapter.getData().get(position).getUseRange() == 3&&(MyCouponListActivity.this.adapter.getData().get(position).getGoodsCategory() == 1||
+                            MyCouponListActivity.this.adapter.getData().get(position).getGoodsCategory() == 33||MyCouponListActivity.this.adapter.getData().get(position).getGoodsCategory() == 34||MyCouponListActivity.this.adapter.getData().get(position).getGoodsCategory() == 35)){
                         UniManager.getInstance().openUniFoodList(MyCouponListActivity.this);
                     }else{
-                        ServiceGoodsActivity.actionStart(MyCouponListActivity.this, 0,((MyCouponListBean)MyCouponListActivity.this.adapter.getData().get(position)).couponId, "可用服务");
+                        ServiceGoodsActivity.actionStart(MyCouponListActivity.this, 0,MyCouponListActivity.this.adapter.getData().get(position).couponId, "可用服务");
                     }
                 }
             }

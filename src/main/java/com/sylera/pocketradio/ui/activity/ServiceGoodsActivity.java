@@ -87,7 +87,7 @@ public class ServiceGoodsActivity extends BaseActivity<OnSiteContract.Presenter>
                         .getInstance()
                         .openUniServiceDetail(
                                 ServiceGoodsActivity.this,
-                                String.valueOf(((OnsiteServiceResult.ServiceBean) ServiceGoodsActivity.this.adapter.getItem(position)).id)
+                                String.valueOf(ServiceGoodsActivity.this.adapter.getItem(position).id)
                         );
             }
         });

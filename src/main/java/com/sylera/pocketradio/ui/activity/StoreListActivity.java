@@ -107,7 +107,7 @@ public class StoreListActivity extends BaseActivity<ContactsContract.Presenter> 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // The tapped item becomes the stage to save, and the adapter moves the highlight to
             // it.
-            stageId = ((StageItemBean) adapter.getItem(position)).id;
+            stageId = adapter.getItem(position).id;
             adapter.setSelect(position);
         });
     }

@@ -165,7 +165,7 @@ public class VipGiftActivity extends BaseActivity<OnSiteContract.Presenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the item through the activity's adapter field, because the callback
                 // parameter shadows it.
-                VipInfoBean.ImgEquityListBean item = (VipInfoBean.ImgEquityListBean) VipGiftActivity.this.adapter.getData().get(position);
+                VipInfoBean.ImgEquityListBean item = VipGiftActivity.this.adapter.getData().get(position);
                 if (!CommonUtils.checkClick())
                     return;
                 Utils.vipJumpTo(item.jumpType, item.jumpUrl);

@@ -159,7 +159,7 @@ public class VipUpgradesActivity extends BaseActivity<OnSiteContract.Presenter> 
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
                 // Header rows carry no jump target, so only content items navigate.
-                VipMenuSectionEntity item = (VipMenuSectionEntity) adapterMenu.getData().get(i);
+                VipMenuSectionEntity item = adapterMenu.getData().get(i);
                 if (!CommonUtils.checkClick()) {
                     return;
                 }
@@ -184,7 +184,7 @@ public class VipUpgradesActivity extends BaseActivity<OnSiteContract.Presenter> 
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
                 // Header rows are skipped in the same way as in the menu grid.
-                VipImageSectionEntity item = (VipImageSectionEntity) VipUpgradesActivity.this.adapter.getData().get(i);
+                VipImageSectionEntity item = VipUpgradesActivity.this.adapter.getData().get(i);
                 if (!CommonUtils.checkClick()) {
                     return;
                 }
