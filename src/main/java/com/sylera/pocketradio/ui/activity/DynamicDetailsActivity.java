@@ -540,12 +540,12 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicContract.Present
      * opened; instead the user is offered a jump to the app's permission settings. An operateId of
      * 0 means no reply target.
      */
-    public void showCommentDialog(int type1, final int type, final int mFeedId, final int operateId, final String operateName) {
+    public void showCommentDialog(int inputType, final int messageType, final int mFeedId, final int operateId, final String operateName) {
         if (!PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
             CommonUtils.checkPermission(Constants.PREMISSIONS_RECORD_AUDIO_NEW, "麦克风权限使用说明：", "用于发表评论、录制视频、视频通话、视频问诊等场景", new CommonCallBack() {
                 @Override
                 public void onSuccess(Object data) {
-                    toCommentDialog(type1, type, mFeedId, operateId, operateName);
+                    toCommentDialog(inputType, messageType, mFeedId, operateId, operateName);
                 }
 
                 @Override
@@ -569,14 +569,14 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicContract.Present
                 }
             });
         } else {
-            toCommentDialog(type1, type, mFeedId, operateId, operateName);
+            toCommentDialog(inputType, messageType, mFeedId, operateId, operateName);
         }
     }
 
-    private void toCommentDialog(int type1, int type, int mFeedId, int operateId, String operateName) {
+    private void toCommentDialog(int inputType, int messageType, int mFeedId, int operateId, String operateName) {
         // The dialog takes a nullable target, so 0 is mapped to null to mean a comment on the feed
         // itself.
-        SendMessageDialog dialog = new SendMessageDialog(mContext, type, type1, mFeedId, operateId == 0 ? null : operateId, operateName);
+        SendMessageDialog dialog = new SendMessageDialog(mContext, messageType, inputType, mFeedId, operateId == 0 ? null : operateId, operateName);
         dialog.setWavViewPermission(true);
         dialog.setSendMessageListener(new SendMessageDialog.SendMessageListener() {
             @Override
