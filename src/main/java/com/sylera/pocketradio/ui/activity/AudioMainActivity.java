@@ -73,25 +73,25 @@ public class AudioMainActivity extends BaseActivity {
     }
 
     /**
-     * Hides every other visible cached fragment, then shows the one for str, creating and adding
+     * Hides every other visible cached fragment, then shows the one for key, creating and adding
      * it on first use. For an unknown key nothing is added and showFragment becomes null. Any
      * exception is only printed.
      */
-    private void showFragment(final String str) {
+    private void showFragment(final String key) {
         try {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                     .beginTransaction();
-            Fragment fragment = mMyFragments.get(str);
+            Fragment fragment = mMyFragments.get(key);
             if (fragment == null) {
-                fragment = getSupportFragmentManager().findFragmentByTag(str);
+                fragment = getSupportFragmentManager().findFragmentByTag(key);
                 if (fragment != null) {
-                    mMyFragments.put(str, fragment);
+                    mMyFragments.put(key, fragment);
                 }
             }
             Iterator<String> iterator = mMyFragments.keySet().iterator();
             while (iterator.hasNext()) {
                 String next = iterator.next();
-                if (!TextUtils.equals(next, str)) {
+                if (!TextUtils.equals(next, key)) {
                     Fragment fragment2 = mMyFragments.get(next);
                     if (fragment2 != null && fragment2.isVisible()) {
                         fragmentTransaction.hide(fragment2);
@@ -100,18 +100,18 @@ public class AudioMainActivity extends BaseActivity {
             }
             if (fragment == null) {
 
-                switch (str) {
+                switch (key) {
                     case KEY_AUDIO:
                         fragment = new AudioMainFragment();
                         break;
                 }
                 if (fragment != null) {
-                    mMyFragments.put(str, fragment);
+                    mMyFragments.put(key, fragment);
                     Bundle bundle = new Bundle();
                     // The key travels to the fragment as its "tag" argument.
-                    bundle.putString("tag", str);
+                    bundle.putString("tag", key);
                     fragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.flMianView, fragment, str);
+                    fragmentTransaction.add(R.id.flMianView, fragment, key);
                 }
             } else {
                 fragmentTransaction.show(fragment);
