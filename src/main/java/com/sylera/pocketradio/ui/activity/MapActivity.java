@@ -58,16 +58,16 @@ public class MapActivity extends BaseActivity implements AMap.OnMapLoadedListene
     }
 
     /**
-     * l1 is the latitude and l2 the longitude, in that order, for LatLng. A missing coordinate
+     * The latitude travels as the extra "l1" and the longitude as "l2"; a missing coordinate
      * reads back as 0.
      */
-    public static void launch(Context context, Double l1,Double l2,String address, String addressPoi,String phone){
+    public static void launch(Context context, Double latitude,Double longitude,String address, String addressPoi,String phone){
         Intent intent = new Intent(context,MapActivity.class);
         intent.putExtra("address",address);
         intent.putExtra("addressPoi",addressPoi);
         intent.putExtra("phone",phone);
-        intent.putExtra("l1",l1);
-        intent.putExtra("l2",l2);
+        intent.putExtra("l1",latitude);
+        intent.putExtra("l2",longitude);
         context.startActivity(intent);
     }
 
@@ -87,9 +87,9 @@ public class MapActivity extends BaseActivity implements AMap.OnMapLoadedListene
         addressStr = getIntent().getStringExtra("address");
         String addressPoi = getIntent().getStringExtra("addressPoi");
         phone = getIntent().getStringExtra("phone");
-        Double l1= getIntent().getDoubleExtra("l1",0);
-        Double l2= getIntent().getDoubleExtra("l2",0);
-        latLng = new LatLng(l1, l2);
+        Double latitude= getIntent().getDoubleExtra("l1",0);
+        Double longitude= getIntent().getDoubleExtra("l2",0);
+        latLng = new LatLng(latitude, longitude);
 
         binding.addressTv.setText(addressStr);
         binding.addressDescTv.setText(addressPoi);
