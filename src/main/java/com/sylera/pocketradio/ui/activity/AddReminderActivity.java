@@ -228,8 +228,8 @@ public class AddReminderActivity extends BaseActivity {
 
     private AlertDialog frequencyDialog;
 
-    private void fillFrequency(int f1) {
-        frequency = f1;
+    private void fillFrequency(int newFrequency) {
+        frequency = newFrequency;
         binding.remindFrequencyTv.setText(frequency == 2 ? "循环" : "单次");
     }
 
