@@ -317,19 +317,19 @@ public class HomeMainActivity extends BaseActivity {
 
 
     /**
-     * Two-step load: the status 0 request runs first, and its data is carried as pending2Result
+     * Two-step load: the status 0 request runs first, and its data is carried as status0Result
      * into a status 4 request. Only the second response updates the list. A null response at
      * either step leaves the list unchanged, while an error at either step clears it.
      */
-    private void getContactMager(int status, ContactResult pending2Result) {
+    private void getContactMager(int status, ContactResult status0Result) {
         ApiUtil.getApiInstance().contactsListV2(status).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result2 -> {
-                    if (null != result2) {
+                .subscribe(response -> {
+                    if (null != response) {
                         if (status == 0) {
-                            getContactMager(4, result2.getD());
+                            getContactMager(4, response.getD());
                         } else {
-                            contactsListPending1Result(true, pending2Result, result2.getD());
+                            contactsListPending1Result(true, status0Result, response.getD());
                         }
                     }
                 }, throwable ->
@@ -342,9 +342,9 @@ public class HomeMainActivity extends BaseActivity {
      * Status 4 entries come first, tagged 2, followed by status 0 entries, tagged 1. The empty
      * view is shown whenever the final list is empty.
      */
-    public void contactsListPending1Result(boolean isSuccess, ContactResult pending2Result, ContactResult result) {
+    public void contactsListPending1Result(boolean isSuccess, ContactResult status0Result, ContactResult result) {
         // A failure, or both results being null, clears the list.
-        if (isSuccess && (null != pending2Result || null != result)) {
+        if (isSuccess && (null != status0Result || null != result)) {
             List<ContactsSectionEntity> sectionEntityList = new ArrayList<>();
 
             if (null != result && CollectionUtils.isNotEmpty(result.list)) {
@@ -354,9 +354,9 @@ public class HomeMainActivity extends BaseActivity {
                 }
             }
 
-            if (null != pending2Result && CollectionUtils.isNotEmpty(pending2Result.list)) {
-                for (int i = 0; i < pending2Result.list.size(); i++) {
-                    ContactsSectionEntity contactsSectionEntity = new ContactsSectionEntity(pending2Result.list.get(i), 1);
+            if (null != status0Result && CollectionUtils.isNotEmpty(status0Result.list)) {
+                for (int i = 0; i < status0Result.list.size(); i++) {
+                    ContactsSectionEntity contactsSectionEntity = new ContactsSectionEntity(status0Result.list.get(i), 1);
                     sectionEntityList.add(contactsSectionEntity);
                 }
             }
