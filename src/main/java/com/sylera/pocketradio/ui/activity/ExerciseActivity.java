@@ -178,7 +178,7 @@ public class ExerciseActivity extends BaseActivity<ExerciseContract.Presenter> i
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ExerciseBean pos0Bean = ExerciseActivity.this.adapter.getData().get(position);
+                ExerciseBean clickedBean = ExerciseActivity.this.adapter.getData().get(position);
                 if (view.getId() == R.id.tvMbIcon) {
                     DialogUtils.intputStepDialog(ExerciseActivity.this, "步数/天", "您的每日步数目标", "确认", "关闭", new DialogUtils.OnCancleOrOkClickListener() {
                         @Override
@@ -188,7 +188,7 @@ public class ExerciseActivity extends BaseActivity<ExerciseContract.Presenter> i
                         }
                     });
                 } else if (view.getId() == R.id.like_img) {
-                    getPresenter().stepLike(pos0Bean.bean.friendId);
+                    getPresenter().stepLike(clickedBean.bean.friendId);
                 }else if (view.getId() == R.id.location_tv){
                     // The prompt appears only while location permission is missing. Confirming
                     // opens the app's system permission settings instead of asking again at
