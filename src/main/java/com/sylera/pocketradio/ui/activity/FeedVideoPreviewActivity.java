@@ -195,7 +195,7 @@ public class FeedVideoPreviewActivity extends BaseActivity< DynamicContract.Pres
     }
 
     @Override
-    public void handlePhotoResult(boolean bSuccObj, String obj1Str, String obj2List, String staticComUrl, String count) {
+    public void handlePhotoResult(boolean success, String dbImg, String key, String cId, String errormsg) {
 
     }
 
