@@ -563,7 +563,7 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
 
                     switch (state) {
                         // 连接断开
-                        case 144:
+                        case DeviceConnFactoryManager.CONN_STATE_DISCONNECT:
                             if (id == deviceId) {
                                 dismissLoading();
                                 Log.e(TAG, "connection is lost");
@@ -571,7 +571,7 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
                             }
                             break;
                         // 连接失败
-                        case 576:
+                        case DeviceConnFactoryManager.CONN_STATE_FAILED:
                             dismissLoading();
                             ToastUtils.showShortToast("" + getString(R.string.str_conn_fail));
                             ToastUtils.showShortToast(getString(R.string.str_conn_fail));
@@ -579,14 +579,14 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
                             binding.tvConnState.setText(getString(R.string.str_conn_state_disconnect));
                             break;
                         // 连接成功
-                        case 1152:
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTED:
                             binding.tvConnState.setText(getString(R.string.str_conn_state_connected) + "\n" + getConnDeviceInfo());
                             ToastUtils.showShortToast(getString(R.string.str_conn_successful));
                             callJs("setPrinterStatus", "'1'");
                             dismissLoading();
                             break;
                         // 连接中
-                        case 288:
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTING:
                             binding.tvConnState.setText(getString(R.string.str_conn_state_connecting));
                             break;
                         case 2304:
