@@ -76,7 +76,7 @@ public class AboutUsActivity extends BaseActivity {
             WebViewActivity.actionStart(mActivity, "隐私协议", WebViewActivity.webBaseUrl + WebViewActivity.aggreementUrl);
         } else if (v.getId() == R.id.rel3) {
             // Uses the overload that takes an int code instead of a title and URL.
-            WebViewActivity.actionStart(this, 11);
+            WebViewActivity.actionStart(this, WebViewActivity.zhengjian);
         } else if (v.getId() == R.id.rel4) {
             appVersionCheck();
         } else if (v.getId() == R.id.rel5) {

@@ -227,7 +227,7 @@ public class DoctorVideoActivity extends BaseActivity<OnSiteContract.Presenter> 
         @Override
         public void onClick(View widget) {
             KeyboardUtils.hideSoftInput(DoctorVideoActivity.this);
-            WebViewActivity.actionStart(DoctorVideoActivity.this, 12);
+            WebViewActivity.actionStart(DoctorVideoActivity.this, WebViewActivity.doctor);
         }
 
         @Override

@@ -120,7 +120,7 @@ public class GiftCardActivity extends BaseActivity<GiftCardContract.Presenter> i
     ClickableSpan clickableSpan1 = new ClickableSpan() {
         @Override
         public void onClick(View view) {
-            WebViewActivity.actionStart(GiftCardActivity.this, 10);
+            WebViewActivity.actionStart(GiftCardActivity.this, WebViewActivity.membership);
         }
 
         @Override

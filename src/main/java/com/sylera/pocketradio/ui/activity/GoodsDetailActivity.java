@@ -85,7 +85,7 @@ public class GoodsDetailActivity extends BaseActivity<OnSiteContract.Presenter> 
         @Override
         public void onClick(@NonNull View widget) {
             KeyboardUtils.hideSoftInput(GoodsDetailActivity.this);  //隐藏app内的键盘
-            WebViewActivity.actionStart(GoodsDetailActivity.this, 13);
+            WebViewActivity.actionStart(GoodsDetailActivity.this, WebViewActivity.service);
         }
 
         @Override

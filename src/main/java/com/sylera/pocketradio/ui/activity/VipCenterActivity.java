@@ -119,7 +119,7 @@ public class VipCenterActivity extends BaseActivity<OnSiteContract.Presenter> im
         @Override
         public void onClick(@NonNull View view) {
             KeyboardUtils.hideSoftInput(VipCenterActivity.this);
-            WebViewActivity.actionStart(VipCenterActivity.this,10);
+            WebViewActivity.actionStart(VipCenterActivity.this, WebViewActivity.membership);
         }
 
         @Override

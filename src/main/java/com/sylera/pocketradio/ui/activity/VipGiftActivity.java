@@ -306,7 +306,7 @@ public class VipGiftActivity extends BaseActivity<OnSiteContract.Presenter> impl
         @Override
         public void onClick(@NonNull View widget) {
             KeyboardUtils.hideSoftInput(VipGiftActivity.this);
-            WebViewActivity.actionStart(VipGiftActivity.this, 10);
+            WebViewActivity.actionStart(VipGiftActivity.this, WebViewActivity.membership);
 
         }
 

@@ -74,7 +74,7 @@ public class VipUpgradesActivity extends BaseActivity<OnSiteContract.Presenter> 
         @Override
         public void onClick(@NonNull View widget) {
             KeyboardUtils.hideSoftInput(VipUpgradesActivity.this);
-            WebViewActivity.actionStart(VipUpgradesActivity.this, 10);
+            WebViewActivity.actionStart(VipUpgradesActivity.this, WebViewActivity.membership);
         }
 
         @Override
