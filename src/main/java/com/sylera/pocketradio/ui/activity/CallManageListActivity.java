@@ -127,7 +127,7 @@ public class CallManageListActivity extends BaseActivity<ContactsContract.Presen
                 }
 
                 if (view.getId() == R.id.tvEditMsg) {
-                    ContactsEditorActivity.jumpTo(CallManageListActivity.this, bean, 2, null);
+                    ContactsEditorActivity.jumpTo(CallManageListActivity.this, bean, ContactsEditorActivity.OPTYPE_EDITOR, null);
                 }
             }
         });
