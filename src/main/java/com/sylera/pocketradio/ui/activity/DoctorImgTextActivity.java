@@ -187,8 +187,7 @@ public class DoctorImgTextActivity extends BaseActivity<OnSiteContract.Presenter
                         public void onOkClick(String content) {
                             pauseAudio();
                             showLoading("请稍后");
-                            OnSiteContract.Presenter presenter = getPresenter();
-                            presenter.onlineConsultationPage();
+                            getPresenter().onlineConsultationPage();
                         }
                     });
                 }
@@ -201,8 +200,7 @@ public class DoctorImgTextActivity extends BaseActivity<OnSiteContract.Presenter
         } else {
             pauseAudio();
             showLoading("请稍后");
-            OnSiteContract.Presenter presenter = getPresenter();
-            presenter.onlineConsultationPage();
+            getPresenter().onlineConsultationPage();
         }
     }
 

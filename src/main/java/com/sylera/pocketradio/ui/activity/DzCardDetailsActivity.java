@@ -99,8 +99,7 @@ public class DzCardDetailsActivity extends BaseActivity<GiftCardContract.Present
      * Called on every resume and on each new intent. -1 means no order id was passed, so no detail
      * request is sent in that case.
      */
-    public void getIntentData(Intent mIntent){
-        Intent intent = mIntent;
+    public void getIntentData(Intent intent){
         orderId = intent.getIntExtra("orderId",-1);
         if(orderId != -1){
             getPresenter().getVipCardOrderDetail(orderId);

@@ -154,11 +154,10 @@ public class WebAgentIntegralActivity extends BaseActivity {
         }
 
         String js = "javascript:(function(){window." + functionName + "('" + (TextUtils.isEmpty(param) ? "" : param) + "')})()";
-        final String script = js;
         mAgentWeb.getWebCreator().getWebView().post(new Runnable() {
             @Override
             public void run() {
-                mAgentWeb.getWebCreator().getWebView().evaluateJavascript(script, null);
+                mAgentWeb.getWebCreator().getWebView().evaluateJavascript(js, null);
             }
         });
     }
