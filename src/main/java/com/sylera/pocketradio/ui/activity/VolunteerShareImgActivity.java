@@ -38,12 +38,12 @@ import java.util.Map;
 
 public class VolunteerShareImgActivity extends BaseActivity<GiftCardContract.Presenter> implements GiftCardContract.View {
     ActivityVolunttershareimgBinding binding;
-    private VolunteerBean vipCardDetail;
+    private VolunteerBean volunteerBean;
 
 
-    public static void jumoTo(Context context, VolunteerBean vipCardDetail) {
+    public static void jumoTo(Context context, VolunteerBean volunteerBean) {
         Intent intent = new Intent(context, VolunteerShareImgActivity.class);
-        intent.putExtra("vipCardDetail", vipCardDetail);
+        intent.putExtra("vipCardDetail", volunteerBean);
         context.startActivity(intent);
     }
 
@@ -74,17 +74,17 @@ public class VolunteerShareImgActivity extends BaseActivity<GiftCardContract.Pre
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        vipCardDetail = (VolunteerBean) getIntent().getSerializableExtra("vipCardDetail");
+        volunteerBean = (VolunteerBean) getIntent().getSerializableExtra("vipCardDetail");
 
-        if (vipCardDetail == null) {
+        if (volunteerBean == null) {
             ToastUtils.showShortToast("数据错误，请重新进入页面！");
             return;
         }
-        buildQrcode(vipCardDetail.promotionUrl);
+        buildQrcode(volunteerBean.promotionUrl);
         KeyboardUtils.hideSoftInput(this);
 
         Glide.with(this)
-                .load(vipCardDetail.promotionImg)
+                .load(volunteerBean.promotionImg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.transparent)
                 .error(R.drawable.transparent)
