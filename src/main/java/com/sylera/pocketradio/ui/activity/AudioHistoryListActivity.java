@@ -139,11 +139,11 @@ public class AudioHistoryListActivity extends BaseActivity<MainContract.Presente
                     list.add(deleteEntity);
                     AudioHistoryManager.getInstance().deleteByList(list);
                     //刷新界面
-                    mockData();
+                    loadHistory();
                 }
             }
         });
-        mockData();
+        loadHistory();
     }
 
     public void handleClick(View view) {
@@ -156,7 +156,7 @@ public class AudioHistoryListActivity extends BaseActivity<MainContract.Presente
                     // Passes the manager's whole history list, so every entry is removed.
                     AudioHistoryManager.getInstance().deleteByList(AudioHistoryManager.getInstance().getHistoryList());
 
-                    mockData();
+                    loadHistory();
                 }
             });
         }
@@ -168,7 +168,7 @@ public class AudioHistoryListActivity extends BaseActivity<MainContract.Presente
      * Reloads the adapter from the history manager, so the list matches storage after each delete.
      * The empty layout shows when no history is left.
      */
-    private void mockData() {
+    private void loadHistory() {
         List<AudioEntity> audioEntities = AudioHistoryManager.getInstance().getHistoryList();
         adapter.setList(audioEntities);
         adapter.setEmptyView(R.layout.item_audio_history_empty);
