@@ -274,9 +274,9 @@ public class GoodsDetailActivity extends BaseActivity<OnSiteContract.Presenter> 
 
 
     @Override
-    public void getOrderTotalPriceResult(boolean b, OnsiteOrderTotalPriceResult result) {
+    public void getOrderTotalPriceResult(boolean isSuccess, OnsiteOrderTotalPriceResult result) {
         dismissLoading();
-        if (b) {
+        if (isSuccess) {
             if (result != null) {
                 // For serviceType 2 only the raw result is kept; the reference price shown by
                 // setViewData stays on screen.
@@ -315,10 +315,10 @@ public class GoodsDetailActivity extends BaseActivity<OnSiteContract.Presenter> 
     }
 
     @Override
-    public void getServiceInfoResult(boolean b, ServiceInfoResult result) {
+    public void getServiceInfoResult(boolean isSuccess, ServiceInfoResult result) {
         // A failed or empty response leaves the previous bean unchanged, dismisses the page-center
         // loading and shows a toast.
-        if (b && result != null && result.serviceInfo != null) {
+        if (isSuccess && result != null && result.serviceInfo != null) {
             goodsBean = result.serviceInfo;
             setViewData();
         } else {

@@ -142,12 +142,12 @@ public class GoodsTypeFragment extends BaseFragment<OnSiteContract.Presenter> im
 
     //获取网络数据之后 进行设置
     @Override
-    public void serviceTypeListV2Result(boolean b, List<HomeServiceMainBean> result) {
+    public void serviceTypeListV2Result(boolean isSuccess, List<HomeServiceMainBean> result) {
 
         // Loading is dismissed on every result, but the list changes only on success with data.
         // The empty view is set in all cases.
         dismissLoading();
-        if(b) {
+        if(isSuccess) {
             if (!CollectionUtils.isEmpty(result)) {
                 adapter.setList(result);
             }

@@ -115,10 +115,10 @@ public class GoodsTypeListActivity extends BaseActivity<GoodsContract.Presenter>
 
     //获取网络数据之后 进行设置
     @Override
-    public void serviceTypeListV2Result(boolean b, List<HomeServiceMainBean> result) {
+    public void serviceTypeListV2Result(boolean isSuccess, List<HomeServiceMainBean> result) {
 
         // A failure or empty result keeps the current items, and no empty view is shown.
-        if (b && !CollectionUtils.isEmpty(result)) {
+        if (isSuccess && !CollectionUtils.isEmpty(result)) {
             adapter.setList(result);
         }
     }

@@ -222,8 +222,8 @@ public class HealthNoProblemActivity extends BaseActivity<OnSiteContract.Present
     }
 
     @Override
-    public void getHealthListResult(boolean r, List<HealthNoProblemResult> data) {
-        if (r) {
+    public void getHealthListResult(boolean isSuccess, List<HealthNoProblemResult> data) {
+        if (isSuccess) {
             mAdapter.setList(data);
             // A fresh list has default card states, so the type 10 card is synced right away from
             // the current connection instead of waiting for a BLE event.

@@ -297,13 +297,13 @@ public class SubmitOrderActivity extends BaseActivity<OnSiteContract.Presenter> 
     }
 
     @Override
-    public void addressListResult(OnsiteAddressResult t, boolean isSuccess) {
-        if(isSuccess && t!=null){
-            if(!CollectionUtils.isEmpty(t.memberAddressList)){
+    public void addressListResult(OnsiteAddressResult addressResult, boolean isSuccess) {
+        if(isSuccess && addressResult!=null){
+            if(!CollectionUtils.isEmpty(addressResult.memberAddressList)){
                 if(selectAddress!=null){
                     OnsiteAddressResult.AdressBean have = null;
-                    for (int i = 0; i < t.memberAddressList.size(); i++) {
-                            OnsiteAddressResult.AdressBean temp = t.memberAddressList.get(i);
+                    for (int i = 0; i < addressResult.memberAddressList.size(); i++) {
+                            OnsiteAddressResult.AdressBean temp = addressResult.memberAddressList.get(i);
                             // If several entries share the id, the last match wins. A previous
                             // selection that is still in the list is kept, so returning to this
                             // screen does not reset the user's choice to the default.
@@ -318,8 +318,8 @@ public class SubmitOrderActivity extends BaseActivity<OnSiteContract.Presenter> 
                     }
                 }
                 OnsiteAddressResult.AdressBean result = null;
-                for (int i = 0; i < t.memberAddressList.size(); i++) {
-                    OnsiteAddressResult.AdressBean temp = t.memberAddressList.get(i);
+                for (int i = 0; i < addressResult.memberAddressList.size(); i++) {
+                    OnsiteAddressResult.AdressBean temp = addressResult.memberAddressList.get(i);
                         if(temp.isDefault == 1){
                             result = temp;
                             break;
@@ -328,7 +328,7 @@ public class SubmitOrderActivity extends BaseActivity<OnSiteContract.Presenter> 
                 // With no entry marked isDefault == 1, the first address is used and flagged
                 // isSelect. An empty list or a failed call clears the selection instead.
                 if(result == null){
-                    result = t.memberAddressList.get(0);
+                    result = addressResult.memberAddressList.get(0);
                     result.isSelect = true;
                 }
                 checkAddress(result);
