@@ -162,7 +162,7 @@ public class GoodsCateringDetailActivity extends BaseActivity<OnSiteContract.Pre
     }
 
     private void setViewTransparent(View v) {
-        v.setBackgroundColor(0);
+        v.setBackgroundColor(Color.TRANSPARENT);
         v.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
     }
 

@@ -279,12 +279,12 @@ public class MerchantManagementActivity extends BaseActivity implements IPayCall
     }
 
     private void setViewTransparent(View view) {
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     private void setViewTouMing(View view) {
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 

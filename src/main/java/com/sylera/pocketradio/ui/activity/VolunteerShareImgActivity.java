@@ -106,7 +106,7 @@ public class VolunteerShareImgActivity extends BaseActivity<GiftCardContract.Pre
 
             if (bitmap != null) {
                 Canvas canvas = new Canvas(bitmap);
-                canvas.drawColor(0x00000000);
+                canvas.drawColor(Color.TRANSPARENT);
             }
 
             Bitmap bitmap1 = changeColor(bitmap);
@@ -116,7 +116,7 @@ public class VolunteerShareImgActivity extends BaseActivity<GiftCardContract.Pre
             Bitmap bitmap = ConvertUtils.view2Bitmap(binding.linPlacard);
             if (bitmap != null) {
                 Canvas canvas = new Canvas(bitmap);
-                canvas.drawColor(0x00000000);
+                canvas.drawColor(Color.TRANSPARENT);
             }
             if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
                 ToastUtils.showShortToast("保存成功");

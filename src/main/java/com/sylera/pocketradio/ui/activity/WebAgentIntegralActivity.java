@@ -2,6 +2,7 @@ package com.sylera.pocketradio.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -94,7 +95,7 @@ public class WebAgentIntegralActivity extends BaseActivity {
             mWebView.getSettings().setDomStorageEnabled(true);
             mWebView.getSettings().setBlockNetworkImage(false);    //显示网络图片
             mWebView.getSettings().setLoadsImagesAutomatically(true);  //设置自动加载图片
-            mWebView.setBackgroundColor(0xffffffff);
+            mWebView.setBackgroundColor(Color.WHITE);
             setViewTransparent(mWebView);
 
             setViewTransparent(mAgentWeb.getWebCreator().getWebParentLayout());
@@ -102,7 +103,7 @@ public class WebAgentIntegralActivity extends BaseActivity {
     }
 
     private void setViewTransparent(View view) {
-        view.setBackgroundColor(0x00000000);
+        view.setBackgroundColor(Color.TRANSPARENT);
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 

@@ -144,7 +144,7 @@ public class WebAgentViewActivity extends BaseActivity {
     }
 
     private void setViewTransparent(View view) {
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
