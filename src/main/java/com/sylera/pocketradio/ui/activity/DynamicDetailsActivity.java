@@ -275,22 +275,22 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicContract.Present
                         }
 
                         if (feedBean.type == FeedTypeEvent.CAMERA_DEMAND_MUSIC.type && feedBean.data instanceof HomeFeedsBean.FeedMobileAppData) {
-                            HomeFeedsBean.FeedMobileAppData feedV10Data = (HomeFeedsBean.FeedMobileAppData) feedBean.data;
+                            HomeFeedsBean.FeedMobileAppData mobileAppData = (HomeFeedsBean.FeedMobileAppData) feedBean.data;
                             // Items with typeId 0 or 1 are not played here; only a toast is shown.
-                            if (feedV10Data.typeId == 0 || feedV10Data.typeId == 1){
+                            if (mobileAppData.typeId == 0 || mobileAppData.typeId == 1){
                                 ToastUtils.showShortToast("因版权问题该内容只能在口袋收音机视窗上播放");
                                 return;
                             }
 
-                            EventBus.getDefault().post(new ClearTabSelectAnimEvent(feedBean.id, feedV10Data.sourceId));
+                            EventBus.getDefault().post(new ClearTabSelectAnimEvent(feedBean.id, mobileAppData.sourceId));
 
                             AudioAlbumInfoBean albumBean = new AudioAlbumInfoBean();
 
-                            albumBean.typeId = feedV10Data.typeId;
-                            albumBean.sourceType = feedV10Data.sourceType;
-                            albumBean.sourceId = feedV10Data.sourceId;
-                            albumBean.title = feedV10Data.title;
-                            albumBean.typeName = feedV10Data.typeName;
+                            albumBean.typeId = mobileAppData.typeId;
+                            albumBean.sourceType = mobileAppData.sourceType;
+                            albumBean.sourceId = mobileAppData.sourceId;
+                            albumBean.title = mobileAppData.title;
+                            albumBean.typeName = mobileAppData.typeName;
 
                             // A sticky post is kept by EventBus, so a subscriber that registers
                             // later still receives the album to play.
