@@ -126,10 +126,10 @@ public class FeedVideoPreviewActivity extends BaseActivity< DynamicContract.Pres
         binding.ivConfirm.setClickable(false);
         // Close starts shifted right and confirm starts shifted left. Both end at translationX 0,
         // their laid-out positions.
-        ObjectAnimator obj1 = ObjectAnimator.ofFloat(binding.ivClose, "translationX", layout_width / 4, 0);
-        ObjectAnimator obj2 = ObjectAnimator.ofFloat(binding.ivConfirm, "translationX", -layout_width / 4, 0);
+        ObjectAnimator translationClose = ObjectAnimator.ofFloat(binding.ivClose, "translationX", layout_width / 4, 0);
+        ObjectAnimator translationConfirm = ObjectAnimator.ofFloat(binding.ivConfirm, "translationX", -layout_width / 4, 0);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(obj1, obj2);
+        animatorSet.playTogether(translationClose, translationConfirm);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
