@@ -384,7 +384,7 @@ public class CateringSubmitOrderActivity extends BaseActivity<OnSiteContract.Pre
             // The selector only opens with a non-empty option list and a current choice to mark.
             if (cateringSubmitResult != null && !CollectionUtils.isEmpty(cateringSubmitResult.deliveryList) && cateringSubmitResult.choseDeliveryType != null) {
                 ProfileSelectorDialogFragment.newInstance()
-                        .setType(5)
+                        .setType(ProfileSelectorDialogFragment.TYPE_DELIVERYTYPE)
                         .setData(cateringSubmitResult.deliveryList, cateringSubmitResult.choseDeliveryType)
                         .setOnItemSelectedListener((requestCode, item) -> {
                             // Looks up the option by the selected item's text, which must equal a

@@ -104,7 +104,7 @@ public class EditMemorialDayActivity extends BaseActivity<MainContract.Presenter
             onBackPressed();
         } else if (view.getId() == R.id.time_ly) {
             KeyboardUtils.hideSoftInput(this);
-            ProfileSelectorDialogFragment.newInstance().setType(2).setOnItemSelectedListener((position, entity) -> {
+            ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_BIRTHDAY).setOnItemSelectedListener((position, entity) -> {
                 // The picked value becomes mtime, which the zero check and duplicate check
                 // compare.
                 mtime = (Long) entity.getValue();
