@@ -166,7 +166,7 @@ public class CallFragment extends BaseFragment<ContactsContract.Presenter> imple
                 } else if (view.getId() == R.id.linRemark1) {
                     CallFragment.this.adapter.notifyAdapterEdit(-1);
                     if (bean.extendViewType == 0) {
-                        ContactsEditorActivity.jumpTo(getActivity(), bean, 2, null);
+                        ContactsEditorActivity.jumpTo(getActivity(), bean, ContactsEditorActivity.OPTYPE_EDITOR, null);
                     }
                 } else if (view.getId() == R.id.linStageEditor) {
                     CallFragment.this.adapter.notifyAdapterEdit(-1);
@@ -210,7 +210,7 @@ public class CallFragment extends BaseFragment<ContactsContract.Presenter> imple
     private void itemAdapterClick(ContactInfoBean bean) {
         if (bean.extendViewType == 2) {
             //添加联系人
-            ContactsEditorActivity.jumpTo(getActivity(), null, 0, null);
+            ContactsEditorActivity.jumpTo(getActivity(), null, ContactsEditorActivity.OPTYPE_ADD, null);
         } else if (bean.extendViewType == 0) {
             showLoading("");
             getPresenter().getUserInfoByUid(String.valueOf(bean.friendId));
@@ -313,7 +313,7 @@ public class CallFragment extends BaseFragment<ContactsContract.Presenter> imple
 
                             @Override
                             public void onCancleClick() {
-                                ContactsEditorActivity.jumpTo(getActivity(), infoBean, 1, null);
+                                ContactsEditorActivity.jumpTo(getActivity(), infoBean, ContactsEditorActivity.OPTYPE_DELADD, null);
                             }
                         });
                 return;
