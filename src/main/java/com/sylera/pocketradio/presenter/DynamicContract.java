@@ -134,7 +134,7 @@ public interface DynamicContract {
         }
         default void photoProcessListResult(boolean result, FeedImgBannerResult data) {
         }
-        default void handlePhotoResult( boolean result,String message, String content, String actionName, String localPath) {
+        default void handlePhotoResult( boolean result,String dbImg, String key, String cId, String errormsg) {
         }
         default void stepRankResult( boolean result, StepRankResult data) {
         }

@@ -124,7 +124,7 @@ public interface OnSiteContract {
         default void getGoodsCateringInfoResult(boolean b, ServiceInfoResult serviceInfoBean) {
         }
 
-        default void getOrderTotalPriceResult(boolean b, OnsiteOrderTotalPriceResult onsiteOrderTotalPriceResult) {
+        default void getOrderTotalPriceResult(boolean isSuccess, OnsiteOrderTotalPriceResult onsiteOrderTotalPriceResult) {
         }
 
         default void getAvailableUserIdResult(boolean isSuccess, AvailableUserIdResult availableUserIdResult, String msg) {
