@@ -172,6 +172,17 @@ class ProfileRestJobsTest {
         main.finish()
     }
 
+    /** The main screen opened on its audio tab, with the audio client rebuilt against the stand-in. */
+    private fun audioTab(): MainActivity {
+        com.sylera.her.audio.http.ApiUtil.reset()
+        V2TIMManager.getInstance().unInitSDK()
+        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(CommonUtils.JUMP_MAIN_KEY, CommonUtils.KEY_AUDIO)).setup().get()
+        idle()
+        return main
+    }
+
     private fun webViewIn(v: View): android.webkit.WebView = generateSequence(listOf(v)) { level ->
         level.flatMap { x -> if (x is android.view.ViewGroup) (0 until x.childCount).map { x.getChildAt(it) } else emptyList() }.ifEmpty { null }
     }.flatten().filterIsInstance<android.webkit.WebView>().first()
@@ -230,12 +241,7 @@ class ProfileRestJobsTest {
     @Test
     fun audioTabShowsOnlyTheChannelsTheServerListsAndKeepsThem() {
         tmp.serve("cms/albumButton/buttonList", """{"c":0,"m":"","d":[{"type":3},{"type":8},{"type":6}]}""")
-        com.sylera.her.audio.http.ApiUtil.reset()
-        V2TIMManager.getInstance().unInitSDK()
-        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra(CommonUtils.JUMP_MAIN_KEY, CommonUtils.KEY_AUDIO)).setup().get()
-        idle()
+        val main = audioTab()
         assertEquals(CommonUtils.KEY_AUDIO, FragmentHelper.currentKey)
         val tab = main.supportFragmentManager.findFragmentByTag(CommonUtils.KEY_AUDIO)!!
         assertTrue(tab is com.sylera.pocketradio.ui.fragment.AudioMainFragment && !tab.isHidden)
@@ -255,12 +261,7 @@ class ProfileRestJobsTest {
         tmp.serve("cms/music/albumContentList", """{"c":0,"d":{"list":{"currentPage":1,"lastPage":true,"result":[
             {"id":1,"sourceId":"fm1","sourceType":3,"typeId":6,"typeName":"FM","title":"FM 1","mhz":"97.4"},
             {"id":2,"sourceId":"fm2","sourceType":3,"typeId":6,"typeName":"FM","title":"FM 2","mhz":"101.1"}]}}}""")
-        com.sylera.her.audio.http.ApiUtil.reset()
-        V2TIMManager.getInstance().unInitSDK()
-        SPUtils.getInstance("app_main_sp").put("permissionGuideDone", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra(CommonUtils.JUMP_MAIN_KEY, CommonUtils.KEY_AUDIO)).setup().get()
-        idle()
+        val main = audioTab()
         val radio = com.sylera.her.audio.model.AudioAlbumInfoBean().apply { id = 5; sourceId = "r5"; sourceType = 3; typeId = 6; title = "Radio" }
         val album = Robolectric.buildActivity(com.sylera.her.audio.ui.activity.AudioAlbumDetailActivity::class.java,
             Intent(app, com.sylera.her.audio.ui.activity.AudioAlbumDetailActivity::class.java).putExtra("albumInfoBean", radio)).setup().get()
