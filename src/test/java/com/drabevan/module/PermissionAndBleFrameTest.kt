@@ -2,9 +2,13 @@ package com.drabevan.module
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import androidx.fragment.app.FragmentActivity
+import com.drabevan.module.permission.requestBluetoothPermission
+import com.drabevan.module.permission.requestPermission
 import com.drabevan.module.permission.requestPermissionKt
+import com.drabevan.module.permission.utils.PermissionUtils
 import com.drabevan.module.smart_connect.model.ble.callback.BleDataCallBackImpl
 import com.drabevan.module.smart_connect.model.ble.join.BleData
 import com.drabevan.module.smart_connect.model.ble.join.LumiFrameData
@@ -46,6 +50,17 @@ class PermissionAndBleFrameTest {
         app.requestPermissionKt(Manifest.permission.RECORD_AUDIO, onGranted = { granted = it }, onDenied = { denied = it }, showDialog = false)
         assertNull(granted)
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), denied)
+    }
+
+    @Test
+    fun bluetoothRequests_grantOnceThePermissionsAndTheSwitchAreOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val granted = mutableListOf<String>()
+        activity.requestBluetoothPermission({ granted += "bluetooth" })
+        requestPermission(activity, PermissionUtils.PERMISSIONS_BLE_GROUP, { granted += "ble group" })
+        assertEquals(listOf("bluetooth", "ble group"), granted)
     }
 
     private val cmd = byteArrayOf(0x00, 0x11)

@@ -195,10 +195,9 @@ fun Context.requestBluetoothPermission(
     onDenied: ((List<String>) -> Unit) = {}
 ) {
     assembleDefaultPermissionProxy()
-    // The permission name is passed through unchanged. How it is handled is left to the installed
-    // implementation.
+    // The name of the Bluetooth switch that XXPermissionImpl registers as a custom permission.
     return this.requestPermissionKt(
-        "android.permission.BLE_SERVICE",
+        PermissionUtils.PERMISSION_BLE_ENABLE,
         onGranted = onGranted,
         onDenied = onDenied,
         showDialog = true

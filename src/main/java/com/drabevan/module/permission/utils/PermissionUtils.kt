@@ -34,11 +34,11 @@ object PermissionUtils {
         arrayOf(
             Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT,
-            "android.permission.BLE_SERVICE"
+            PERMISSION_BLE_ENABLE
         )
     } else {
         arrayOf(
-            "android.permission.BLE_SERVICE"
+            PERMISSION_BLE_ENABLE
         )
     }
     @JvmStatic
@@ -120,8 +120,8 @@ object PermissionUtils {
     )
 
     /**
-     * Keys for the Bluetooth and location switches, kept apart from the manifest permission names
-     * in the groups above.
+     * Keys for the Bluetooth and location switches, which XXPermissionImpl registers as custom
+     * permissions.
      */
     const val PERMISSION_BLE_ENABLE = "permission_ble_enable"
     const val PERMISSION_GPS_ENABLE = "permission_GPS_enable"
