@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
 import com.drabevan.module.permission.requestBluetoothPermission
+import com.drabevan.module.permission.requestLocationPermission
 import com.drabevan.module.permission.requestPermission
 import com.drabevan.module.permission.requestPermissionKt
 import com.drabevan.module.permission.utils.PermissionUtils
@@ -61,6 +64,15 @@ class PermissionAndBleFrameTest {
         activity.requestBluetoothPermission({ granted += "bluetooth" })
         requestPermission(activity, PermissionUtils.PERMISSIONS_BLE_GROUP, { granted += "ble group" })
         assertEquals(listOf("bluetooth", "ble group"), granted)
+    }
+
+    @Test
+    fun locationRequest_grantsOnceThePermissionsAndTheSwitchAreOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        var granted = false
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().requestLocationPermission({ granted = true })
+        assertTrue(granted)
     }
 
     private val cmd = byteArrayOf(0x00, 0x11)

@@ -57,7 +57,7 @@ object PermissionUtils {
     val PERMISSIONS_GPS_GROUP: Array<String> = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION,
-        "android.permission.LOCATION_SERVICE",
+        PERMISSION_GPS_ENABLE,
     )
 
     /**
