@@ -5,14 +5,20 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drabevan.commonui.R
 import com.drabevan.commonui.cell.CommonCell
 import com.drabevan.commonui.dialog.OnClickListener
 import com.drabevan.commonui.dialog.SecondaryConfirmationDialog
 import com.drabevan.commonui.cell.MultiLineTextCell
 import com.drabevan.commonui.indexpicker.IndexPickerView
+import com.drabevan.external.base.ui.fragment.BaseFragmentRvWithRefresh
+import com.drabevan.external.base.viewmodel.BaseRefreshViewModel
 import com.drabevan.module.router.LumiRouterManager
 import com.drabevan.module.router.interceptor.PATH_KEY
 import com.drabevan.module.router.interceptor.PathInterceptor
@@ -22,6 +28,8 @@ import com.drabevan.module.router.interceptor.TabletInterceptor
 import com.drabevan.module.router.utils.TabletWhiteListManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +97,28 @@ class RouterAndUiKitTest {
         cell.setTvCellLeft("卧室")
         assertEquals("卧室", cell.tvCellLeft.text.toString())
         assertEquals(View.GONE, cell.tvCellLeftBottom.visibility)
+    }
+
+    class ListPage : BaseFragmentRvWithRefresh() {
+        val items = object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+            override fun convert(holder: BaseViewHolder, item: String) {}
+        }
+        override fun getAdapter(): BaseQuickAdapter<*, BaseViewHolder> = items
+        override fun getViewModel(): BaseRefreshViewModel? = null
+    }
+
+    @Test
+    fun refreshListFragment_bindsItsNewViewWhenShownAgain() {
+        val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        val page = ListPage()
+        fm.beginTransaction().add(android.R.id.content, page).commitNow()
+        fm.beginTransaction().detach(page).commitNow()
+        fm.beginTransaction().attach(page).commitNow()
+        val root = page.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.rv_items)
+        assertSame(page.items, list.adapter)
+        assertTrue(list.layoutManager != null)
+        assertFalse(root.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled)
     }
 
     @Test

@@ -22,19 +22,17 @@ import com.drabevan.external.utils.log.Logs
 abstract class BaseFragmentRvWithRefresh : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * The first access must come after the fragment has a view. If the view is null, the cast to
-     * SwipeRefreshLayout throws. The value is then cached for later calls.
+     * Access must come while the fragment has a view. If the view is null, the cast to
+     * SwipeRefreshLayout throws. Each access looks in the current view.
      */
-    val mSwipeRefreshLayout by lazy {
+    val mSwipeRefreshLayout get() =
         view?.findViewById<View>(R.id.swipe_refresh_layout) as SwipeRefreshLayout
-    }
 
     /**
-     * Same rule as above: this must be read only once the view exists, or the null cast throws.
+     * Same rule as above: this must be read only while the view exists, or the null cast throws.
      */
-    val mRecyclerView by lazy {
+    val mRecyclerView get() =
         view?.findViewById<View>(R.id.rv_items) as RecyclerView
-    }
 
     var mViewModel: BaseRefreshViewModel? = null
     var mLayoutManager: RecyclerView.LayoutManager? = null
