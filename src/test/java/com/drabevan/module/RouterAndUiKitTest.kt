@@ -99,6 +99,19 @@ class RouterAndUiKitTest {
         assertEquals(View.GONE, cell.tvCellLeftBottom.visibility)
     }
 
+    @Test
+    fun commonCell_rightHotZoneTogglesCheckboxAndSwitch() {
+        val cell = CommonCell(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val taps = mutableListOf<String>()
+        cell.setOnCheckboxClickListener { _, selected -> taps += "checkbox $selected" }
+        cell.setOnSwitchClickListener { _, selected -> taps += "switch $selected" }
+        cell.setIvCellRight(CommonCell.IV_RIGHT_TYPE_CHECKBOX)
+        cell.findViewById<View>(R.id.common_right_click_hot_zone).performClick()
+        cell.setIvCellRight(CommonCell.IV_RIGHT_TYPE_SWITCH, false)
+        cell.findViewById<View>(R.id.common_right_click_hot_zone).performClick()
+        assertEquals(listOf("checkbox true", "switch true"), taps)
+    }
+
     class ListPage : BaseFragmentRvWithRefresh() {
         val items = object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
             override fun convert(holder: BaseViewHolder, item: String) {}

@@ -493,7 +493,7 @@ public class CommonCell extends FrameLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.iv_cell_right) {
+        if (id == R.id.iv_cell_right || id == R.id.common_right_click_hot_zone) {
             clickIvRight(mIvRightType);
         } else if (id == R.id.tv_cell_right) {
             clickTvRight(v, mTvRightType);
