@@ -1,12 +1,14 @@
 package com.drabevan.module
 
 import android.app.Application
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.core.RouteRegister
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Router interceptors and the UI kit's dialogs and cells. */
@@ -76,6 +79,25 @@ class RouterAndUiKitTest {
         PathInterceptor().process(Postcard("/access/main", "access"), callback)
         PathInterceptor().process(Postcard("/access/main", "access"), callback)
         assertEquals(listOf("interrupt", "continue /access/main"), calls)
+    }
+
+    @Test
+    fun pathInterceptor_resendsTheRouteWithItsFlagsFromItsContext() {
+        RouteRegister.registerAll()
+        LumiRouterManager.instance.init(app)
+        // ARouter starts once per process, maybe before the routes were in; its interceptor service is fetched again
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PathReplaceServiceImpl().forString("route://access/main_activity?deviceTag=t1")
+        val card = Postcard("/access/main_activity", "access").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        card.context = activity
+        PathInterceptor().process(card, null)
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("t1", started.getStringExtra("deviceTag"))
+        // started from the activity, so ARouter adds no FLAG_ACTIVITY_NEW_TASK
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.flags)
     }
 
     @Test

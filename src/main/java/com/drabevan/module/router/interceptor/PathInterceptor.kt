@@ -32,8 +32,8 @@ class PathInterceptor:IInterceptor {
                 callback?.onContinue(postcard)
                 return
             }
-            // Stops the original route, then sends the same path again with the URL's parsed
-            // params added as string extras.
+            // Stops the original route, then sends the same path again, with its flags and from
+            // its context, with the URL's parsed params added as string extras.
             callback?.onInterrupt(null)
             val params = RouteUtils.parseParams(orgUrl)
             val bundle = postcard.extras
@@ -45,7 +45,8 @@ class PathInterceptor:IInterceptor {
             orgUrl = null
             ARouter.getInstance().build(postcard.path)
                 .with(bundle)
-                .navigation()
+                .withFlags(postcard.flags)
+                .navigation(postcard.context)
         }
     }
 
