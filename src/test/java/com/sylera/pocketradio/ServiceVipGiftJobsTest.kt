@@ -452,4 +452,12 @@ class ServiceVipGiftJobsTest {
             assertEquals(if (status == 4) View.GONE else View.VISIBLE, details.findViewById<View>(R.id.bottom_tv).visibility)
         }
     }
+
+    @Test
+    fun theGoodsTypeJumpOpensTheGoodsTypeListForItsCategory() {
+        tmp.serve("shop/service/serviceTypeListV2", """{"c":0,"d":[]}""")
+        GoodsTypeFragment.jumpTo(host, 20, "家政")
+        open<GoodsTypeListActivity>(started(GoodsTypeListActivity::class.java))
+        assertEquals(1, server.sent("/shop/service/serviceTypeListV2").size)
+    }
 }

@@ -45,7 +45,7 @@ public class GoodsTypeFragment extends BaseFragment<OnSiteContract.Presenter> im
 
     public static void jumpTo(Context context, int id, String title) {
         context.startActivity(new Intent(
-                context, GoodsTypeFragment.class)
+                context, GoodsTypeListActivity.class)
                 .putExtra("id", id)
                 .putExtra("title", title)
         );
