@@ -454,6 +454,26 @@ class ServiceVipGiftJobsTest {
     }
 
     @Test
+    fun aGiftCardOrderDetailOpenedAgainForAnotherOrderAsksForThatOrder() {
+        tmp.serve("cms/vip/vipCardOrderDetail", """{"c":0,"d":{"id":51,"cardType":1,"cardName":"年卡","buyCount":1}}""")
+        // the order ids asked for, read off the app's REST calls
+        val api = com.sylera.pocketradio.http.ApiUtil.getApiInstance()
+        val asked = mutableListOf<Any?>()
+        val spy = java.lang.reflect.Proxy.newProxyInstance(api.javaClass.classLoader, arrayOf(com.sylera.pocketradio.http.ApiSet::class.java)) { _, m, a ->
+            if (m.name == "getVipCardOrderDetail") asked += a!![0]
+            m.invoke(api, *(a ?: emptyArray()))
+        }
+        com.sylera.pocketradio.http.ApiUtil::class.java.getDeclaredField("mApiSet").apply { isAccessible = true }.set(null, spy)
+        DzCardDetailsActivity.launcher(host, 51)
+        val details = Robolectric.buildActivity(DzCardDetailsActivity::class.java, next()).setup()
+        idle()
+        DzCardDetailsActivity.launcher(host, 52)
+        details.newIntent(next()).pause().resume()
+        idle()
+        assertEquals(52, asked.last())
+    }
+
+    @Test
     fun theGoodsTypeJumpOpensTheGoodsTypeListForItsCategory() {
         tmp.serve("shop/service/serviceTypeListV2", """{"c":0,"d":[]}""")
         GoodsTypeFragment.jumpTo(host, 20, "家政")

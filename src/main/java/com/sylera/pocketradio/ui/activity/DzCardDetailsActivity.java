@@ -92,6 +92,7 @@ public class DzCardDetailsActivity extends BaseActivity<GiftCardContract.Present
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getIntentData(intent);
     }
 
@@ -109,7 +110,7 @@ public class DzCardDetailsActivity extends BaseActivity<GiftCardContract.Present
     @Override
     protected void onResume() {
         super.onResume();
-        // Reads the launching intent each time the page comes to the foreground, so the order
+        // Reads the latest intent each time the page comes to the foreground, so the order
         // detail is requested again on every return.
         getIntentData(getIntent());
         MobclickAgent.onPageStart(getClass().getSimpleName());
