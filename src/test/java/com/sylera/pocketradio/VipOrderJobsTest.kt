@@ -119,6 +119,19 @@ class VipOrderJobsTest {
     }
 
     @Test
+    fun aComplaintSentAfterTheScreenIsRecreatedIsReportedToItsCaller() {
+        tmp.serve("cms/advice/createAdvice", """{"c":0}""")
+        var reported: com.sylera.pocketradio.model.result.OnsiteOrderListResult.OrderListBean? = null
+        val order = com.sylera.pocketradio.model.result.OnsiteOrderListResult.OrderListBean().apply { id = 41; shopsId = 6 }
+        com.sylera.pocketradio.ui.activity.OnSiteOrderComplaintActivity.jumpTo(host, order) { reported = it }
+        val complaint = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.OnSiteOrderComplaintActivity::class.java, next()).setup().recreate().get()
+        complaint.findViewById<android.widget.EditText>(R.id.etChatname).setText("来晚了")
+        complaint.findViewById<View>(R.id.btn_right).performClick()
+        idle()
+        assertEquals(41, reported!!.id)
+    }
+
+    @Test
     fun myCouponsListWithHistoryFooterAndOpenTheGoodsTheyServe() {
         tmp.serve("system/couponInfo/myCouponList", """{"c":0,"d":{"list":[{"id":1,"couponId":9,"couponName":"保洁券","type":1,
             "discountAmount":500,"thresholdAmount":0,"expireTime":1700000000000}]}}""")

@@ -41,7 +41,8 @@ public class OnSiteOrderComplaintActivity extends BaseActivity<OnSiteContract.Pr
     OnsiteOrderListResult.OrderListBean orderListBean;
 
     /**
-     * Static and shared across instances. It is set by jumpTo and cleared in onDestroy.
+     * Static and shared across instances. It is set by jumpTo and cleared in onDestroy once the
+     * screen is finishing, so a recreated screen still reports to it.
      */
     static CommonCallBack<OnsiteOrderListResult.OrderListBean> callBack;
 
@@ -158,7 +159,9 @@ public class OnSiteOrderComplaintActivity extends BaseActivity<OnSiteContract.Pr
         // is gone.
         mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        callBack = null;
+        if (isFinishing()) {
+            callBack = null;
+        }
     }
 
     @Override
