@@ -147,6 +147,19 @@ class ShopAlbumJobsTest {
         idle()
     }
     @Test
+    fun aVideoPageSwipedPastBeforeItStartsStaysStopped() {
+        val video = com.sylera.pocketradio.model.bean.MyAlbumInfoBean().apply { id = 31; createTime = 1700000000000
+            videoVo = com.sylera.pocketradio.model.bean.VideoVoDTO().apply { videoUrl = "v.mp4" } }
+        val photo = com.sylera.pocketradio.model.bean.MyAlbumInfoBean().apply { id = 32; createTime = 1600000000000
+            imgVo = com.sylera.pocketradio.model.bean.ImgVoDTO().apply { imgUrl = "b.png" } }
+        org.salient.artplayer.MediaPlayerManager.instance().releasePlayerAndView(app)
+        com.sylera.pocketradio.ui.activity.GalleryMyAlbumActivity.actionStart(host, arrayListOf(video, photo), 0, 32)
+        val viewer = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.GalleryMyAlbumActivity::class.java, next()).setup().get()
+        viewer.findViewById<com.stx.xhb.xbanner.XBanner>(R.id.banner).setBannerCurrentItem(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, org.salient.artplayer.MediaPlayerManager.instance().currentVideoView)
+    }
+    @Test
     fun anAddressIsAddedAfterTheMobileCheckAndOneIsPickedFromTheList() {
         tmp.serve("shop/address/saveAddress", """{"c":0,"d":{"id":2,"name":"赵","mobile":"13900001111"}}""")
         var saved: com.sylera.pocketradio.model.result.OnsiteAddressResult.AdressBean? = null

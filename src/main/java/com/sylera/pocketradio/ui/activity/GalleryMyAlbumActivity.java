@@ -331,6 +331,8 @@ public class GalleryMyAlbumActivity extends BaseActivity<DynamicContract.Present
                         view.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                // A page left or a screen closed before the delay ends starts nothing.
+                                if (isFinishing() || position != positionPage) return;
                                 VideoView videoView = view.findViewById(R.id.videoView);
                                 VideoBaseRes mVideoBaseRes = new VideoBaseRes();
                                 mVideoBaseRes.videoUrl = mMyAlbumInfoBean.videoVo.videoUrl;
