@@ -243,4 +243,18 @@ class FeedCommentPublishJobsTest {
         assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(228f), images.getChildAt(0).findViewById<View>(R.id.ivFeedImg).layoutParams.width)
         assertEquals("回复 ", row(rows, 1).findViewById<TextView>(R.id.bic_tonick_tv).text.toString())
     }
+
+    @Test
+    fun theDetailOfTheAlbumThatIsPlayingShowsItAsPlaying() {
+        tmp.serve("cms/feed/feedDetail", """{"c":0,"d":{"detail":{"id":12,"type":10006,"uid":8,"mainUserId":8,"startTime":1,"endTime":2,
+            "data":{"albumId":77,"typeId":1,"sourceId":"s77"},"commentList":[]}}}""")
+        val songs = com.sylera.her.audio.player.data.model.PlayListDataSource.getInstance()
+        songs.setPlaySong(com.sylera.her.audio.player.data.model.AudioEntity().apply { albumId = "77" })
+        try {
+            val rows = detail().find<RecyclerView>(R.id.rcy)
+            assertEquals(View.GONE, row(rows, 0).findViewById<View>(R.id.ivMediaPlay).visibility)
+        } finally {
+            songs.setPlaySong(null)
+        }
+    }
 }

@@ -624,10 +624,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicContract.Present
             }
         }
 
-        // The marks are computed on the rows the adapter still holds, before the new list replaces
-        // them.
-        checkDataPlay();
+        // The marks are computed on the new rows once the adapter holds them.
         mAdapter.setList(items);
+        checkDataPlay();
     }
 
 
