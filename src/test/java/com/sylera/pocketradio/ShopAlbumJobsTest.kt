@@ -191,6 +191,19 @@ class ShopAlbumJobsTest {
         assertTrue(list.isFinishing)
     }
     @Test
+    fun theAddressListLetsGoOfItsCallerOnceItCloses() {
+        tmp.serve("shop/address/addressList", """{"c":0,"d":{"memberAddressList":[{"id":1,"name":"王","isDefault":1}]}}""")
+        var picked: com.sylera.pocketradio.model.result.OnsiteAddressResult.AdressBean? = null
+        com.sylera.pocketradio.ui.activity.AddressListActivity.jumpTo(host, null) { picked = it }
+        val list = Robolectric.buildActivity(com.sylera.pocketradio.ui.activity.AddressListActivity::class.java, next()).setup()
+        idle()
+        list.get().onBackPressed()
+        list.pause().stop().destroy()
+        assertEquals("王", picked!!.name)
+        val held = com.sylera.pocketradio.ui.activity.AddressListActivity::class.java.getDeclaredField("callBack").apply { isAccessible = true }
+        assertEquals(null, held.get(null))
+    }
+    @Test
     fun goldShowsTheBalanceAndItsTypeTabsAndOpensTheRecords() {
         tmp.serve("asset/asset/getUserAssetGold", """{"c":0,"d":{"gold":120,"soonExpireGold":5}}""")
         tmp.serve("shop/goldService/getGoldServiceType", """{"c":0,"d":[{"label":"家政","value":"1"},{"label":"助餐","value":"2"}]}""")

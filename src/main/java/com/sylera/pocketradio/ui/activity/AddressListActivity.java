@@ -37,7 +37,8 @@ public class AddressListActivity extends BaseActivity<OnSiteContract.Presenter> 
 
     /**
      * Static, so it is shared by every instance. Each jumpTo call replaces it, and onBackPressed
-     * reports to whichever callback was set last.
+     * reports to whichever callback was set last. It is cleared when the page finishes, so the
+     * caller is not held after it.
      */
     static CommonCallBack<OnsiteAddressResult.AdressBean> callBack;
 
@@ -272,6 +273,14 @@ public class AddressListActivity extends BaseActivity<OnSiteContract.Presenter> 
         }
         // The callback runs first, while the adapter data is still in place.
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            callBack = null;
+        }
     }
 
     @Override
