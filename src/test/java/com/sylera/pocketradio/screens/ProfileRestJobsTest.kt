@@ -126,6 +126,17 @@ class ProfileRestJobsTest {
     }
 
     @Test
+    fun anOpenDatePickerComesBackWhenItsScreenIsRecreatedAndStillCloses() {
+        val screen = Robolectric.buildActivity(EditMemorialDayActivity::class.java,
+            Intent(app, EditMemorialDayActivity::class.java).putExtra("position", -1)).setup()
+        tap(screen.get().findViewById(R.id.time_ly))
+        screen.recreate()
+        val picker = screen.get().supportFragmentManager.fragments.filterIsInstance<ProfileSelectorDialogFragment<*>>().single()
+        tap(picker.requireView().findViewById(R.id.tv_finish))
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is ProfileSelectorDialogFragment<*> })
+    }
+
+    @Test
     fun aMemorialDayDeletedOnTheProfileIsSentToTheServer() {
         val page = profilePage {
             anniversaryDay = """[{"anniversaryName":"婚礼","anniversaryTime":1000},{"anniversaryName":"生日","anniversaryTime":2000}]"""

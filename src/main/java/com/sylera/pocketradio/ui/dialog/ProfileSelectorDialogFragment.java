@@ -52,9 +52,9 @@ public class ProfileSelectorDialogFragment<T> extends DialogFragment implements 
     public static final int TYPE_DELIVERYTYPE = 5;
 
     /**
-     * The constructor is private, so instances come only from newInstance().
+     * Public so the fragment manager can recreate the dialog on restore; callers use newInstance().
      */
-    private ProfileSelectorDialogFragment() {
+    public ProfileSelectorDialogFragment() {
     }
 
 
