@@ -10,6 +10,10 @@ import com.drabevan.moudle.access.ui.fragment.AccessScanQRFragment
 import com.drabevan.moudle.access.ui.fragment.devicelist.AccessDeviceListFragment
 import com.drabevan.moudle.access.ui.fragment.ys.AccessYsChooseWifiFragment
 import com.drabevan.moudle.access.ui.fragment.ys.AccessYsWifiListFragment
+import com.drabevan.moudle.access.ui.widget.IOSStyleBottomListDialog
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import com.drabevan.external.utils.json.GsonStrategy
 import com.drabevan.external.utils.json.Jsons
 import com.drabevan.moudle.access.model.database.DBAccessRepository
@@ -86,6 +90,16 @@ class AccessFlowTest {
         val card = ARouter.getInstance().build("/access/main_activity")
         com.alibaba.android.arouter.core.LogisticsCenter.completion(card)
         assertEquals(AccessMainActivity::class.java, card.destination)
+    }
+
+    @Test
+    fun savedWifiListDialogComesBackWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        IOSStyleBottomListDialog.Builder(screen.get()).title("Wi-Fi").addListItems(listOf("home"), null).build()
+            .show(screen.get().supportFragmentManager, "dialog")
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is IOSStyleBottomListDialog })
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drabevan.commonui.dialog.BaseDialogFragment
 import com.drabevan.moudle.access.R
 
-class IOSStyleBottomListDialog(builder: Builder) : BaseDialogFragment() {
+class IOSStyleBottomListDialog(builder: Builder? = null) : BaseDialogFragment() {
 
     var mRvContent: RecyclerView? = null
     var mTvTitle: TextView? = null
@@ -27,12 +27,12 @@ class IOSStyleBottomListDialog(builder: Builder) : BaseDialogFragment() {
     }
 
     init {
-        mTitle = builder.title
-        onItemClickListener = builder.onItemClickListener
+        mTitle = builder?.title
+        onItemClickListener = builder?.onItemClickListener
         // The builder's list itself is kept, not copied, so the builder, this dialog and the
         // adapter all share one instance.
-        contentList = builder.contentList
-        clickPos = builder.curIndex
+        contentList = builder?.contentList
+        clickPos = builder?.curIndex ?: -1
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
