@@ -17,6 +17,7 @@ import com.drabevan.commonui.R
 import com.drabevan.commonui.cell.CommonCell
 import com.drabevan.commonui.dialog.OnClickListener
 import com.drabevan.commonui.dialog.SecondaryConfirmationDialog
+import com.drabevan.commonui.dialog.UpdateDialog
 import com.drabevan.commonui.cell.MultiLineTextCell
 import com.drabevan.commonui.indexpicker.IndexPickerView
 import com.drabevan.external.base.ui.fragment.BaseFragmentRvWithRefresh
@@ -154,6 +155,15 @@ class RouterAndUiKitTest {
         assertSame(page.items, list.adapter)
         assertTrue(list.layoutManager != null)
         assertFalse(root.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled)
+    }
+
+    @Test
+    fun updateDialog_showsItsTitle() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val update = UpdateDialog({}, {}).title("发现新版本")
+        update.show(screen.get())
+        ShadowLooper.idleMainLooper()
+        assertEquals("发现新版本", update.requireView().findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
