@@ -158,12 +158,15 @@ class RouterAndUiKitTest {
     }
 
     @Test
-    fun updateDialog_showsItsTitle() {
+    fun updateDialog_showsAndComesBackWhenItsScreenIsRecreated() {
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val update = UpdateDialog({}, {}).title("发现新版本")
         update.show(screen.get())
         ShadowLooper.idleMainLooper()
         assertEquals("发现新版本", update.requireView().findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        screen.recreate()
+        val restored = screen.get().supportFragmentManager.fragments
+        assertTrue(restored.any { it is UpdateDialog })
     }
 
     @Test

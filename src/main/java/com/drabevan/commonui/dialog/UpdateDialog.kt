@@ -24,8 +24,8 @@ import java.util.UUID
  * the values are only read into the views in onViewCreated.
  */
 class UpdateDialog(
-    private val cancel: (DialogFragment) -> Unit,
-    private val confirm: (DialogFragment) -> Unit
+    private val cancel: (DialogFragment) -> Unit = {},
+    private val confirm: (DialogFragment) -> Unit = {}
 ): BaseDialogFragment(), IWindow {
 
     private lateinit var tvTitle: TextView
