@@ -18,6 +18,7 @@ import com.drabevan.commonui.cell.CommonCell
 import com.drabevan.commonui.dialog.OnClickListener
 import com.drabevan.commonui.dialog.SecondaryConfirmationDialog
 import com.drabevan.commonui.dialog.UpdateDialog
+import com.drabevan.commonui.dialog.WaitingDialogFragment
 import com.drabevan.commonui.cell.MultiLineTextCell
 import com.drabevan.commonui.indexpicker.IndexPickerView
 import com.drabevan.external.base.ui.fragment.BaseFragmentRvWithRefresh
@@ -158,15 +159,17 @@ class RouterAndUiKitTest {
     }
 
     @Test
-    fun updateDialog_showsAndComesBackWhenItsScreenIsRecreated() {
+    fun updateAndWaitingDialogs_showAndComeBackWhenTheirScreenIsRecreated() {
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val update = UpdateDialog({}, {}).title("发现新版本")
         update.show(screen.get())
+        WaitingDialogFragment.Builder().content("请稍候").build().show(screen.get().supportFragmentManager, "waiting")
         ShadowLooper.idleMainLooper()
         assertEquals("发现新版本", update.requireView().findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         screen.recreate()
         val restored = screen.get().supportFragmentManager.fragments
         assertTrue(restored.any { it is UpdateDialog })
+        assertTrue(restored.any { it is WaitingDialogFragment })
     }
 
     @Test

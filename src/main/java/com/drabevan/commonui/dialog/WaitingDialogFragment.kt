@@ -10,7 +10,7 @@ import com.drabevan.commonui.R
 /**
  * @describe 等待Dialog显示
  */
-class WaitingDialogFragment(private val builder: Builder) : BaseDialogFragment() {
+class WaitingDialogFragment(private val builder: Builder = Builder()) : BaseDialogFragment() {
 
     /**
      * Defaults mean no text (content is empty) and no timer (countDown is -1; any value <= 0 turns
