@@ -19,6 +19,7 @@ import com.drabevan.commonui.dialog.OnClickListener
 import com.drabevan.commonui.dialog.SecondaryConfirmationDialog
 import com.drabevan.commonui.dialog.UpdateDialog
 import com.drabevan.commonui.dialog.WaitingDialogFragment
+import com.drabevan.commonui.loading.LoadingDialog
 import com.drabevan.commonui.cell.MultiLineTextCell
 import com.drabevan.commonui.indexpicker.IndexPickerView
 import com.drabevan.external.base.ui.fragment.BaseFragmentRvWithRefresh
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Router interceptors and the UI kit's dialogs and cells. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,6 +172,16 @@ class RouterAndUiKitTest {
         val restored = screen.get().supportFragmentManager.fragments
         assertTrue(restored.any { it is UpdateDialog })
         assertTrue(restored.any { it is WaitingDialogFragment })
+    }
+
+    @Test
+    fun loadingDialog_aLoadingShownSoonAfterASuccessStaysUp() {
+        val loading = LoadingDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        loading.showLoadingSuccess("已保存")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        loading.showLoading()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(loading.isShowing)
     }
 
     @Test

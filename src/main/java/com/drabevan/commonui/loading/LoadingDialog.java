@@ -165,13 +165,25 @@ public class LoadingDialog extends Dialog{
     }
 
     /**
+     * Every state shown drops the auto-dismiss that an earlier success or failure state left
+     * pending, so it cannot close the new state.
+     */
+    @Override
+    public void show() {
+        mView.removeCallbacks(mTimeoutDismiss);
+        super.show();
+    }
+
+    /**
      * The isShowing check keeps a dialog that was already closed from being dismissed again.
      */
+    private final Runnable mTimeoutDismiss = () -> {
+        if (isShowing()) {
+            dismiss();
+        }
+    };
+
     private void timeout(int time) {
-        mView.postDelayed(() -> {
-            if (isShowing()) {
-                dismiss();
-            }
-        },time);
+        mView.postDelayed(mTimeoutDismiss,time);
     }
 }
