@@ -291,6 +291,31 @@ class HealthMoreJobsTest {
         }
 
     @Test
+    fun yuwellEcgCardLostMidTestClosesTheDialogAndSaysSo() {
+        com.sylera.pocketradio.ui.dialog.YuEcgBottomDialog.isShowDia = false
+        com.ixrotec.common.util.CommonUtils.commonAct = Robolectric.buildActivity(EcgExplainActivity::class.java).setup().get()
+        try {
+            val card = inReach("AA:00:00:00:00:0B", "Yuwell ECG", YuwellConstant.ECG_YUWELL_SERVICE_UUID)
+            BleManager.getInstance().putValue(YuwellConstant.ECG_YUWELL_CHARACTERISTIC_UUID.toString(), byteArrayOf(0, 0, 5, 0xF3.toByte()))
+            YuwellScanFastManager.getInstance().connect(card)
+            idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            later(5) // the countdown, then the card drops its link while measuring
+            BleManager.getInstance().disconnect(card)
+            later(2)
+            assertFalse(dialog.isShowing)
+            // the engine that is to speak the prompt comes up after the dialog has closed
+            val tts = shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance())
+            assertFalse(tts.isShutdown)
+            tts.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+            assertEquals("测量中断，请重新测量", tts.lastSpokenText)
+        } finally {
+            com.ixrotec.common.util.CommonUtils.commonAct = null
+            com.ixrotec.common.manager.doubao.SpeechTTSManager.getInstance().onDestory()
+        }
+    }
+
+    @Test
     fun wlEcgStaysLinkedWhenTheIdleTimerEndsDuringATest() {
         Robolectric.buildActivity(EcgExplainActivity::class.java).setup()
         val card = inReach("AA:00:00:00:00:0A", "WL ECG", YuwellConstant.ECG_SERVICE_UUID)

@@ -161,10 +161,12 @@ public class YuEcgBottomDialog extends Dialog implements DialogInterface.OnDismi
                 if ((abTime > 5 * 1000 || !connected) && YuEcgDataManage.getInstance().getEcgStatus() != 3) {
                     //超过5秒 没新值  断开连接
                     Log.e(TAG, "dismiss  数据中断超时5秒");
+                    // Closing releases the speech engine, so the prompt is asked for after it; the
+                    // manager starts the engine again and speaks once it is ready.
+                    dismiss();
                     if (speechTTSManager != null) {
                         speechTTSManager.startTTSEngineBtnClicked("测量中断，请重新测量");
                     }
-                    dismiss();
                 }
             }
         }
