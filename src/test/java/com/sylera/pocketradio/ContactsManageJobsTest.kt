@@ -248,6 +248,19 @@ class ContactsManageJobsTest {
     }
 
     @Test
+    fun finishingTheTagPickerWhenNoTagsCameSendsNothing() {
+        tmp.serve("cms/userContacts/getInfoCard", """{"c":0,"d":{"id":31,"friendId":21,"friendNick":"Mum","remark":"Mother","sex":-1}}""")
+        // no role list is served
+        val remark = hosts.show(UserRemarkMessageActivity::class.java, Intent(app, UserRemarkMessageActivity::class.java).putExtra("friendId", "21"))
+        clearTapGuard()
+        remark.find<View>(R.id.relTag).tap()
+        val picker = remark.supportFragmentManager.findFragmentByTag(UserRemarkMessageActivity.MY_USERMESSAGE)!!.childFragmentManager.fragments
+            .filterIsInstance<com.sylera.pocketradio.ui.dialog.ProfileSelectorDialogFragment<*>>().single()
+        picker.requireView().findViewById<View>(R.id.tv_finish).tap()
+        assertTrue(server.sent("/cms/userContacts/editInfoCard").isEmpty())
+    }
+
+    @Test
     fun twoRequestsAnsweredTogetherEachRemoveTheirOwnRow() {
         tmp.serve("cms/userContactsV2/contactsList", """{"c":0,"d":{"list":[{"id":41,"friendNick":"A"},{"id":42,"friendNick":"B"},{"id":43,"friendNick":"C"}]}}""")
         tmp.serve("cms/userContacts/approvalContacts", """{"c":0}""")

@@ -199,6 +199,10 @@ public class UserRemarkMessageFragment extends BaseFragment<ContactsContract.Pre
         } else if (id == R.id.relTag) {
             //标签
             ProfileSelectorDialogFragment.newInstance().setType(ProfileSelectorDialogFragment.TYPE_USERTAG).setOnItemSelectedListener((position, model) -> {
+                // No tag is reported while the role list has not loaded; then nothing is sent.
+                if (model == null) {
+                    return;
+                }
                 // Choosing tag value 3 asks for confirmation first; cancelling sends nothing.
                 if ((int) model.getValue() == 3) {
                     DialogUtils.generalDialogCommon(mContext, "配偶标签仅能设置一个，确认要更改吗？", "提示", "确认", "取消",

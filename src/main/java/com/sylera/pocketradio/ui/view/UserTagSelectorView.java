@@ -112,8 +112,10 @@ public class UserTagSelectorView extends RelativeLayout
     }
 
     public SelectItemEntity<Integer> getValue() {
-        // adapter is null until a successful response arrives, so this must only be called after
-        // data has loaded.
+        // adapter is null until a successful response arrives; until then there is no value.
+        if (adapter == null) {
+            return null;
+        }
         return adapter.getItems().get(genderView.getCurrentItem());
     }
 
