@@ -81,6 +81,21 @@ class DeviceScreensTest {
     }
 
     @Test
+    fun theFirstDevicesSelfCheckButtonSendsTheCheck() {
+        serve("v3.0/open/api", """{"code":0,"result":{"totalCount":1,"data":[
+            {"did":"d1","deviceName":"Kitchen smoke","model":"lumi.sensor_smoke.acn03","modelType":1,"state":1}]}}""")
+        val activity = Robolectric.buildActivity(MyLumiActivity::class.java).setup().get()
+        idle()
+        val list = activity.window.decorView.findViewById<RecyclerView>(R.id.rcy)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        val button = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.button_tv)
+        assertEquals("自检", button.text.toString())
+        button.performClick()
+        assertTrue(server.requests.any { it.contains("write.resource.device") && it.contains("4.15.85") })
+    }
+
+    @Test
     fun addDeviceShowsTheModelGrid() {
         serve("iot/lumi/modelList", """{"c":0,"d":[{"model":"lumi.sensor_smoke.acn03","deviceName":"Smoke"},
             {"model":"lumi.flood.acn001","deviceName":"Flood"}]}""")

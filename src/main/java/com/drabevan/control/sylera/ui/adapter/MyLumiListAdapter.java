@@ -21,13 +21,12 @@ import com.ixrotec.common.util.GlideUtils;
 public class MyLumiListAdapter extends BaseQuickAdapter<DeviceInfoDataChildBean, BaseViewHolder> {
     public MyLumiListAdapter() {
         super(R.layout.my_lumi_list_item);
+        // button_tv taps reach MyLumiActivity's child click listener.
+        addChildClickViewIds(R.id.button_tv);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, DeviceInfoDataChildBean item) {
-        // button_tv taps reach MyLumiActivity's child click listener.
-        addChildClickViewIds(R.id.button_tv);
-
         ImageView ivImg = holder.getView(R.id.img);
 
         // The icon address is built from item.model, with a transparent fallback.
