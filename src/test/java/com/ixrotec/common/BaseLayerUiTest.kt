@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrotec.common.databinding.LayoutTitleBinding
 import com.ixrotec.common.mvp.BaseActivity
 import com.ixrotec.common.mvp.BaseFragment
+import com.ixrotec.common.mvp.BaseLazyFragment
 import com.ixrotec.common.mvp.BasePresent
 import com.ixrotec.common.mvp.IView
 import com.ixrotec.common.util.DialogUtils
@@ -66,6 +67,15 @@ class BaseLayerUiTest {
         override fun getLayoutId() = R.layout.layout_global_center_loading
         override fun initData(savedInstanceState: Bundle?) {}
         override fun initView() {}
+    }
+
+    class LazyPage : BaseLazyFragment<TestPresenter>() {
+        val firstVisible = mutableListOf<Boolean>() // whether the view was there each time
+        override fun createPresenter() = TestPresenter()
+        override fun getLayoutId() = R.layout.layout_global_center_loading
+        override fun initData(savedInstanceState: Bundle?) {}
+        override fun initView() {}
+        override fun onFirstUserVisible() { firstVisible += view != null }
     }
 
     class Host : AppCompatActivity()
@@ -123,6 +133,24 @@ class BaseLayerUiTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         assertNotNull(fragment.view!!.findViewById<View>(R.id.tv_global_center_loading))
         assertSame(fragment, fragment.presenter.view)
+    }
+
+    @Test
+    fun lazyPageIsFirstVisibleOnceResumedWithItsView() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        // a pager marks its primary page visible before adding it
+        val first = LazyPage().apply { userVisibleHint = true }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, first).commitNow()
+        assertEquals(listOf(true), first.firstVisible)
+        // a page marked visible while the screen is paused waits for the resume
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val second = LazyPage().apply { userVisibleHint = false }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, second).commitNow()
+        controller.pause()
+        second.userVisibleHint = true
+        assertEquals(emptyList<Boolean>(), second.firstVisible)
+        controller.resume()
+        assertEquals(listOf(true), second.firstVisible)
     }
 
     @Test

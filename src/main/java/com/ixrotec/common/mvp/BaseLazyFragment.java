@@ -126,7 +126,8 @@ public abstract class BaseLazyFragment<P extends IPresent> extends Fragment impl
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            if (!isPageResume && !isHidden()) {
+            // Before the view exists or while paused, onResume reports the page instead.
+            if (!isPageResume && !isHidden() && isResumed()) {
                 onPageResume();
             }
         } else {
