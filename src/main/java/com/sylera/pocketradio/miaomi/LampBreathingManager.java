@@ -10,6 +10,7 @@ import com.sylera.pocketradio.yuwell.YuwellScanFastManager;
 import com.ixrotec.common.event.AudioStateEvent;
 import com.ixrotec.common.event.MiaoMiDeviceEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,6 +46,10 @@ public class LampBreathingManager {
 
     public static LampBreathingManager getInstance() {
         return sInstance;
+    }
+
+    private LampBreathingManager() {
+        EventBus.getDefault().register(this);
     }
 
     /**

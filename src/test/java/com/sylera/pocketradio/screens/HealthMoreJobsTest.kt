@@ -171,6 +171,27 @@ class HealthMoreJobsTest {
         assertEquals(listOf("20", "100", "1"), listOf("brightness", "max", "color_temperature").map { led.getString(it) })
     }
 
+    /** A PQ lamp linked, reporting brightness 12 of its 40 levels and a sleep window that never opens. */
+    private fun lampAt12(mac: String) {
+        YuwellScanFastManager.getInstance().connect(inReach(mac, "PQ-Lamp", YuwellConstant.MIAOMI_SERVICE_UUID))
+        idleLamp()
+        set(MiaoMiServiceFastManager.getInstance(), "miaoMiDeviceInfo",
+            com.ixrotec.common.model.MiaoMiDeviceInfo().apply { btn = "12"; sst = "00:00"; set = "00:00" })
+    }
+
+    private fun lastBrightness() = lampFrames().last { it.getString("type") == "led_control" }.getString("brightness")
+
+    @Test
+    fun playbackMakesTheLinkedLampBreathe() {
+        lampAt12("AA:00:00:00:00:15")
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.ixrotec.common.event.AudioStateEvent(true, 3))
+        idleLamp()
+        // the first step: 5 % of 40 levels
+        assertEquals("2", lastBrightness())
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.sylera.her.audio.event.AudioPauseEvent())
+        idleLamp()
+    }
+
     @Test
     fun ringLinksOnTapThenItsReadingsReachTheScreenAndAManualReadingIsUploaded() {
         tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
