@@ -9,6 +9,7 @@ import com.sylera.pocketradio.event.DeviceBleConnectStatusEvent;
 import com.sylera.pocketradio.yuwell.YuwellScanFastManager;
 import com.ixrotec.common.event.AudioStateEvent;
 import com.ixrotec.common.event.MiaoMiDeviceEvent;
+import com.ixrotec.common.model.MiaoMiDeviceInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -149,6 +150,9 @@ public class LampBreathingManager {
         // Repeated evaluations while breathing keep the current step and direction.
         if (mBreathing) return;
         mBreathing = true;
+        // The lamp's last reported brightness is what stop restores; without a report, the default.
+        MiaoMiDeviceInfo info = MiaoMiServiceFastManager.getInstance().getMiaoMiDeviceInfo();
+        mPreBreathBrightness = info != null && info.btn != null ? info.btn : DEFAULT_PRE_BREATH_BRIGHTNESS;
         mStepIndex = 0;
         mDirection = 1;
         Log.d(TAG, "呼吸启动（往返阶梯" + BRIGHTNESS_STEPS[0] + "↔" + BRIGHTNESS_STEPS[BRIGHTNESS_STEPS.length - 1]

@@ -193,6 +193,16 @@ class HealthMoreJobsTest {
     }
 
     @Test
+    fun aPauseReturnsTheLampToItsBrightnessFromBeforeBreathing() {
+        lampAt12("AA:00:00:00:00:16")
+        LampBreathingManager.getInstance().onAudioStateEvent(com.ixrotec.common.event.AudioStateEvent(true, 3))
+        idleLamp()
+        LampBreathingManager.getInstance().onAudioPauseEvent(com.sylera.her.audio.event.AudioPauseEvent())
+        idleLamp()
+        assertEquals("12", lastBrightness())
+    }
+
+    @Test
     fun ringLinksOnTapThenItsReadingsReachTheScreenAndAManualReadingIsUploaded() {
         tmp.serve("cms/health/reportHealthData", """{"c":0,"d":{}}""")
         val mac = "AA:00:00:00:00:03"
