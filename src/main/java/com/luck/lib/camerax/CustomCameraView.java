@@ -199,22 +199,29 @@ public class CustomCameraView extends FrameLayout implements SurfaceHolder.Callb
         if (camera == null || cameraMode() == SelectMimeType.ofVideo()) {
             return;
         }
-        camera.takePicture(null, null, (data, cam) -> {
-            File file = FileUtils.createCameraFile(getContext(),
-                    config.getStringExtra(SimpleCameraX.EXTRA_OUTPUT_PATH_DIR), false);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(data);
-            } catch (Exception e) {
-                if (cameraListener != null) {
-                    cameraListener.onError(0, "照片保存失败", e);
+        // A tap while a capture runs or while its photo is shown (preview stopped) is refused by the camera.
+        try {
+            camera.takePicture(null, null, (data, cam) -> {
+                File file = FileUtils.createCameraFile(getContext(),
+                        config.getStringExtra(SimpleCameraX.EXTRA_OUTPUT_PATH_DIR), false);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(data);
+                } catch (Exception e) {
+                    if (cameraListener != null) {
+                        cameraListener.onError(0, "照片保存失败", e);
+                    }
+                    return;
                 }
-                return;
-            }
-            showCaptured(file);
+                showCaptured(file);
+                if (cameraListener != null) {
+                    cameraListener.onPictureSuccess(file.getAbsolutePath());
+                }
+            });
+        } catch (RuntimeException e) {
             if (cameraListener != null) {
-                cameraListener.onPictureSuccess(file.getAbsolutePath());
+                cameraListener.onError(0, "拍照失败", e);
             }
-        });
+        }
     }
 
     private boolean startRecord() {
