@@ -129,6 +129,17 @@ class ShopAlbumJobsTest {
         idle()
     }
     @Test
+    fun aGalleryVideoLeftBeforeItStartsStaysStopped() {
+        val video = com.sylera.pocketradio.model.bean.PhotoBean().apply { id = 41; videoUrl = "v.mp4" }
+        org.salient.artplayer.MediaPlayerManager.instance().releasePlayerAndView(app)
+        GalleryActivity.actionStart(host, arrayListOf(video), 0, 0, false)
+        val viewer = Robolectric.buildActivity(GalleryActivity::class.java, next()).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        viewer.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, org.salient.artplayer.MediaPlayerManager.instance().currentVideoView)
+    }
+    @Test
     fun myAlbumShowsStorageUseAndOpensAPhotoInItsViewer() {
         tmp.serve("cms/photoAlbum/albumEntrance", """{"c":0,"d":{"totalSize":52428800,"useSize":47185920,"imgUrl":"bg.png"}}""")
         tmp.serve("cms/photoAlbum/photoListByPage", """{"c":0,"d":[

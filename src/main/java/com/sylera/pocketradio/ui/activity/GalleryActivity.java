@@ -478,6 +478,8 @@ public class GalleryActivity extends BaseActivity<DynamicContract.Presenter> imp
                             @Override
                             public void run() {
 
+                                // A page left or a screen closed before the delay ends starts nothing.
+                                if (isFinishing() || position != positionPage) return;
                                 VideoView videoView = view.findViewById(R.id.videoView);
                                 VideoBaseRes res = new VideoBaseRes();
                                 res.videoUrl = photoBean.videoUrl;
