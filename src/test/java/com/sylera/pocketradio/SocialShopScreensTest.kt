@@ -176,6 +176,19 @@ class SocialShopScreensTest {
     }
 
     @Test
+    fun aCoverPickedAfterTheScreenIsRecreatedIsReturnedToItsCaller() {
+        tmp.serve("cms/vip/vipCardImgList", """{"c":0,"d":{"list":[{"id":1,"imgUrl":"a.png"}]}}""")
+        var picked: String? = null
+        VipCardCoversActivity.actionStart(host, 46, "", CommonCallBack<String> { picked = it })
+        val covers = Robolectric.buildActivity(VipCardCoversActivity::class.java, shadowOf(host).nextStartedActivity).setup().recreate().get()
+        idle()
+        val list = covers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("a.png", picked)
+    }
+
+    @Test
     fun courierPositionNeedsBothCoordinates() {
         assertNull(LocationGapActivity::class.java.getDeclaredMethod("toLatLng", String::class.java, String::class.java)
             .apply { isAccessible = true }.invoke(null, "30.1", null))

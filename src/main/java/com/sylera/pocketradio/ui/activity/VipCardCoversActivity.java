@@ -161,6 +161,8 @@ public class VipCardCoversActivity extends BaseActivity<GiftCardContract.Present
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        callBack = null;
+        if (isFinishing()) {
+            callBack = null;
+        }
     }
 }
