@@ -10,6 +10,8 @@ import com.ixrotec.common.util.CountlyUtil
 import com.ixrotec.common.manager.BehaviorManager
 import com.ixrotec.common.manager.ContactsListCacheManager
 import com.ixrotec.common.bean.ContactInfoBean
+import com.ixrotec.common.cos.MediaStoreData
+import com.ixrotec.common.cos.UpLoadTaskManage
 import com.ixrotec.common.manager.UserManager
 import com.ixrotec.common.manager.VipPermissionManager
 import com.ixrotec.common.upgrade.UpgradeDownloader
@@ -37,6 +39,8 @@ import rx.plugins.RxJavaHooks
 import rx.schedulers.Schedulers
 import standin.server.JsonServer
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The base layer's REST jobs against the server stand-in: session store, token expiry, VIP gate, contacts, behaviour, upgrade. */
 @RunWith(RobolectricTestRunner::class)
@@ -285,5 +289,32 @@ class BaseLayerServerTest {
         idleUntil { results.size == 2 }
         assertEquals(listOf(true, false), results)
         assertFalse(downloader.apkFile.exists())
+    }
+
+    @Test
+    fun uploadStillRunningAtNextTickIsNotSentAgain() {
+        // UploadManager keeps the application of its first use; this test's is the live one
+        com.ixrotec.common.cos.UploadManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val photo = File(tmp.root, "a.jpg").apply { writeBytes(ByteArray(64)) }
+        val release = CountDownLatch(1)
+        // the caller's list holds the first upload's completion past the next 10 s tick, as a slow upload would
+        val files = object : ArrayList<MediaStoreData>() {
+            override fun remove(element: MediaStoreData): Boolean {
+                release.await(20, TimeUnit.SECONDS)
+                return super.remove(element)
+            }
+        }
+        files += MediaStoreData(photo.path)
+        UpLoadTaskManage.getInstance().upload("sn1", files)
+        val stored = { File(RuntimeEnvironment.getApplication().filesDir, "cos").walk().count { it.isFile } }
+        val end = System.currentTimeMillis() + 12_000
+        while (stored() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        release.countDown()
+        idleUntil { files.isEmpty() }
+        assertEquals(1, stored())
+        assertTrue(files.isEmpty())
     }
 }

@@ -11,6 +11,7 @@ import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.cos.xml.model.CosXmlRequest;
 import com.tencent.cos.xml.model.CosXmlResult;
+import com.tencent.cos.xml.transfer.TransferState;
 import com.ixrotec.common.ApplicationUtils;
 import com.ixrotec.common.logger.QLogUtil;
 
@@ -122,6 +123,10 @@ public class UpLoadTaskManage {
                 // Once map is empty the periodic task cancels itself.
                 if (!CollectionUtils.isEmpty(earlyValue)) {
                     UploadManager uploadManage = UploadManager.createUploadManage();
+                    // A batch still uploading is left to finish; what it leaves in map goes on a
+                    // later tick.
+                    if (uploadManage.getMangerState() == TransferState.IN_PROGRESS)
+                        return;
                     uploadManage.initUpload(ApplicationUtils.getApplication());
                     uploadManage.commitsFils(snStr, earlyValue);
                     uploadManage.setUpLoadListener(new UploadManager.UpLoadListener() {

@@ -11,6 +11,7 @@ import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.cos.xml.model.CosXmlRequest;
 import com.tencent.cos.xml.model.CosXmlResult;
+import com.tencent.cos.xml.transfer.TransferState;
 import com.ixrotec.common.ApplicationUtils;
 import com.ixrotec.common.logger.QLogUtil;
 
@@ -104,7 +105,7 @@ public class UpLoadVideoTaskManage {
             @Override
             public ArrayList<MediaStoreData> doInBackground() throws Throwable {
                 // Snapshots map into uploadParams, so every entry still pending is sent again on
-                // each tick.
+                // a later tick.
                 if (!CollectionUtils.isEmpty(inParams))
                     for (int i = 0; i < inParams.size(); i++) {
                         MediaStoreData upLoadFilesBean = inParams.get(i);
@@ -124,6 +125,10 @@ public class UpLoadVideoTaskManage {
                 ArrayList<MediaStoreData> earlyValue = (ArrayList<MediaStoreData>) result;
                 if (!CollectionUtils.isEmpty(earlyValue)) {
                     UploadManager uploadManage = UploadManager.createUploadManage();
+                    // A batch still uploading is left to finish; what it leaves in map goes on a
+                    // later tick.
+                    if (uploadManage.getMangerState() == TransferState.IN_PROGRESS)
+                        return;
                     uploadManage.initUpload(ApplicationUtils.getApplication());
                     // The listener is attached before commitsFils starts the batch.
                     uploadManage.setUpLoadListener(new UploadManager.UpLoadListener() {
