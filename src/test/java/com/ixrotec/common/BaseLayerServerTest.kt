@@ -12,6 +12,7 @@ import com.ixrotec.common.manager.ContactsListCacheManager
 import com.ixrotec.common.bean.ContactInfoBean
 import com.ixrotec.common.cos.MediaStoreData
 import com.ixrotec.common.cos.UpLoadTaskManage
+import com.ixrotec.common.http.HeadersInterceptor
 import com.ixrotec.common.manager.UserManager
 import com.ixrotec.common.manager.VipPermissionManager
 import com.ixrotec.common.upgrade.UpgradeDownloader
@@ -41,6 +42,8 @@ import standin.server.JsonServer
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /** The base layer's REST jobs against the server stand-in: session store, token expiry, VIP gate, contacts, behaviour, upgrade. */
 @RunWith(RobolectricTestRunner::class)
@@ -289,6 +292,15 @@ class BaseLayerServerTest {
         idleUntil { results.size == 2 }
         assertEquals(listOf(true, false), results)
         assertFalse(downloader.apkFile.exists())
+    }
+
+    @Test
+    fun headersInterceptorHandsOnReplyThatIsNotOneObject() {
+        serve("cms/feed/list", """[{"c":0,"d":1}]""")
+        val client = OkHttpClient.Builder().addInterceptor(HeadersInterceptor()).build()
+        val body = client.newCall(Request.Builder().url(System.getProperty("app.server") + "cms/feed/list").build())
+            .execute().use { it.body!!.string() }
+        assertEquals("""[{"c":0,"d":1}]""", body)
     }
 
     @Test

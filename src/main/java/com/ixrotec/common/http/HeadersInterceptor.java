@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrotec.common.bean.LocationCacheBean;
 import com.ixrotec.common.event.LogoutEvent;
 import com.ixrotec.common.location.LocationUtils;
@@ -94,7 +95,14 @@ public class HeadersInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(responseBodyString)) {
             if (responseBodyString.contains("\"c\":")) {
                 Gson gson = new Gson();
-                BaseResult result = gson.fromJson(responseBodyString, BaseResult.class);
+                BaseResult result;
+                try {
+                    result = gson.fromJson(responseBodyString, BaseResult.class);
+                } catch (JsonParseException e) {
+                    // Not one JSON object (a top-level array, say): it has no token code, so it
+                    // is handed on as it is.
+                    return response;
+                }
                 if (result.getC() == 20033 || result.getC() == 20020) {
                     //token 失效，通知登出后重发请求
                     QLogUtil.logD("refresh token 20033 20020");

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrotec.common.http.BaseResult;
 
 import java.io.IOException;
@@ -42,7 +43,11 @@ public class YuwellHeadersInterceptor implements Interceptor {
         // Empty bodies and bodies without a "c" key are never parsed.
         if (!TextUtils.isEmpty(result)) {
             if (result.contains("\"c\":")) {
-                BaseResult baseResult = new Gson().fromJson(result, BaseResult.class);
+                try {
+                    BaseResult baseResult = new Gson().fromJson(result, BaseResult.class);
+                } catch (JsonParseException e) {
+                    // Not one JSON object (a top-level array, say): handed on as it is.
+                }
             }
         }
         return response;
