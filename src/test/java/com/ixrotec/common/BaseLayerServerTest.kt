@@ -13,6 +13,7 @@ import com.ixrotec.common.bean.ContactInfoBean
 import com.ixrotec.common.cos.MediaStoreData
 import com.ixrotec.common.cos.UpLoadTaskManage
 import com.ixrotec.common.http.HeadersInterceptor
+import com.ixrotec.common.util.BigDecimalUtils
 import com.ixrotec.common.manager.UserManager
 import com.ixrotec.common.manager.VipPermissionManager
 import com.ixrotec.common.upgrade.UpgradeDownloader
@@ -301,6 +302,12 @@ class BaseLayerServerTest {
         val body = client.newCall(Request.Builder().url(System.getProperty("app.server") + "cms/feed/list").build())
             .execute().use { it.body!!.string() }
         assertEquals("""[{"c":0,"d":1}]""", body)
+    }
+
+    @Test
+    fun priceWithHalfCentRoundsUp() {
+        assertEquals("¥2.68", BigDecimalUtils.formatPrice(2.675))
+        assertEquals("1.01", BigDecimalUtils.toDecimal(1.005f, 2))
     }
 
     @Test

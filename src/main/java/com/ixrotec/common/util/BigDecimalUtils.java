@@ -16,9 +16,9 @@ public class BigDecimalUtils {
      * @param precision 保留小数点位数
      */
     public static String toDecimal(double number, int precision) {
-        // new BigDecimal(double) keeps the exact binary value: 2.675 is stored as 2.67499999…, so
-        // precision 2 gives "2.67", not "2.68".
-        BigDecimal bigDecimal = new BigDecimal(number);
+        // BigDecimal.valueOf goes through the double's shortest text, so 2.675 (stored as
+        // 2.67499999…) rounds from 2.675 and precision 2 gives "2.68".
+        BigDecimal bigDecimal = BigDecimal.valueOf(number);
         bigDecimal = bigDecimal.setScale(precision, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.toString();
     }
@@ -47,7 +47,7 @@ public class BigDecimalUtils {
         // Going through the float's text gives the double nearest its short decimal form. For
         // example, 1.1f becomes 1.1 rather than 1.100000023841858.
         double dest = Double.parseDouble(String.valueOf(number));
-        BigDecimal bigDecimal = new BigDecimal(dest);
+        BigDecimal bigDecimal = BigDecimal.valueOf(dest);
         bigDecimal = bigDecimal.setScale(precision, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.toString();
     }
@@ -108,8 +108,8 @@ public class BigDecimalUtils {
         if (scale < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         // Rounds HALF_UP at scale digits, so div(10, 3, 2) gives 3.33.
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
