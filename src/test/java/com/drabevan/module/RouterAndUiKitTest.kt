@@ -126,6 +126,15 @@ class RouterAndUiKitTest {
     }
 
     @Test
+    fun commonCell_changingTheTypeReplacesTheLayoutInsteadOfStackingASecondOne() {
+        val cell = CommonCell(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        cell.setCellType(CommonCell.CELL_TYPE_SEEK_BAR)
+        cell.setTvCellLeft("亮度")
+        assertEquals(1, cell.childCount)
+        assertEquals("亮度", cell.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_cell_left).text.toString())
+    }
+
+    @Test
     fun commonCell_rightHotZoneTogglesCheckboxAndSwitch() {
         val cell = CommonCell(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val taps = mutableListOf<String>()

@@ -587,12 +587,14 @@ public class CommonCell extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Each call inflates another layout into this FrameLayout and binds the fields again with
-     * findViewById. The seek-bar layout re-binds only tvCellLeft, tvCellLeftBottom, tvCellRight
-     * and seekBar, so the other fields keep the views found earlier.
+     * Each call removes the current layout, inflates the one for the type into this FrameLayout
+     * and binds the fields again with findViewById. The seek-bar layout re-binds only tvCellLeft,
+     * tvCellLeftBottom, tvCellRight and seekBar, so the other fields keep the detached views
+     * found earlier.
      */
     public void setCellType(int cellType) {
         mCellType = cellType;
+        removeAllViews();
         if (mCellType == CommonCell.CELL_TYPE_SEEK_BAR) {
             initProgressView();
         } else {
