@@ -11,6 +11,7 @@ import com.drabevan.module.permission.requestBluetoothPermission
 import com.drabevan.module.permission.requestLocationPermission
 import com.drabevan.module.permission.requestPermission
 import com.drabevan.module.permission.requestPermissionKt
+import com.drabevan.module.permission.requestWifiServicePermission
 import com.drabevan.module.permission.utils.PermissionUtils
 import com.drabevan.module.smart_connect.model.ble.callback.BleDataCallBackImpl
 import com.drabevan.module.smart_connect.model.ble.join.BleData
@@ -73,6 +74,14 @@ class PermissionAndBleFrameTest {
         var granted = false
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().requestLocationPermission({ granted = true })
         assertTrue(granted)
+    }
+
+    @Test
+    fun wifiRequest_grantsOnceTheWifiStatePermissionsAreHeld() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE)
+        var granted: List<String>? = null
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().requestWifiServicePermission({ granted = it })
+        assertEquals(listOf(Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_WIFI_STATE), granted)
     }
 
     private val cmd = byteArrayOf(0x00, 0x11)

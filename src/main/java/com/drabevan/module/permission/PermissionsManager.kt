@@ -210,7 +210,7 @@ fun Context.requestWifiServicePermission(
 ) {
     assembleDefaultPermissionProxy()
     return this.requestPermissionKt(
-        "android.permission.WIFI_SERVICE",
+        *PermissionUtils.PERMISSIONS_WIFI_GROUP,
         onGranted = onGranted,
         onDenied = onDenied,
         showDialog = true

@@ -10,6 +10,7 @@ import com.drabevan.moudle.access.callback.LumiResultCallBack
 import com.drabevan.moudle.access.ui.AccessMainActivity
 import com.drabevan.moudle.access.ui.fragment.AccessGuideFragment
 import com.drabevan.moudle.access.ui.fragment.AccessAddGatewayFragment
+import com.drabevan.moudle.access.ui.fragment.AccessSearchFragment
 import com.drabevan.moudle.access.base.adapter.LifeHelperAdapter
 import com.drabevan.moudle.access.base.adapter.LifeHelperItemViewBean
 import android.widget.Button
@@ -143,5 +144,26 @@ class AccessEntryTest {
         val asked = server.requests.last { it.contains("view/net/config/query") }
         assertTrue(asked, asked.contains("lumi.gateway.rj45ecn01"))
         assertTrue(host.supportFragmentManager.fragments.any { it is AccessGuideFragment })
+    }
+
+    @Test
+    fun searchPageStaysAndStartsScanningOnceLocationAndWifiAreAllowed() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.CHANGE_WIFI_STATE)
+        shadowOf(app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager).setLocationEnabled(true)
+        serveConfig("""{"model":"lumi.sensor_smoke.acn03","androidAccessLink":[{"accessModeId":"zigbee",
+            "firstPage":{"nextPageId":"searchDevicePage"}}],"searchDevicePage":{"descScanStart":"Searching","descScanStop":"Stopped"}}""")
+        LMAccessSDKManager.getInstance().gotoAccessConfigModule(app, "lumi.sensor_smoke.acn03", "home", "home", "coap", callback)
+        idle()
+        var started = shadowOf(app).nextStartedActivity
+        while (started != null && started.getStringExtra("router_fragment_target_path") != "/access/searchDevicePage") {
+            started = shadowOf(app).nextStartedActivity
+        }
+        val host = Robolectric.buildActivity(AccessMainActivity::class.java, started).setup().get()
+        idle()
+        val page = host.supportFragmentManager.fragments.first { it is AccessSearchFragment }
+        assertTrue(page.isAdded)
+        assertEquals("Searching", page.requireView().findViewById<android.widget.TextView>(R.id.tv_hint).text.toString())
     }
 }

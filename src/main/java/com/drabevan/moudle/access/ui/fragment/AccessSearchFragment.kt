@@ -254,7 +254,7 @@ class AccessSearchFragment : BaseListFragment() {
 
     private fun initPermission() {
         requireContext().requestPermissionKt(
-            *PermissionUtils.PERMISSIONS_GPS_GROUP, "android.permission.WIFI_SERVICE",
+            *PermissionUtils.PERMISSIONS_GPS_GROUP, *PermissionUtils.PERMISSIONS_WIFI_GROUP,
             onGranted = {
                 startScan()
             }, onDenied = {
