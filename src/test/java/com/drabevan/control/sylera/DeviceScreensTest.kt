@@ -69,24 +69,25 @@ class DeviceScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun myDevicesListsTheCloudDevices() {
+    /** The device list screen, with the cloud answering one smoke sensor; returns its list. */
+    private fun openMyDevicesWithOneSmokeSensor(): RecyclerView {
         serve("v3.0/open/api", """{"code":0,"result":{"totalCount":1,"data":[
             {"did":"d1","deviceName":"Kitchen smoke","model":"lumi.sensor_smoke.acn03","modelType":1,"state":1}]}}""")
         val activity = Robolectric.buildActivity(MyLumiActivity::class.java).setup().get()
         idle()
-        val list = activity.window.decorView.findViewById<RecyclerView>(R.id.rcy)
+        return activity.window.decorView.findViewById<RecyclerView>(R.id.rcy)
+    }
+
+    @Test
+    fun myDevicesListsTheCloudDevices() {
+        val list = openMyDevicesWithOneSmokeSensor()
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(server.requests.any { it.contains("query.device.info") })
     }
 
     @Test
     fun theFirstDevicesSelfCheckButtonSendsTheCheck() {
-        serve("v3.0/open/api", """{"code":0,"result":{"totalCount":1,"data":[
-            {"did":"d1","deviceName":"Kitchen smoke","model":"lumi.sensor_smoke.acn03","modelType":1,"state":1}]}}""")
-        val activity = Robolectric.buildActivity(MyLumiActivity::class.java).setup().get()
-        idle()
-        val list = activity.window.decorView.findViewById<RecyclerView>(R.id.rcy)
+        val list = openMyDevicesWithOneSmokeSensor()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         val button = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.button_tv)

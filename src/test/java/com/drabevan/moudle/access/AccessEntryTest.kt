@@ -91,6 +91,21 @@ class AccessEntryTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Starts access for the smoke sensor and opens the access host on the page at [path]. */
+    private fun openAccessPage(path: String): AccessMainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        LMAccessSDKManager.getInstance().gotoAccessConfigModule(app, "lumi.sensor_smoke.acn03", "home", "home", "coap", callback)
+        idle()
+        var started = shadowOf(app).nextStartedActivity
+        while (started != null && started.getStringExtra("router_fragment_target_path") != path) {
+            started = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(AccessMainActivity::class.java.name, started!!.component!!.className)
+        val host = Robolectric.buildActivity(AccessMainActivity::class.java, started).setup().get()
+        idle()
+        return host
+    }
+
     @Test
     fun entryFailsWithoutPagesAndOtherwiseOpensTheFirstPage() {
         val app = RuntimeEnvironment.getApplication()
@@ -102,34 +117,18 @@ class AccessEntryTest {
         serveConfig("""{"model":"lumi.sensor_smoke.acn03","androidAccessLink":[{"accessModeId":"ap",
             "firstPage":{"nextPageId":"guidePage"},"guidePage":{"nextPageId":"chooseWifiPage"}}]}""")
         com.drabevan.moudle.access.utils.isDoubleClick(Any())
-        LMAccessSDKManager.getInstance().gotoAccessConfigModule(app, "lumi.sensor_smoke.acn03", "home", "home", "coap", callback)
-        idle()
-        var started = shadowOf(app).nextStartedActivity
-        while (started != null && started.getStringExtra("router_fragment_target_path") != "/access/guidePage") {
-            started = shadowOf(app).nextStartedActivity
-        }
-        assertEquals(AccessMainActivity::class.java.name, started!!.component!!.className)
-        val host = Robolectric.buildActivity(AccessMainActivity::class.java, started).setup().get()
-        idle()
+        val host = openAccessPage("/access/guidePage")
         assertTrue(host.supportFragmentManager.fragments.any { it is AccessGuideFragment })
     }
 
     @Test
     fun addGatewayListsTheNamedHubPreselectsItAndNextOpensItsFirstPage() {
-        val app = RuntimeEnvironment.getApplication()
         serveConfig("""{"model":"lumi.sensor_smoke.acn03","androidAccessLink":[{"accessModeId":"zigbee",
             "firstPage":{"nextPageId":"addGatewayPage"},"addGatewayPage":{"descNextWay":"Next"}}]}""")
         File(tmp.root, "app/v1.0/lumi/app/dev/query/support").mkdirs()
         File(tmp.root, "app/v1.0/lumi/app/dev/query/support/gateway.json").writeText("""{"code":0,"message":"","result":[
             {"model":"lumi.gateway.x","deviceName":"Other hub"},{"model":"lumi.gateway.rj45ecn01","deviceName":"Hub"}]}""")
-        LMAccessSDKManager.getInstance().gotoAccessConfigModule(app, "lumi.sensor_smoke.acn03", "home", "home", "coap", callback)
-        idle()
-        var started = shadowOf(app).nextStartedActivity
-        while (started != null && started.getStringExtra("router_fragment_target_path") != "/access/addGatewayPage") {
-            started = shadowOf(app).nextStartedActivity
-        }
-        val host = Robolectric.buildActivity(AccessMainActivity::class.java, started).setup().get()
-        idle()
+        val host = openAccessPage("/access/addGatewayPage")
         val page = host.supportFragmentManager.fragments.first { it is AccessAddGatewayFragment }.requireView()
         val rows = page.findViewById<RecyclerView>(R.id.rv_items).adapter as LifeHelperAdapter
         // the tips row, then the named hub alone, chosen
@@ -154,14 +153,7 @@ class AccessEntryTest {
         shadowOf(app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager).setLocationEnabled(true)
         serveConfig("""{"model":"lumi.sensor_smoke.acn03","androidAccessLink":[{"accessModeId":"zigbee",
             "firstPage":{"nextPageId":"searchDevicePage"}}],"searchDevicePage":{"descScanStart":"Searching","descScanStop":"Stopped"}}""")
-        LMAccessSDKManager.getInstance().gotoAccessConfigModule(app, "lumi.sensor_smoke.acn03", "home", "home", "coap", callback)
-        idle()
-        var started = shadowOf(app).nextStartedActivity
-        while (started != null && started.getStringExtra("router_fragment_target_path") != "/access/searchDevicePage") {
-            started = shadowOf(app).nextStartedActivity
-        }
-        val host = Robolectric.buildActivity(AccessMainActivity::class.java, started).setup().get()
-        idle()
+        val host = openAccessPage("/access/searchDevicePage")
         val page = host.supportFragmentManager.fragments.first { it is AccessSearchFragment }
         assertTrue(page.isAdded)
         assertEquals("Searching", page.requireView().findViewById<android.widget.TextView>(R.id.tv_hint).text.toString())
